@@ -1,0 +1,52 @@
+package app.widget;
+
+import android.content.Context;
+
+import java.util.Calendar;
+
+import listener.TimeSelectListener;
+import pickerview.DatePickerView;
+import picker.PickerConfig;
+
+public class DatePickerBuilder {
+
+    public PickerConfig config;
+
+    public DatePickerBuilder(Context context, TimeSelectListener listener) {
+        // PickerConfig is built with argument 2; config fields are set directly and read when
+        // build() runs.
+        config = new PickerConfig(2);
+        config.context = context;
+        config.onTimeSelectListener = listener;
+    }
+
+    public DatePickerView build() {
+        return new DatePickerView(config);
+    }
+
+    public DatePickerBuilder setStartDate(Calendar startDate) {
+        config.startDate = startDate;
+        return this;
+    }
+
+    public DatePickerBuilder setEndDate(Calendar endDate) {
+        config.endDate = endDate;
+        // Setting the end date also resets the selected date to now, so call order against any
+        // other selected-date setting matters.
+        config.selectedDate = Calendar.getInstance();
+        return this;
+    }
+
+    /**
+     * Despite the method name, this sets the submit text.
+     */
+    public DatePickerBuilder setTitle(String submitText) {
+        config.submitText = submitText;
+        return this;
+    }
+
+    public DatePickerBuilder setType(boolean[] type) {
+        config.visibleFlags = type;
+        return this;
+    }
+}

@@ -1,0 +1,8 @@
+package com.melromex.phonemanager.parent.entity;
+
+/**
+ * Holds only the creation time of an unlock request.
+ */
+public class ApplyUnlockEntity {
+    public String createTime;
+}

@@ -1,0 +1,6 @@
+package com.melromex.phonemanager.parent.entity;
+
+public class SelfStatusEntity {
+    public int toBeSignCount;
+    public int toBeOpenCount;
+}

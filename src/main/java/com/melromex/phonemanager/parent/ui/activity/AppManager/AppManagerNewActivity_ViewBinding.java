@@ -1,0 +1,76 @@
+package com.melromex.phonemanager.parent.ui.activity.AppManager;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.b_2;
+import butterknife.internal.c;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.melromex.phonemanager.parent.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds AppManagerNewActivity's views and routes the submit button's clicks to its onClick.
+ */
+public class AppManagerNewActivity_ViewBinding implements Unbinder {
+  private AppManagerNewActivity target;
+
+  private View clickBtSubmit;
+
+  @UiThread
+  public AppManagerNewActivity_ViewBinding(AppManagerNewActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AppManagerNewActivity_ViewBinding(final AppManagerNewActivity target, View source) {
+    this.target = target;
+
+    target.mSlidingTabLayout = c.c(source, R.id.mSlidingTabLayout, "field 'mSlidingTabLayout'", CommonTabLayout.class);
+    // The field is named editText but the view id is edit_query. Renaming either side means
+    // checking the other.
+    target.editText = c.c(source, R.id.edit_query, "field 'editText'", EditText.class);
+    View view;
+    // The same view object becomes both the btSubmit field and the click source.
+    view = c.b(source, R.id.btSubmit, "field 'btSubmit' and method 'onClick'");
+    target.btSubmit = c.a(view, R.id.btSubmit, "field 'btSubmit'", Button.class);
+    clickBtSubmit = view;
+    clickBtSubmit.setOnClickListener(new b_2() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.checkbox = c.c(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = c.c(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AppManagerNewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSlidingTabLayout = null;
+    target.editText = null;
+    target.btSubmit = null;
+    target.checkbox = null;
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+
+    // Removing the listener drops the button's hold on the activity, which the constructor
+    // captured as final.
+    clickBtSubmit.setOnClickListener(null);
+    clickBtSubmit = null;
+  }
+}

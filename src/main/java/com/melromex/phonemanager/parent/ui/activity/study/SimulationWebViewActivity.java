@@ -1,0 +1,375 @@
+package com.melromex.phonemanager.parent.ui.activity.study;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.melromex.phonemanager.parent.R;
+import com.melromex.phonemanager.parent.i.d0;
+import com.melromex.phonemanager.parent.i.k0;
+import com.melromex.phonemanager.parent.ui.activity.BaseActivity;
+import com.melromex.phonemanager.parent.ui.view.javascriptBridge.X5WVJBWebViewClient;
+import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.export.external.interfaces.PermissionRequest;
+import com.tencent.smtt.sdk.QbSdk;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+
+@SuppressLint("JavascriptInterface")
+public class SimulationWebViewActivity extends BaseActivity {
+
+    private final String TAG = this.getClass().getSimpleName();
+    private final int REQUEST_EXTERNAL_STORAGE = 1001;
+    private ProgressBar mProgressBar;
+    private MyWebViewClient mMyWebViewClient;
+
+    protected WebView webView;
+    String url;
+
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            screenOrientationCallBack(1);
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            screenOrientationCallBack(0);
+        }
+
+    }
+
+    /**
+     * 检查录音、音频设置和存储权限，可选自动申请
+     */
+    private boolean initData(boolean autoApply) {
+        boolean isOk = false;
+        String[] permissionList = new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        for (String permission : permissionList) {
+            if (PackageManager.PERMISSION_GRANTED != ContextCompat.checkSelfPermission(this, permission)) {
+                if (autoApply) {
+                    ActivityCompat.requestPermissions(this, permissionList, REQUEST_EXTERNAL_STORAGE);//自定义的code
+                }
+                return false;
+            } else {
+                isOk = true;
+            }
+        }
+        return isOk;
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void initWidget() {
+        try {
+            mProgressBar = findViewById(R.id.mProgressBar);
+            webView = (WebView) findViewById(R.id.webview);
+            WebSettings settings = webView.getSettings();
+            webView.setVerticalScrollbarOverlay(true);
+            settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+            settings.setUseWideViewPort(true);
+            settings.setLoadWithOverviewMode(true);
+            settings.setAppCacheEnabled(false);
+            settings.setBuiltInZoomControls(true);
+            settings.setDatabaseEnabled(false);
+            settings.setSupportZoom(false);
+            settings.setJavaScriptEnabled(true);
+            settings.setDatabaseEnabled(true);
+            settings.setDomStorageEnabled(true);
+            webView.getSettings().setDomStorageEnabled(true);
+            webView.getSettings().setDefaultTextEncodingName("UTF-8");
+            webView.addJavascriptInterface(new JS(), "android");
+            url = getIntent().getStringExtra("url");
+            d0.d(TAG, "url:" + url);
+            if (getIntent().getIntExtra("type", 0) == 1) {
+                settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+            }
+            mMyWebViewClient = new MyWebViewClient(webView);
+            initView();
+            webView.setWebViewClient(mMyWebViewClient);
+            webView.setWebChromeClient(new WebChromeClient() {
+                // 权限请求回调
+                @Override
+                public void onPermissionRequest(PermissionRequest request) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        request.grant(request.getResources());
+                    }
+                }
+
+                @Override
+                public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+                    d0.a("WebviewActivity", "onJsAlert:" + s);
+                    return super.onJsAlert(webView, s, s1, jsResult);
+                }
+
+                @Override
+                public void onProgressChanged(WebView view, int newProgress) {
+                    super.onProgressChanged(view, newProgress);
+                    if (newProgress == 100) {
+                        mProgressBar.setVisibility(View.GONE);
+                    } else {
+                        mProgressBar.setVisibility(View.VISIBLE);
+                    }
+                    mProgressBar.setProgress(newProgress);
+                }
+            });
+            webView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    return true;
+                }
+            });
+            webView.setLongClickable(false);
+            webView.loadUrl(url);
+            d0.a("WebviewActivity", "isX5Core:" + !QbSdk.isX5Core());
+        } catch (Exception e) {
+            d0.d(TAG, e.getMessage());
+        }
+    }
+
+    private void initView() {
+    }
+
+    class MyWebViewClient extends X5WVJBWebViewClient {
+
+        private String lastUrl = "";
+
+        public MyWebViewClient(WebView webView) {
+            super(webView);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            d0.a("WebviewActivity", "shouldOverrideUrlLoading:" + url);
+
+            if (url.contains("login=android")) {
+                return true;
+            }
+
+            if (!url.contains("")) {
+                return true;
+            } else {
+                if (lastUrl.contains("ikuai8-wifi.com")) {
+                    return true;
+                }
+            }
+            lastUrl = url;
+            return super.shouldOverrideUrlLoading(webView, url);
+        }
+
+        @Override
+        public void onPageFinished(WebView webView, String url) {
+            d0.a("WebviewActivity", "onPageFinished:" + url);
+            super.onPageFinished(webView, url);
+        }
+    }
+
+    private void notifyScreenOrientation(int status) {
+        //Android和js交互(java调js的方法)
+        String url = "javascript:screenOrientationCallBack('" + status + "')";
+        webView.loadUrl(url);
+    }
+
+    private void screenOrientationCallBack(int status) {
+        webView.post(() -> notifyScreenOrientation(status));
+    }
+
+    public class JS {
+        @JavascriptInterface
+        public String getAppVersion() {
+            return "4.4.1";
+        }
+
+        @JavascriptInterface
+        public int getAppVersionCode() {
+            return 4004001;
+        }
+
+        @JavascriptInterface
+        public String getShearPlateText() {
+            ClipboardManager mClipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+            String text = "";
+            if (mClipboardManager.hasPrimaryClip()) {
+                ClipData cd = mClipboardManager.getPrimaryClip();
+                if (cd != null
+                        && cd.getItemCount() > 0
+                        && cd.getItemAt(0).getText() != null) {
+                    text = cd.getItemAt(0).getText().toString();
+                }
+            }
+            return text;
+        }
+
+        @JavascriptInterface
+        public void closePage() {
+            finish();
+        }
+
+        @JavascriptInterface
+        public void setScreenOrientationLandscape() {
+            try {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @JavascriptInterface
+        public void setScreenOrientation(int status) {
+            try {
+                setRequestedOrientation(status == 1 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @JavascriptInterface
+        public void openBrowserH5(String message) {
+            d0.d("XXXXXXXXX", "url:" + message);
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.VIEW");
+            Uri content_url = Uri.parse(message);
+            intent.setData(content_url);
+            startActivity(intent);
+        }
+
+        @JavascriptInterface
+        public String getToken() {
+            return k0.a("Token");
+        }
+
+        @JavascriptInterface
+        public void reload() {
+            try {
+                webView.reload();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @JavascriptInterface
+        public String getData(String key) {
+            return k0.a(key);
+        }
+
+        @JavascriptInterface
+        public void saveData(String key, String value) {
+            k0.h(SimulationWebViewActivity.this, key, value);
+        }
+
+        @JavascriptInterface
+        public void removeData(String key) {
+            k0.e(SimulationWebViewActivity.this, key);
+        }
+
+        @JavascriptInterface
+        public void startEvaluating(String key) {
+        }
+
+        @JavascriptInterface
+        public void stopEvaluating() {
+        }
+
+        @JavascriptInterface
+        public String getModel() {
+            return Build.MODEL;
+        }
+
+        @JavascriptInterface
+        public String getBrand() {
+            return Build.BRAND;
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case REQUEST_EXTERNAL_STORAGE:
+                try {
+                    StringBuilder deniedPermission = new StringBuilder();
+                    for (int i = 0; i < permissions.length; i++) {
+                        if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                            switch (permissions[i]) {
+                                case Manifest.permission.CAMERA:
+                                    deniedPermission.append("相机");
+                                    break;
+                            }
+                        }
+                    }
+                    if (!TextUtils.isEmpty(deniedPermission.toString())) {
+                        showToastMain("未获取" + deniedPermission.toString() + "权限");
+                    }
+                } catch (Exception e) {
+                    d0.b(e);
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_webview_study);
+        initWidget();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        try {
+            if (webView != null)
+                webView.destroy();
+        } catch (Exception e) {
+            d0.b(e);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+            if (webView.canGoBack()) {
+                webView.goBack();
+            } else {
+                finish();
+            }
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (webView != null)
+            webView.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (webView != null)
+            webView.onResume();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+}

@@ -1,0 +1,36 @@
+package com.melromex.phonemanager.parent.ui.fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.melromex.phonemanager.parent.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Field injection used by ButterKnife.bind. Each id must be present in fragment_data; a missing
+ * view or a wrong type throws at bind time.
+ */
+public class DataFragment_ViewBinding implements Unbinder {
+
+    @UiThread
+    public DataFragment_ViewBinding(DataFragment target, View source) {
+        // Assignment order does not matter, since each lookup is independent. The field names in
+        // the messages are used only in the error text.
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.rgB = Utils.findRequiredViewAsType(source, R.id.rgB, "field 'rgB'", RadioGroup.class);
+        target.rbYd = Utils.findRequiredViewAsType(source, R.id.rbYd, "field 'rbYd'", RadioButton.class);
+        target.rbTd = Utils.findRequiredViewAsType(source, R.id.rbTd, "field 'rbTd'", RadioButton.class);
+        target.rb7D = Utils.findRequiredViewAsType(source, R.id.rb7D, "field 'rb7D'", RadioButton.class);
+        target.llNotKid = Utils.findRequiredViewAsType(source, R.id.llNotKid, "field 'llNotKid'", LinearLayout.class);
+        target.tvMore = Utils.findRequiredViewAsType(source, R.id.tvMore, "field 'tvMore'", TextView.class);
+    }
+}

@@ -1,0 +1,7 @@
+package com.melromex.phonemanager.parent.ui.view;
+
+/**
+ * Abstract class with no members.
+ */
+public abstract class AbstractViewMarkerBase {
+}

@@ -1,0 +1,255 @@
+package com.melromex.phonemanager.parent.ui.activity;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.webkit.JavascriptInterface;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.melromex.phonemanager.parent.ui.view.javascriptBridge.X5WVJBWebViewClient;
+import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+
+import app.ui.binding.WebViewNewBinding;
+
+import app.util.AppInstallUtil;
+import app.util.Logger;
+
+import org.greenrobot.eventbus.EventBus;
+
+@SuppressLint({"JavascriptInterface"})
+public class FeedbackWebviewActivity extends BaseActivity {
+    private final String TAG = getClass().getSimpleName();
+    private WebViewNewBinding binding;
+
+    private MyWebViewClient mMyWebViewClient;
+    private ValueCallback<Uri> uriValueCallback;
+    private final int REQUEST_EXTERNAL_STORAGE = 1001;
+    private String URL = "taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id=283780281";
+
+    private boolean initData() {
+        String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        for (String str : permissions) {
+            if (ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, permissions, REQUEST_EXTERNAL_STORAGE);
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private void initView() {
+        mMyWebViewClient.registerHandler("getUserInfo", new X5WVJBWebViewClient.WVJBHandler() {
+            @Override
+            public void request(Object data, X5WVJBWebViewClient.WVJBResponseCallback callback) {
+                try {
+                    Logger.logDebug(TAG, "getUserInfo called:" + data);
+                    callback.callback("");
+                } catch (Exception e) {
+                    Logger.logException(e);
+                }
+            }
+        });
+        mMyWebViewClient.registerHandler("getToken", new X5WVJBWebViewClient.WVJBHandler() {
+            @Override
+            public void request(Object data, X5WVJBWebViewClient.WVJBResponseCallback callback) {
+                try {
+                    Logger.logDebug(TAG, "getToken called:" + data);
+                    callback.callback("");
+                } catch (Exception e) {
+                    Logger.logException(e);
+                }
+            }
+        });
+    }
+
+    @SuppressLint({"SetJavaScriptEnabled"})
+    private void initWidget() {
+        WebSettings webSettings;
+        try {
+            webSettings = binding.webView.getSettings();
+            binding.webView.setVerticalScrollbarOverlay(true);
+            webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
+            webSettings.setUseWideViewPort(true);
+            webSettings.setLoadWithOverviewMode(true);
+            webSettings.setAppCacheEnabled(false);
+            webSettings.setBuiltInZoomControls(true);
+            webSettings.setDatabaseEnabled(false);
+            webSettings.setSupportZoom(false);
+            webSettings.setJavaScriptEnabled(true);
+            webSettings.setDatabaseEnabled(true);
+            webSettings.setDomStorageEnabled(true);
+            webSettings.setDomStorageEnabled(true);
+            binding.webView.getSettings().setDefaultTextEncodingName("UTF-8");
+            binding.webView.addJavascriptInterface(this, "android");
+
+            String str = getIntent().getStringExtra("url");
+            if (!TextUtils.isEmpty(str) && str.contains("agreement") && str.contains("syb_resources")) {
+                webSettings.setSupportZoom(true);
+            }
+            Logger.logDebug(TAG, "url:" + str);
+            if (getIntent().getIntExtra("type", 0) == 1) {
+                webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+
+            }
+
+            // Append a timestamp so the page is not served from cache
+            if (!TextUtils.isEmpty(str)) {
+                if (str.contains("?")) {
+                    StringBuilder sb2 = new StringBuilder();
+                    sb2.append(str);
+                    sb2.append("&time=");
+                    sb2.append(System.currentTimeMillis());
+                    str = sb2.toString();
+                } else {
+                    StringBuilder sb3 = new StringBuilder();
+                    sb3.append(str);
+                    sb3.append("?time=");
+                    sb3.append(System.currentTimeMillis());
+                    str = sb3.toString();
+                }
+            }
+            Logger.logDebug(TAG, "url:" + str);
+            if (!TextUtils.isEmpty(str)) {
+                binding.webView.loadUrl(str);
+            }
+            mMyWebViewClient = new MyWebViewClient(binding.webView);
+            initView();
+
+            binding.webView.setWebViewClient(mMyWebViewClient);
+            binding.webView.setWebChromeClient(new WebChromeClient() {
+                @Override
+                public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
+                    Logger.logVerbose("WebviewActivity", "onJsAlert:" + str);
+                    return super.onJsAlert(webView, str, str2, jsResult);
+                }
+
+                @Override
+                public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+                }
+            });
+        } catch (Exception e) {
+            Logger.logDebug(TAG, e.getMessage());
+        }
+    }
+
+    @JavascriptInterface
+    public void closePage() {
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        initMainBar(0, true);
+        binding = WebViewNewBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setRootViewFitsSystemWindows(this);
+        initWidget();
+        setBackButton();
+        setOnBackClickListener(() -> {
+            if (binding.webView.canGoBack()) {
+                binding.webView.goBack();
+            } else {
+                finish();
+            }
+        });
+        showLoading();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            EventBus.getDefault().unregister(this);
+            if (binding.webView != null) {
+                binding.webView.destroy();
+            }
+        } catch (Exception e) {
+            Logger.logException(e);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        if (i != 4) {
+            return false;
+        }
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack();
+            return true;
+        }
+        finish();
+        return true;
+    }
+
+    @JavascriptInterface
+    public void toTaobao() {
+        try {
+            if (AppInstallUtil.isAppInstalled(this, "com.taobao.taobao")) {
+                try {
+                    Intent intent = new Intent();
+                    intent.setAction("android.intent.action.VIEW");
+                    intent.setData(Uri.parse(URL));
+                    intent.setClassName("com.taobao.taobao", "com.taobao.android.shop.activity.ShopHomePageActivity");
+                    startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.VIEW");
+                intent.setData(Uri.parse(URL));
+                startActivity(intent);
+            }
+        } catch (Exception e) {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.VIEW");
+            intent.setData(Uri.parse("https://m.tb.cn/h.UiwTkoo"));
+            intent.addFlags(268435456);
+            startActivity(intent);
+        }
+    }
+
+    public class MyWebViewClient extends X5WVJBWebViewClient {
+        private String lastUrl = "";
+
+        public MyWebViewClient(WebView webView) {
+            super(webView);
+        }
+
+        @Override
+        public void onPageFinished(WebView webView, String str) {
+            Logger.logVerbose("WebviewActivity", "onPageFinished:" + str);
+            super.onPageFinished(webView, str);
+            FeedbackWebviewActivity.this.dismissLoading();
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            Logger.logVerbose("WebviewActivity", "shouldOverrideUrlLoading:" + str);
+            if (str.contains("login=android")) {
+                return true;
+            }
+            if (str.contains("speedtest.cn") && !str.contains("m.speedtest.cn")) {
+                return true;
+            }
+            if (this.lastUrl.contains("ikuai8-wifi.com")) {
+                FeedbackWebviewActivity.this.finish();
+                return true;
+            }
+            this.lastUrl = str;
+            return super.shouldOverrideUrlLoading(webView, str);
+        }
+    }
+}
