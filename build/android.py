@@ -4,11 +4,11 @@
 1. Unpacks each AAR that the dependency plugin copied to target/aars (target/test-aars for tests):
    its classes.jar and libs/*.jar go onto the class path (target/classes, target/test-classes),
    its res/ is kept for aapt, with aapt2's `<id name=…/>` rewritten for Android 10's aapt.
-2. Links src/main/res with every AAR's res/ in one aapt run: the R classes of the app and of every
+2. Links src/main/res and stubs/res with every AAR's res/ in one aapt run: the R classes of the app and of every
    AAR package (target/generated-sources/r) and the resource package target/resources.ap_.
 3. Writes Robolectric's com/android/tools/test_config.properties.
-4. Copies the build set to target/build-src: every source under src/main/java except the files
-   named in build/out-of-build.txt.
+4. Copies the build set to target/build-src: every source under src/main/java and stubs/ except
+   the files named in build/out-of-build.txt.
 
 `python3 build/android.py --out-errors` compiles the files that stay out against the build
 (run `mvn -q compile` first) and prints javac's errors.
@@ -26,6 +26,8 @@ TARGET = os.path.join(ROOT, "target")
 SRC = os.path.join(ROOT, "src", "main", "java")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 PACKAGE = "com.melromex.phonemanager.parent"
+# Library packages whose resources stand in stubs/res (their code reads them through their own R).
+STUB_PACKAGES = ["com.bigkoo.pickerview"]
 
 
 def unpack(aar_dir, classes_dir):
@@ -64,10 +66,10 @@ def link(res_dirs, packages):
     os.makedirs(r_dir)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
            "-M", os.path.join(ROOT, "src", "main", "AndroidManifest.xml"),
-           "-S", os.path.join(ROOT, "src", "main", "res")]
+           "-S", os.path.join(ROOT, "src", "main", "res"), "-S", os.path.join(ROOT, "stubs", "res")]
     for res in res_dirs:
         cmd += ["-S", res]
-    cmd += ["--extra-packages", ":".join(sorted(set(packages) - {PACKAGE})),
+    cmd += ["--extra-packages", ":".join(sorted(set(packages + STUB_PACKAGES) - {PACKAGE})),
             "-I", FRAMEWORK, "-J", r_dir, "-F", os.path.join(TARGET, "resources.ap_")]
     subprocess.run(cmd, check=True)
 
@@ -87,19 +89,22 @@ def out_of_build():
 
 
 def all_sources():
-    for folder, _, files in os.walk(SRC):
-        for name in files:
-            if name.endswith((".java", ".kt")):
-                yield os.path.relpath(os.path.join(folder, name), ROOT)
+    """Yields (path from the root, path inside its source root) of every source file."""
+    for base in (SRC, os.path.join(ROOT, "stubs")):
+        for folder, _, files in os.walk(base):
+            for name in files:
+                if name.endswith((".java", ".kt")):
+                    path = os.path.join(folder, name)
+                    yield os.path.relpath(path, ROOT), os.path.relpath(path, base)
 
 
 def copy_build_set():
     out = os.path.join(TARGET, "build-src")
     shutil.rmtree(out, ignore_errors=True)
     skip = out_of_build()
-    for path in all_sources():
+    for path, inner in all_sources():
         if path not in skip:
-            dest = os.path.join(out, os.path.relpath(path, os.path.relpath(SRC, ROOT)))
+            dest = os.path.join(out, inner)
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             shutil.copy2(os.path.join(ROOT, path), dest)
 

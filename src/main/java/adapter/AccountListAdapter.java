@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtils;
-import app.widget.ShapeHelper;
+import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.network.response.AccountListResp;
@@ -69,7 +69,7 @@ public class AccountListAdapter extends RecyclerView.Adapter {
 
         // Rebuilt on every bind: white card with a 10 dp radius and a light gray 5 dp shadow, no
         // offset.
-        ShapeHelper.setShadowBackground(holder.itemView, Color.parseColor("#FFFFFF"), DensityUtils.dp2px(holder.itemView.getContext(), 10.0F), Color.parseColor("#F3F3F3"), DensityUtils.dp2px(holder.itemView.getContext(), 5.0F), 0, 0);
+        ShadowDrawable.setShadowBackground(holder.itemView, Color.parseColor("#FFFFFF"), DensityUtils.dp2px(holder.itemView.getContext(), 10.0F), Color.parseColor("#F3F3F3"), DensityUtils.dp2px(holder.itemView.getContext(), 5.0F), 0, 0);
     }
 
     /**

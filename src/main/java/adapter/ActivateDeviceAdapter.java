@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DateUtils;
 import app.util.DensityUtils;
-import app.widget.ShapeHelper;
+import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.network.response.ActivateDeviceResp;
@@ -95,7 +95,7 @@ public class ActivateDeviceAdapter extends RecyclerView.Adapter {
             } else {
                 holder.logoutText.setText(R.string.action_cancel_account);
             }
-            ShapeHelper.setShadowBackground(holder.itemView, Color.parseColor("#FFFFFF"), DensityUtils.dp2px(holder.itemView.getContext(), 10.0F), Color.parseColor("#F3F3F3"), DensityUtils.dp2px(holder.itemView.getContext(), 5.0F), 0, 0);
+            ShadowDrawable.setShadowBackground(holder.itemView, Color.parseColor("#FFFFFF"), DensityUtils.dp2px(holder.itemView.getContext(), 10.0F), Color.parseColor("#F3F3F3"), DensityUtils.dp2px(holder.itemView.getContext(), 5.0F), 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtils;
-import app.widget.ShapeHelper;
+import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.constant.MyApplication;
@@ -59,7 +59,7 @@ public class BrokerageAdapter extends RecyclerView.Adapter {
             // Amounts are joined as text, so formatting follows the field's own string form.
             holder.payMoneyText.setText(item.payMoney + MyApplication.getInstance().getString(R.string.vipcenter_adp_cplx_str_001));
             holder.payAwardText.setText(item.earningsMoney + MyApplication.getInstance().getString(R.string.vipcenter_adp_cplx_str_001));
-            ShapeHelper.setShadowBackground(holder.itemView,
+            ShadowDrawable.setShadowBackground(holder.itemView,
                     Color.parseColor("#FFFFFF"),
                     DensityUtils.dp2px(holder.itemView.getContext(), 10.0F),
                     Color.parseColor("#F3F3F3"),

@@ -13,7 +13,7 @@ import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.constant.MyApplication;
 import com.melromex.phonemanager.parent.network.response.ExportActivateCodeLogResp;
 import app.util.DensityUtils;
-import app.widget.ShapeHelper;
+import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class ExportLogAdapter extends RecyclerView.Adapter<ExportLogAdapter.Expo
         holder.countView.setText(data.getExportCount() + MyApplication.getInstance().getString(R.string.preauthorization_act_cplx_str_001));
         holder.typeView.setText(data.getExportType());
         // The same white card with a grey border as in the other adapters.
-        ShapeHelper.setBackground(holder.itemView, Color.parseColor("#FFFFFF"), DensityUtils.dpToPx(holder.itemView.getContext(),10.0F),Color.parseColor("#F3F3F3"),  DensityUtils.dpToPx(holder.itemView.getContext(),5.0F),0,0);
+        ShadowDrawable.setBackground(holder.itemView, Color.parseColor("#FFFFFF"), DensityUtils.dpToPx(holder.itemView.getContext(),10.0F),Color.parseColor("#F3F3F3"),  DensityUtils.dpToPx(holder.itemView.getContext(),5.0F),0,0);
 
     }
 

@@ -12,7 +12,7 @@ import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.constant.MyApplication;
 import com.melromex.phonemanager.parent.network.response.KidActivateEntity;
 import app.util.DensityUtils;
-import app.widget.ShapeHelper;
+import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class KidActivateAdapter extends RecyclerView.Adapter<KidActivateAdapter.
         // Days are followed by the localized day unit, for example 30 and "days".
         holder.effectiveDaysView.setText(data.getEffectiveDays() + MyApplication.getInstance().getString(R.string.str_day));
         // The same white card, 10dp corners and grey 5dp border as the other lists.
-        ShapeHelper.setBackground(holder.itemView, Color.parseColor("#FFFFFF"), DensityUtils.dpToPx(holder.itemView.getContext(),10.0F),Color.parseColor("#F3F3F3"),  DensityUtils.dpToPx(holder.itemView.getContext(),5.0F),0,0);
+        ShadowDrawable.setBackground(holder.itemView, Color.parseColor("#FFFFFF"), DensityUtils.dpToPx(holder.itemView.getContext(),10.0F),Color.parseColor("#F3F3F3"),  DensityUtils.dpToPx(holder.itemView.getContext(),5.0F),0,0);
 
     }
 

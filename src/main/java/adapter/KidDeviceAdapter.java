@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.network.response.KidDeviceResp;
 import app.util.DensityUtils;
-import app.widget.ShapeHelper;
+import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
 import java.util.List;
 
@@ -82,7 +82,7 @@ public class KidDeviceAdapter extends RecyclerView.Adapter<KidDeviceAdapter.KidD
             }
 
 
-            ShapeHelper.setBackground(holder.itemView, Color.parseColor("#FFFFFF"), DensityUtils.dpToPx(holder.itemView.getContext(),10.0F),Color.parseColor("#F3F3F3"),  DensityUtils.dpToPx(holder.itemView.getContext(),5.0F),0,0);
+            ShadowDrawable.setBackground(holder.itemView, Color.parseColor("#FFFFFF"), DensityUtils.dpToPx(holder.itemView.getContext(),10.0F),Color.parseColor("#F3F3F3"),  DensityUtils.dpToPx(holder.itemView.getContext(),5.0F),0,0);
         }catch (Exception e){
             e.printStackTrace();
         }

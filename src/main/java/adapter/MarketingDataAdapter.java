@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtils;
-import app.widget.ShapeHelper;
+import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.constant.MyApplication;
 import com.melromex.phonemanager.parent.network.response.MarketingDataResp;
@@ -65,7 +65,7 @@ public class MarketingDataAdapter extends RecyclerView.Adapter<MarketingDataAdap
         holder.payMoneySecond.setText(String.format(Locale.CHINA, MyApplication.getInstance().getString(R.string.marketingdatalist_adp_cplx_fmt_001),marketingDataResp.getSumAmountRenew(),marketingDataResp.getOrderCountRenew(),marketingDataResp.getPayMemberRenew()));
         // The white card with a light shadow is rebuilt on every bind. The radius is 10dp and the
         // shadow 5dp, turned into pixels for the current screen density, with no offset.
-        ShapeHelper.setShadowDrawable(holder.itemView,Color.parseColor("#FFFFFF"), DensityUtils.dp2px(holder.itemView.getContext(),10.0f),Color.parseColor("#F3F3F3"), DensityUtils.dp2px(holder.itemView.getContext(),5.0f),0,0);
+        ShadowDrawable.setShadowDrawable(holder.itemView,Color.parseColor("#FFFFFF"), DensityUtils.dp2px(holder.itemView.getContext(),10.0f),Color.parseColor("#F3F3F3"), DensityUtils.dp2px(holder.itemView.getContext(),5.0f),0,0);
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtils;
-import app.widget.ShapeHelper;
+import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.constant.MyApplication;
 import com.melromex.phonemanager.parent.network.response.MarketingOrderListResp;
@@ -77,7 +77,7 @@ public class MarketingOrderAdapter extends RecyclerView.Adapter<MarketingOrderAd
 
         // The card shadow is rebuilt on every bind, with the same sizes as the other marketing
         // lists.
-        ShapeHelper.setShadowDrawable(holder.itemView,Color.parseColor("#FFFFFF"), DensityUtils.dp2px(holder.itemView.getContext(),10.0f),Color.parseColor("#F3F3F3"), DensityUtils.dp2px(holder.itemView.getContext(),5.0f),0,0);
+        ShadowDrawable.setShadowDrawable(holder.itemView,Color.parseColor("#FFFFFF"), DensityUtils.dp2px(holder.itemView.getContext(),10.0f),Color.parseColor("#F3F3F3"), DensityUtils.dp2px(holder.itemView.getContext(),5.0f),0,0);
     }
 
     @NonNull

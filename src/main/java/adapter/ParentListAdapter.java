@@ -60,6 +60,10 @@ public class ParentListAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
+    public void setData(List<ParentResp> items) {
+        setItems(items);
+    }
+
     // 获取选中位置
     public int getSelectedPosition() {
         return selectedPosition;

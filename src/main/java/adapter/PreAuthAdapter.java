@@ -17,7 +17,7 @@ import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.constant.MyApplication;
 import com.melromex.phonemanager.parent.network.response.ActivateCodeGrantsResp;
 import app.util.DensityUtils;
-import app.widget.ShapeHelper;
+import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
 import java.util.List;
 
@@ -112,7 +112,7 @@ public class PreAuthAdapter extends RecyclerView.Adapter<PreAuthAdapter.PreAuthV
 
         // White card with a 10dp corner radius and a light grey 5dp border. Pixel sizes depend on
         // screen density.
-        ShapeHelper.setBackground(holder.itemView, Color.parseColor("#FFFFFF"), DensityUtils.dpToPx(holder.itemView.getContext(),10.0F),Color.parseColor("#F3F3F3"),  DensityUtils.dpToPx(holder.itemView.getContext(),5.0F),0,0);
+        ShadowDrawable.setBackground(holder.itemView, Color.parseColor("#FFFFFF"), DensityUtils.dpToPx(holder.itemView.getContext(),10.0F),Color.parseColor("#F3F3F3"),  DensityUtils.dpToPx(holder.itemView.getContext(),5.0F),0,0);
 
 
 

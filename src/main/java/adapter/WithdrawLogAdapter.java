@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DensityUtils;
-import app.widget.ShapeHelper;
+import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.constant.MyApplication;
@@ -75,7 +75,7 @@ public class WithdrawLogAdapter extends RecyclerView.Adapter {
             }
 
             // Same card style as the other lists: white, 10 dp radius, gray 5 dp shadow.
-            ShapeHelper.setShadowBackground(holder.itemView,
+            ShadowDrawable.setShadowBackground(holder.itemView,
                     Color.parseColor("#FFFFFF"),
                     DensityUtils.dp2px(holder.itemView.getContext(), 10.0F),
                     Color.parseColor("#F3F3F3"),

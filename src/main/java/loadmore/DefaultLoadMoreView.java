@@ -7,7 +7,7 @@ import com.chad.library.R;
  */
 public final class DefaultLoadMoreView extends LoadMoreView {
   public @Override int getLoadMoreLayoutId() {
-    return R.layout.quick_view_load_more;
+    return R.layout.brvah_quick_view_load_more;
   }
 
   public @Override int getLoadingViewId() {

@@ -1,6 +1,6 @@
 package loadmore;
 
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Shows one of three status views (loading, fail, end) in the load-more footer, chosen by
@@ -67,11 +67,11 @@ public abstract class LoadMoreView {
     }
 
     public final void setLoadingVisible(BaseViewHolder viewHolder, boolean visible) {
-        viewHolder.i(getLoadingViewId(), visible);
+        viewHolder.setGone(getLoadingViewId(), !visible);
     }
 
     public final void setLoadFailVisible(BaseViewHolder viewHolder, boolean visible) {
-        viewHolder.i(getLoadFailViewId(), visible);
+        viewHolder.setGone(getLoadFailViewId(), !visible);
 
     }
 
@@ -81,7 +81,7 @@ public abstract class LoadMoreView {
     public final void setLoadEndVisible(BaseViewHolder viewHolder, boolean visible) {
         int viewId = getLoadEndViewId();
         if (viewId != 0) {
-            viewHolder.i(viewId, visible);
+            viewHolder.setGone(viewId, !visible);
         }
     }
 }

@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import com.bigkoo.pickerview.R;
 import com.contrarywind.view.WheelView;
 
-import e2.d_2;
-import e2.e;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Calendar;
 
@@ -26,10 +27,10 @@ public class PickerConfig {
     public String submitText;
     public String titleText;
     public boolean isDialog;
-    public e onTimeSelectListener;
+    public OnTimeSelectListener onTimeSelectListener;
     public View.OnClickListener clickListener;
-    public d_2 customListener;
-    public e2.a_2 dateListener;
+    public CustomListener customListener;
+    public OnTimeSelectChangeListener dateListener;
     /*
      * time range
      * */

@@ -1,9 +1,11 @@
 package wheel;
 
+import com.contrarywind.listener.OnItemSelectedListener;
+
 /**
  * Wheel item selection listener
  */
-public interface ItemSelectedListener
+public interface ItemSelectedListener extends OnItemSelectedListener
 {
 	/** Invoked when an item gets selected.
 	 *

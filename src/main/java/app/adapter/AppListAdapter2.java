@@ -69,6 +69,25 @@ public class AppListAdapter2 extends RecyclerView.Adapter<AppListAdapter2.AppVie
     }
 
     /**
+     * The checkbox shows only in edit mode, so this is the same switch as setEditMode.
+     */
+    public void setShowCheckBox(boolean show) {
+        this.editMode = show;
+    }
+
+    /**
+     * Showing the use time means leaving limit mode: rows show the used time instead of the
+     * limit text.
+     */
+    public void setShowUseTime(boolean show) {
+        this.showLimitInfo = !show;
+    }
+
+    public void setShowUsageTime(boolean show) {
+        setShowUseTime(show);
+    }
+
+    /**
      * Every branch sets each view's visibility and text both ways, because recycled holders still
      * carry state from the previous row.
      */

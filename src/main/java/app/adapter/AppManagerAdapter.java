@@ -45,6 +45,13 @@ public class AppManagerAdapter extends RecyclerView.Adapter<AppManagerAdapter.Ap
         this.showLimitMode = showLimitMode;
     }
 
+    /**
+     * Editable rows are the limit-setting rows; a read-only list shows the usage time instead.
+     */
+    public void setEditable(boolean editable) {
+        setShowLimitMode(editable);
+    }
+
     public void setShowUsageIcon(boolean showUsageIcon) {
         this.showUsageIcon = showUsageIcon;
     }

@@ -74,6 +74,10 @@ public class AppProgressAdapter extends RecyclerView.Adapter<AppProgressAdapter.
         this.totalUseTime = totalUseTime;
     }
 
+    public void setTotalTime(int totalTime) {
+        setTotalUseTime(totalTime);
+    }
+
     @Override
     public int getItemCount() {
         return apps.size();

@@ -46,7 +46,7 @@ public class BlackAppAdapter extends RecyclerView.Adapter {
     }
 
     public interface BlackAppListener {
-
+        void check(int position, boolean check);
     }
 
     public interface AppActionListener {

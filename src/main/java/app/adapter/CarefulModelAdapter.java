@@ -37,6 +37,39 @@ public class CarefulModelAdapter extends RecyclerView.Adapter<CarefulModelAdapte
         void onItemClick(CarefulModelEntity item);
     }
 
+    /**
+     * For the mode list that also lets a mode be picked: taps that open a mode report it with its
+     * position, and in select mode a row tap only picks the row (see setOnSelectListener).
+     */
+    public CarefulModelAdapter(List<CarefulModelEntity> items, OnModelEditListener editListener) {
+        this.items = items;
+        this.editListener = editListener;
+    }
+
+    public OnModelEditListener editListener;
+    public OnModelSelectListener selectListener;
+    public boolean selectMode = false;
+
+    public interface OnModelEditListener {
+        void onEdit(CarefulModelEntity item, int position);
+    }
+
+    public interface OnModelSelectListener {
+        void onSelect(int position);
+    }
+
+    public void setSelectedPosition(int position) {
+        this.selectedIndex = position;
+    }
+
+    public void setSelectMode(boolean selectMode) {
+        this.selectMode = selectMode;
+    }
+
+    public void setOnSelectListener(OnModelSelectListener selectListener) {
+        this.selectListener = selectListener;
+    }
+
 
     @NonNull
     @Override
@@ -74,6 +107,9 @@ public class CarefulModelAdapter extends RecyclerView.Adapter<CarefulModelAdapte
             }
         }
 
+        // The picked row is drawn selected (the row background's selected state).
+        holder.contentLayout.setSelected(selectMode && position == selectedIndex);
+
         // 点击通知
         holder.notifyText.setOnClickListener(v -> onEditClicked(entity, v));
         holder.itemView.setOnClickListener(v -> onItemClicked(entity, v));
@@ -88,9 +124,23 @@ public class CarefulModelAdapter extends RecyclerView.Adapter<CarefulModelAdapte
         if (this.listener != null) {
             this.listener.onItemClick(item);
         }
+        if (this.editListener != null) {
+            this.editListener.onEdit(item, items.indexOf(item));
+        }
     }
 
     public final void onItemClicked(CarefulModelEntity item, View view) {
+        // The caller refreshes the list after a pick.
+        if (selectMode) {
+            selectedIndex = items.indexOf(item);
+            if (selectListener != null) {
+                selectListener.onSelect(selectedIndex);
+            }
+            return;
+        }
+        if (this.editListener != null) {
+            this.editListener.onEdit(item, items.indexOf(item));
+        }
         if (this.listener != null) {
             this.listener.onItemClick(item);
         }

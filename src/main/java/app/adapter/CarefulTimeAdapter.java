@@ -37,6 +37,26 @@ public class CarefulTimeAdapter extends RecyclerView.Adapter<CarefulTimeAdapter.
         this.listener = listener;
     }
 
+    /**
+     * showAdd: the last entry is the blank "add" placeholder and is titled as such. showDelete:
+     * every other entry shows its delete mark, which reports the entry's position.
+     */
+    public boolean showAdd = false;
+    public boolean showDelete = false;
+    public OnDeleteListener deleteListener;
+
+    public void setShowAdd(boolean showAdd) {
+        this.showAdd = showAdd;
+    }
+
+    public void setShowDelete(boolean showDelete) {
+        this.showDelete = showDelete;
+    }
+
+    public void setOnDeleteListener(OnDeleteListener deleteListener) {
+        this.deleteListener = deleteListener;
+    }
+
     @Override
     public CarefulTimeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
@@ -77,6 +97,13 @@ public class CarefulTimeAdapter extends RecyclerView.Adapter<CarefulTimeAdapter.
                holder.title.setTextColor(holder.itemView.getContext().getColor(R.color.text_color_t));
            }
 
+           if (showAdd && position == items.size() - 1) {
+               holder.title.setText(R.string.action_add_period_plus);
+           } else if (showDelete) {
+               holder.label.setVisibility(View.VISIBLE);
+               holder.label.setOnClickListener(v -> onDeleteClick(position));
+           }
+
            int top = 2;
            // Positions 0 and 1 form the first row of two, so they get only a 2 px top gap while
            // later rows get 10 dp.
@@ -111,6 +138,12 @@ public class CarefulTimeAdapter extends RecyclerView.Adapter<CarefulTimeAdapter.
     }
 
 
+    private void onDeleteClick(int position) {
+        if (deleteListener != null) {
+            deleteListener.onDelete(position);
+        }
+    }
+
     public class CarefulTimeViewHolder extends RecyclerView.ViewHolder {
         public LinearLayout container;
         public TextView title;
@@ -126,6 +159,10 @@ public class CarefulTimeAdapter extends RecyclerView.Adapter<CarefulTimeAdapter.
 
     public interface SegmentClickListener {
        void onClick(String time, int index);
+    }
+
+    public interface OnDeleteListener {
+        void onDelete(int position);
     }
 
 }

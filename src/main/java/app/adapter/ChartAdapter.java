@@ -141,13 +141,13 @@ public class ChartAdapter extends RecyclerView.Adapter<ChartAdapter.ChartViewHol
         tipsText.setText(tip);
 
         Dialog dialog = new BubbleDialog(context)
-                .g(contentView)
-                .n(view)
-                .r()
-                .h(false)
-                .p(-20)
-                .q(position)
-                .m(bubbleLayout);
+                .addContentView(contentView)
+                .setClickedView(view)
+                .setTransParentBackground()
+                .calBar(false)
+                .setOffsetY(-20)
+                .setPosition(position)
+                .setBubbleLayout(bubbleLayout);
         dialog.show();
 
         // Dismissing the tip clears the selection and rebinds every row, which hides the marker

@@ -146,7 +146,7 @@ public class ChartWeekAdapter extends RecyclerView.Adapter {
 
         // The dismiss listener is set after show(); it still runs because dismissal can only
         // happen after the dialog is visible.
-        Dialog bubbleDialog = new BubbleDialog(context).g(bubbleView).n(anchorView).r().h(false).p(-20).q(position).m(bubbleLayout);
+        Dialog bubbleDialog = new BubbleDialog(context).addContentView(bubbleView).setClickedView(anchorView).setTransParentBackground().calBar(false).setOffsetY(-20).setPosition(position).setBubbleLayout(bubbleLayout);
         bubbleDialog.show();
         bubbleDialog.setOnDismissListener(dialog -> onTipDismiss(dialog));
     }

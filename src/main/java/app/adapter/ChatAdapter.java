@@ -7,8 +7,9 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.constant.Config;
 import com.melromex.phonemanager.parent.constant.MyApplication;
@@ -19,16 +20,13 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.List;
 
-import emoji.EmojiUtils;
-import media.FileDirUtils;
-import media.ImageLoader;
 import app.util.Logger;
 
 /**
  * Chat message list; the view type comes from reply type and sender, and each type is tied to a
  * layout below.
  */
-public class ChatAdapter extends BaseQuickAdapter {
+public class ChatAdapter extends BaseDelegateMultiAdapter<Object, BaseViewHolder> {
     public static final int TEXT_SEND_LAYOUT = R.layout.item_text_send;
     public static final int TEXT_RECEIVE_LAYOUT = R.layout.item_text_receive;
     public static final int IMAGE_SEND_LAYOUT = R.layout.item_image_send;
@@ -42,10 +40,10 @@ public class ChatAdapter extends BaseQuickAdapter {
     public ChatAdapter(Context context, List list) {
         super(list);
 
-        setMultiTypeDelegate(new e3.a_2() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<Object>() {
             @Override
-            public int d(Object entity) {
-                return resolveType((ChatEntity) entity);
+            public int getItemType(List<?> data, int position) {
+                return resolveType((ChatEntity) data.get(position));
             }
 
             public int resolveType(final ChatEntity chatEntity) {
@@ -65,16 +63,19 @@ public class ChatAdapter extends BaseQuickAdapter {
             }
         });
         getMultiTypeDelegate()
-                .f(1, TEXT_SEND_LAYOUT)
-                .f(2, TEXT_RECEIVE_LAYOUT)
-                .f(3, IMAGE_SEND_LAYOUT)
-                .f(4, IMAGE_RECEIVE_LAYOUT)
-                .f(5, VIDEO_SEND_LAYOUT)
-                .f(6, VIDEO_RECEIVE_LAYOUT)
-                .f(7, FILE_SEND_LAYOUT)
-                .f(8, FILE_RECEIVE_LAYOUT)
-                .f(9, AUDIO_SEND_LAYOUT)
-                .f(10, AUDIO_RECEIVE_LAYOUT);
+                .addItemType(1, TEXT_SEND_LAYOUT)
+                .addItemType(2, TEXT_RECEIVE_LAYOUT)
+                .addItemType(3, IMAGE_SEND_LAYOUT)
+                .addItemType(4, IMAGE_RECEIVE_LAYOUT)
+                .addItemType(5, VIDEO_SEND_LAYOUT)
+                .addItemType(6, VIDEO_RECEIVE_LAYOUT)
+                .addItemType(7, FILE_SEND_LAYOUT)
+                .addItemType(8, FILE_RECEIVE_LAYOUT)
+                .addItemType(9, AUDIO_SEND_LAYOUT)
+                .addItemType(10, AUDIO_RECEIVE_LAYOUT);
+        // Only the audio, image and video media views take a child click. The ids are bound when
+        // a holder is created, and a layout without one of them simply skips it.
+        addChildClickViewIds(R.id.rlAudio, R.id.bivPic, R.id.bivVideoPic);
     }
 
     @Override
@@ -93,8 +94,6 @@ public class ChatAdapter extends BaseQuickAdapter {
 
             bindSendStatus(helper, chatEntity);
 
-            bindMediaVisibility(helper, chatEntity);
-
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,11 +105,11 @@ public class ChatAdapter extends BaseQuickAdapter {
      */
     public final String getVideoThumbnail(String videoPath) {
 
-        String fileName = FileDirUtils.getFileName(videoPath);
+        String fileName = new File(videoPath).getName();
 
         String urlpath = Config.getFileSPath() + "/thumbnail/" + fileName + ".jpg";
         String dirPath = Config.getFileSPath() + "/thumbnail";
-        FileDirUtils.createDir(dirPath);
+        new File(dirPath).mkdirs();
         File file = new File(urlpath);
         Logger.logDebug("VVVVVVVVVVV", "urlpath:" + urlpath);
         Logger.logDebug("VVVVVVVVVVV", "videoPath:" + videoPath);
@@ -151,7 +150,8 @@ public class ChatAdapter extends BaseQuickAdapter {
     public final void bindContent(BaseViewHolder helper, final ChatEntity chatEntity) {
         try {
             if (chatEntity.getReplyType() == 0) {
-                helper.setText(R.id.chat_item_content_text, EmojiUtils.parseEmoji(chatEntity.getReplyContent()));
+                // Emoji are sent as Unicode text, so the content is shown as it is.
+                helper.setText(R.id.chat_item_content_text, chatEntity.getReplyContent());
             } else if (chatEntity.getReplyType() == 1) {
                 // A local file path takes priority; the remote URL is used only when the path is
                 // empty.
@@ -160,7 +160,7 @@ public class ChatAdapter extends BaseQuickAdapter {
                     imagePath = chatEntity.getReplyUrl();
                 }
 
-                ImageLoader.loadImage(mContext, imagePath, (ImageView) helper.getView(R.id.bivPic));
+                Glide.with(getContext()).load(imagePath).into((ImageView) helper.getView(R.id.bivPic));
             } else if (chatEntity.getReplyType() == 2) {
                 String videoPath = chatEntity.getFilePath();
                 if (TextUtils.isEmpty(videoPath)) {
@@ -170,32 +170,18 @@ public class ChatAdapter extends BaseQuickAdapter {
                 // for each video.
                 String videoThumbnail = getVideoThumbnail(videoPath);
 
-                ImageLoader.loadImage(mContext, videoThumbnail, (ImageView) helper.getView(R.id.bivVideoPic));
+                Glide.with(getContext()).load(videoThumbnail).into((ImageView) helper.getView(R.id.bivVideoPic));
             }
             if (chatEntity.isShowTime()) {
-                helper.i(R.id.item_tv_time, true);
+                helper.setGone(R.id.item_tv_time, false);
                 helper.setText(R.id.item_tv_time, chatEntity.getCreateTime());
             } else {
-                helper.i(R.id.item_tv_time, false);
+                helper.setGone(R.id.item_tv_time, true);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-    }
-
-    public final void bindMediaVisibility(BaseViewHolder helper, final ChatEntity chatEntity) {
-
-        // Only these reply types register a child click on their media view.
-        if (chatEntity.getReplyType() == 3) {
-            helper.c(R.id.rlAudio);
-        }
-        if (chatEntity.getReplyType() == 1) {
-            helper.c(R.id.bivPic);
-        }
-        if (chatEntity.getReplyType() == 2) {
-            helper.c(R.id.bivVideoPic);
-        }
     }
 
     public final void bindSendStatus(BaseViewHolder helper, final ChatEntity chatEntity) {
@@ -207,14 +193,14 @@ public class ChatAdapter extends BaseQuickAdapter {
         // previous state on a recycled view.
         if (isMine) {
             if (sendStatus == 0) {
-                helper.i(R.id.chat_item_progress, true).i(R.id.chat_item_fail, false);
+                helper.setGone(R.id.chat_item_progress, false).setGone(R.id.chat_item_fail, true);
             } else if (sendStatus == -1) {
-                helper.i(R.id.chat_item_progress, false).i(R.id.chat_item_fail, true);
+                helper.setGone(R.id.chat_item_progress, true).setGone(R.id.chat_item_fail, false);
             } else if (sendStatus == 1) {
-                helper.i(R.id.chat_item_progress, false).i(R.id.chat_item_fail, false);
+                helper.setGone(R.id.chat_item_progress, true).setGone(R.id.chat_item_fail, true);
             }
             //设置头像，加载失败时用默认头像
-            Glide.with(mContext).load(MyApplication.getMyApplication().getUserInfo().getAvatar()).error(R.mipmap.icon_head_commom).into((ImageView) helper.getView(R.id.chat_item_header));
+            Glide.with(getContext()).load(MyApplication.getMyApplication().getUserInfo().getAvatar()).error(R.mipmap.icon_head_commom).into((ImageView) helper.getView(R.id.chat_item_header));
 
         } else {
             helper.setText(R.id.chat_item_name, chatEntity.getCustomerName());

@@ -32,6 +32,17 @@ public class DailyCategoryAdapter extends RecyclerView.Adapter<DailyCategoryAdap
         this.listener = listener;
     }
 
+    public OnCategoryClickListener clickListener;
+
+    /**
+     * For lists that hear about taps on a category: the listener gets the position and the
+     * category name.
+     */
+    public DailyCategoryAdapter(List<DailyEntity.CategoryDetail> items, OnCategoryClickListener clickListener){
+        this.items = items;
+        this.clickListener = clickListener;
+    }
+
     @Override
     public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_daily_category, parent, false);
@@ -52,6 +63,9 @@ public class DailyCategoryAdapter extends RecyclerView.Adapter<DailyCategoryAdap
         DailyEntity.CategoryDetail detail = items.get(position);
 
         holder.name.setText(detail.categoryName);
+        if (clickListener != null) {
+            holder.itemView.setOnClickListener(v -> clickListener.onClick(holder.getAbsoluteAdapterPosition(), detail.categoryName));
+        }
         Glide.with(holder.itemView).load(detail.categoryIcon).error(R.drawable.ic_launcher).into(holder.icon);
         // Usage is compared against 3600, 7200 and 14400 below, which fits seconds: one, two and
         // four hours.
@@ -99,5 +113,9 @@ public class DailyCategoryAdapter extends RecyclerView.Adapter<DailyCategoryAdap
     }
 
     public interface CategoryListener {}
+
+    public interface OnCategoryClickListener {
+        void onClick(int position, String name);
+    }
 
 }

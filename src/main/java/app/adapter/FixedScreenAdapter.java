@@ -172,6 +172,37 @@ public class FixedScreenAdapter extends RecyclerView.Adapter {
         this.editModeListener = listener;
     }
 
+    // The screen-lock pages name the same switches and listeners this way: the on/off switch
+    // (position, checked), a tap on the time (position), the long press that enters delete mode,
+    // the delete box (entity, checked), and delete (select) mode itself.
+    public void setDeleteMode(boolean mode) {
+        setEditMode(mode);
+    }
+
+    public void setOnSwitchListener(CheckListener listener) {
+        setCheckListener(listener);
+    }
+
+    public void setOnItemClickListener(ItemClickListener listener) {
+        setItemClickListener(listener);
+    }
+
+    public void setOnLongClickListener(EditModeListener listener) {
+        setEditModeListener(listener);
+    }
+
+    public void setOnCheckListener(CheckedChangeListener listener) {
+        setCheckedChangeListener(listener);
+    }
+
+    public void setSelectMode(boolean mode) {
+        setEditMode(mode);
+    }
+
+    public void setOnEditListener(ItemClickListener listener) {
+        setItemClickListener(listener);
+    }
+
     public interface EditModeListener {
         void onEditMode();
     }

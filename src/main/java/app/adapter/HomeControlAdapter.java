@@ -38,6 +38,23 @@ public class HomeControlAdapter extends RecyclerView.Adapter {
         this.regionCount = regionCount;
     }
 
+    /**
+     * The care page passes the unread region count under this name.
+     */
+    public void setStatus(int status) {
+        setRegionCount(status);
+    }
+
+    /**
+     * 1 while a promise waits for the kid's signature, as the older care pages report it. No
+     * action in their control lists has a row that shows it.
+     */
+    public int toBeSigned = 0;
+
+    public void setToBeSigned(int toBeSigned) {
+        this.toBeSigned = toBeSigned;
+    }
+
     public void onItemClick(int position, HomeControlEntity item, View view) {
         if (mListener != null) {
             mListener.onControlClick(position, item);

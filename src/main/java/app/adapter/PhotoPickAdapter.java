@@ -66,7 +66,7 @@ public class PhotoPickAdapter extends RecyclerView.Adapter {
 
     @Override
     public PhotoPickViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FeedbackImageBinding binding = FeedbackImageBinding.inflateWithParent(LayoutInflater.from(parent.getContext()), parent, false);
+        FeedbackImageBinding binding = FeedbackImageBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new PhotoPickViewHolder(binding);
     }
 

@@ -37,6 +37,7 @@ public class PromiseAdapter extends RecyclerView.Adapter<PromiseAdapter.PromiseV
     public boolean showCheckBox = false;
     public boolean showAvailability = false;
     public boolean showStatus = false;
+    public boolean animationEnable = false;
 
     public PromiseAdapter(List<PromiseEntity> promises, PromiseClickListener clickListener) {
         this.promises = promises;
@@ -68,8 +69,27 @@ public class PromiseAdapter extends RecyclerView.Adapter<PromiseAdapter.PromiseV
         this.showStatus = showStatus;
     }
 
+    /**
+     * The list of promises running now shows each one's status for today.
+     */
+    public void setNowMode(boolean nowMode) {
+        setShowStatus(nowMode);
+    }
+
+    /**
+     * Rows fade in as they are bound.
+     */
+    public void setAnimationEnable(boolean animationEnable) {
+        this.animationEnable = animationEnable;
+    }
+
     public void bindItem(PromiseViewHolder holder, int position) {
         PromiseEntity item = promises.get(position);
+
+        if (animationEnable) {
+            holder.itemView.setAlpha(0f);
+            holder.itemView.animate().alpha(1f).setDuration(300).start();
+        }
 
         holder.itemView.setOnClickListener(v -> onRowClick(item, position, v));
 

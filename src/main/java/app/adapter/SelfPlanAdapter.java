@@ -7,19 +7,20 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melromex.phonemanager.parent.R;
+import com.melromex.phonemanager.parent.entity.PromiseEntity;
 import com.melromex.phonemanager.parent.network.response.LorreVexTemplatesResp;
 
 import java.util.List;
 
-import u4.SelfPlanViewHolder;
-import v4.CustomPlanViewHolder;
-import v4.EyeProtectionViewHolder;
-import v4.HomeworkViewHolder;
-import v4.HouseworkViewHolder;
-import v4.SchoolViewHolder;
-import v4.SleepViewHolder;
-import v4.SportViewHolder;
-import v4.StudyViewHolder;
+import base.BaseTemplateHolder;
+import com.melromex.phonemanager.parent.ui.adapter.viewHolder.selfplan.SelfPlanCustomViewHolder;
+import com.melromex.phonemanager.parent.ui.adapter.viewHolder.selfplan.SelfPlanEyeViewHolder;
+import com.melromex.phonemanager.parent.ui.adapter.viewHolder.selfplan.SelfPlanHomeWorkViewHolder;
+import com.melromex.phonemanager.parent.ui.adapter.viewHolder.selfplan.SelfPlanHomeViewHolder;
+import app.lorrevex.holder.SchoolViewHolder;
+import app.lorrevex.holder.SleepViewHolder;
+import app.lorrevex.holder.SportViewHolder;
+import com.melromex.phonemanager.parent.ui.adapter.viewHolder.selfplan.SelfPlanStudyHolder;
 
 /**
  * 自律计划设置
@@ -50,7 +51,7 @@ public class SelfPlanAdapter extends RecyclerView.Adapter {
     /**
      * Passes the whole list and the position so a holder can look at neighbouring items.
      */
-    public void bindItem(SelfPlanViewHolder viewHolder, final int position) {
+    public void bindItem(BaseTemplateHolder viewHolder, final int position) {
         LorreVexTemplatesResp item = mData.get(position);
         viewHolder.bindTemplate(item);
         viewHolder.bindContent(item, mData, position);
@@ -62,17 +63,17 @@ public class SelfPlanAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public SelfPlanViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        SelfPlanViewHolder viewHolder = null;
+    public BaseTemplateHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        BaseTemplateHolder viewHolder = null;
         switch (viewType) {
             case TYPE_EYE:
-                viewHolder = new EyeProtectionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_self_plan_eye, viewGroup, false));
+                viewHolder = new SelfPlanEyeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_self_plan_eye, viewGroup, false));
                 break;
             case TYPE_SLEEP:
                 viewHolder = new SleepViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_self_plan_sleep, viewGroup, false));
                 break;
             case TYPE_HOMEWORK:
-                viewHolder = new HomeworkViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_self_plan_home_work, viewGroup, false));
+                viewHolder = new SelfPlanHomeWorkViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_self_plan_home_work, viewGroup, false));
                 break;
             case TYPE_SCHOOL:
                 viewHolder = new SchoolViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_self_plan_school, viewGroup, false));
@@ -81,13 +82,13 @@ public class SelfPlanAdapter extends RecyclerView.Adapter {
                 viewHolder = new SportViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_self_plan_sport, viewGroup, false));
                 break;
             case TYPE_HOUSEWORK:
-                viewHolder = new HouseworkViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_self_plan_home, viewGroup, false));
+                viewHolder = new SelfPlanHomeViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_self_plan_home, viewGroup, false));
                 break;
             case TYPE_STUDY:
-                viewHolder = new StudyViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_self_plan_study, viewGroup, false));
+                viewHolder = new SelfPlanStudyHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_self_plan_study, viewGroup, false));
                 break;
             default:
-                viewHolder = new CustomPlanViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_self_plan_custom, viewGroup, false));
+                viewHolder = new SelfPlanCustomViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_self_plan_custom, viewGroup, false));
                 break;
         }
         return viewHolder;
@@ -95,7 +96,7 @@ public class SelfPlanAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
-        bindItem((SelfPlanViewHolder) viewHolder, position);
+        bindItem((BaseTemplateHolder) viewHolder, position);
     }
 
     /**
@@ -131,6 +132,6 @@ public class SelfPlanAdapter extends RecyclerView.Adapter {
     }
 
     public interface SelfPlanCallback {
-
+        void onClick(PromiseEntity entity, int type);
     }
 }

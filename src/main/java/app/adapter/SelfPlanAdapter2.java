@@ -19,7 +19,7 @@ import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
 import app.util.DensityUtils;
 import app.util.Logger;
-import app.util.TimeFormatter;
+import app.util.DateUtils;
 
 import java.util.List;
 
@@ -109,7 +109,7 @@ public class SelfPlanAdapter2 extends RecyclerView.Adapter {
                 // off. For example, a start of 79200 gives 7.
                 viewHolder.titleText.setText(String.format(
                         MyApplication.getInstance().getString(R.string.selfplanbefor_adp_cplx_fmt_002),
-                        TimeFormatter.formatTime(templatesResp.getTimeBetweenStart()),
+                        DateUtils.formatTime(templatesResp.getTimeBetweenStart()),
                         (templatesResp.getTimeBetweenStart() - 54000L) / 3600L
                 ));
                 break;

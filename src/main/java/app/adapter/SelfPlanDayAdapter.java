@@ -170,5 +170,6 @@ public class SelfPlanDayAdapter extends RecyclerView.Adapter {
     }
 
     public interface SelfPlanListener{
+        void onScore(LorreVexTemplatesResp data, int score);
     }
 }

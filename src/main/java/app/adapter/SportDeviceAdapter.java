@@ -22,9 +22,12 @@ import java.util.List;
 public class SportDeviceAdapter extends RecyclerView.Adapter<SportDeviceAdapter.SportDeviceViewHolder> {
 
     /**
-     * Declares no methods; the listener is only stored.
+     * The listener is only stored; the adapter never calls it.
      */
     public interface OnDeviceClickListener {
+        void onClick(SportDeviceEntity motion, int p);
+
+        void onDelete(SportDeviceEntity motion, int p);
     }
 
     public Context context;

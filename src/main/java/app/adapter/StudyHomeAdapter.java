@@ -52,6 +52,18 @@ public class StudyHomeAdapter extends RecyclerView.Adapter {
         void onManageClick(StudyHomeEntity item);
     }
 
+    /**
+     * Listener form whose enter action is the test button (onUpdateClick).
+     */
+    public interface OnItemActionListener extends StudyHomeListener {
+        void onEnterClick(StudyHomeEntity item);
+
+        @Override
+        default void onUpdateClick(StudyHomeEntity item) {
+            onEnterClick(item);
+        }
+    }
+
     public class StudyHomeViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public TextView tip;

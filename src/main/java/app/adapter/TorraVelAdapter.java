@@ -90,6 +90,13 @@ public class TorraVelAdapter extends RecyclerView.Adapter<TorraVelAdapter.TorraV
         this.showMore = showMore;
     }
 
+    /**
+     * Set once the last page is loaded: the "more" marker then shows on the last row.
+     */
+    public void setNoMoreData(boolean noMoreData) {
+        setShowMore(noMoreData);
+    }
+
     @Override
     public int getItemCount() {
         return items.size();

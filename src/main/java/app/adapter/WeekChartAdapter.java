@@ -143,11 +143,11 @@ public class WeekChartAdapter extends RecyclerView.Adapter {
         ((TextView)view.findViewById(R.id.tvTime)).setText(time);
 
         // 以 anchorView 为锚点弹出提示气泡
-        Dialog dialog = new BubbleDialog(context).g(view)
-                .n(anchorView)
-                .r()
-                .h(false)
-                .p(-20)
+        Dialog dialog = new BubbleDialog(context).addContentView(view)
+                .setClickedView(anchorView)
+                .setTransParentBackground()
+                .calBar(false)
+                .setOffsetY(-20)
                         .setPosition(position)
                         .setBubbleLayout(bl);
 

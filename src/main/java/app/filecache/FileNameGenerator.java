@@ -2,7 +2,7 @@ package app.filecache;
 
 import android.text.TextUtils;
 
-import fileutils.FileUtils;
+import app.util.FileUtils;
 
 public class FileNameGenerator implements NameGenerator {
 

@@ -288,6 +288,11 @@ public class DataFragment extends BaseFragment {
         }
     }
 
+    /** HomeActivity's name for switchTab: 2 opens the weekly tab, anything else today. */
+    public void selectPage(int type) {
+        switchTab(type);
+    }
+
     public void switchTab(int mode) {
         if (mode == 2) {
             // Mode 2 opens the weekly tab through a click so the same access check applies; any

@@ -71,10 +71,10 @@ import app.util.Logger;
 import app.util.SpUtils;
 import app.util.UpdateChecker;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
-import app.rx.AutoDisposeHelper;
-import app.rx.ScopedObservable;
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.ObservableLife;
 
 @SuppressLint("NonConstantResourceId")
 public class MineFragment extends BaseFragment {
@@ -205,8 +205,8 @@ public class MineFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     public final void loadBanner() {
         try {
-            ((ScopedObservable<List<AdEntity>>) NetServer.getInstance().banner("MineBannerNewSize")
-                .observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.autoDisposable(this)))
+            ((ObservableLife<List<AdEntity>>) NetServer.getInstance().banner("MineBannerNewSize")
+                .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)))
                 .subscribe(
                 this::showBannerAd, e -> {
                 });
@@ -290,8 +290,8 @@ public class MineFragment extends BaseFragment {
             // Logged-out users get no request. The view is reset to defaults through an empty
             // entity.
             if (MyApplication.getMyApplication().islogin()) {
-                ((ScopedObservable<UserInfoEntity>) NetServer.getInstance().getParentInfo()
-                    .observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeHelper.autoDisposable(this)))
+                ((ObservableLife<UserInfoEntity>) NetServer.getInstance().getParentInfo()
+                    .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)))
                     .subscribe(
                     this::saveUserInfo, e -> {
                     });

@@ -56,9 +56,9 @@ import app.util.FileUtils2;
 import app.util.Logger;
 import app.util.SpUtils;
 
-import app.rx.RxLifecycleUtils;
+import com.rxjava.rxlife.RxLife;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Home screen for the self-discipline plan of the selected child: a notice marquee, plan totals,
@@ -160,7 +160,7 @@ public class SelfFragment extends BaseFragment {
         // 获取消息列表
         NetServer.getInstance().messageList(0, MyApplication.getMyApplication().getKidId())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(RxLifecycleUtils.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(messageEntityBaseEntity -> {
                     showMessages(messageEntityBaseEntity);
                 }, throwable -> {
@@ -170,7 +170,7 @@ public class SelfFragment extends BaseFragment {
         // 获取自律首页数据
         NetServer.getInstance().getSelfHomeData(MyApplication.getMyApplication().getKidId())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(RxLifecycleUtils.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(response -> {
                     showHomeData(response);
                 }, throwable -> {
@@ -180,7 +180,7 @@ public class SelfFragment extends BaseFragment {
         //获取当前自律
         NetServer.getInstance().getCurrplan(MyApplication.getMyApplication().getKidId())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(RxLifecycleUtils.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(response -> {
                     showCurrentPlan(response);
                 }, throwable -> {
@@ -391,7 +391,7 @@ public class SelfFragment extends BaseFragment {
             }
             NetServer.getInstance().getKidDetails(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(RxLifecycleUtils.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(response -> {
                         onKidDetailsLoaded(response);
                     }, throwable -> {

@@ -20,14 +20,14 @@ import com.melromex.phonemanager.parent.ui.activity.dymaster.DyMasterHomeManageA
 import com.melromex.phonemanager.parent.ui.activity.share.ShareActivity;
 import com.melromex.phonemanager.parent.ui.activity.study.StudyEnglishActivity;
 import com.melromex.phonemanager.parent.ui.activity.studytest.AITestActivity;
-import com.melromex.phonemanager.parent.ui.activity.studytest.SimulationWebViewActivity;
+import com.melromex.phonemanager.parent.ui.activity.study.SimulationWebViewActivity;
 import com.melromex.phonemanager.parent.ui.activity.studytest.StudyTestActivity;
 import com.melromex.phonemanager.parent.ui.activity.studytest.StudyVipTipActivity;
 import com.melromex.phonemanager.parent.ui.view.ContractSuccessDialog;
 
 import app.adapter.StudyHomeAdapter;
-import app.base.BaseFragment;
-import app.rx.RxLifecycleUtils;
+import base.BaseFragment;
+import com.rxjava.rxlife.RxLife;
 import app.ui.binding.StudyHomeFragmentBinding;
 import app.util.DateUtils;
 import app.util.Logger;
@@ -88,11 +88,11 @@ public class StudyHomeFragment extends BaseFragment {
         binding.tvName.setOnClickListener(v -> onContentClick(v));
         adapter = new StudyHomeAdapter(items, new StudyHomeAdapter.StudyHomeListener() {
             @Override
-            public void onItemClick(StudyHomeEntity item) {
+            public void onManageClick(StudyHomeEntity item) {
                 if (!isLoggedIn()) {
                     return;
                 }
-                // When checkVip returns true, no module opens. onTestClick has no such check.
+                // When checkVip returns true, no module opens. onUpdateClick has no such check.
                 if (checkVip()) {
                     return;
                 }
@@ -121,7 +121,7 @@ public class StudyHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void onTestClick(StudyHomeEntity item) {
+            public void onUpdateClick(StudyHomeEntity item) {
                 if (!isLoggedIn()) {
                     return;
                 }
@@ -230,7 +230,7 @@ public class StudyHomeFragment extends BaseFragment {
             binding.tvName.setText(name);
             // An empty end time shows the fixed zero-days text instead of a formatted date.
             if (!TextUtils.isEmpty(kid.studyVipEndTime)) {
-                binding.tvStudyTime.setText(getString(R.string.label_study_member_remaining_colon) + DateUtils.formatDate(kid.studyVipEndTime) + getString(R.string.str_day));
+                binding.tvStudyTime.setText(getString(R.string.label_study_member_remaining_colon) + DateUtils.getRemainingDays(kid.studyVipEndTime) + getString(R.string.str_day));
             } else {
                 binding.tvStudyTime.setText(R.string.label_study_member_remaining_0_days);
             }
@@ -252,7 +252,7 @@ public class StudyHomeFragment extends BaseFragment {
                 return NetServer.getInstance().getKidDetails(MyApplication.getMyApplication().getKidId());
             }
             return Observable.error(new Throwable(getString(R.string.tip_network_abnormal_please_retry)));
-        }).observeOn(AndroidSchedulers.mainThread()).to(RxLifecycleUtils.autoDisposable(this)).subscribe(kidInfo -> {
+        }).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(kidInfo -> {
             saveKidInfo(kidInfo);
         }, error -> {
             onUnbindError(error);

@@ -60,10 +60,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.rx.LifecycleConverters;
+import com.rxjava.rxlife.RxLife;
 
-import app.base.BaseFragment;
-import app.event.FinishEvent;
+import base.BaseFragment;
+import event.FinishEvent;
 
 public class StudyHomeFragment2 extends BaseFragment {
 
@@ -262,7 +262,7 @@ public class StudyHomeFragment2 extends BaseFragment {
             // lastKidId is recorded before any view work, so onHiddenChanged can tell whether the
             // selected kid has changed since the last refresh.
             lastKidId = kidInfo.kidId;
-            Logger.log("XXXXXXXXXXX", kidInfo);
+            Logger.logObject("XXXXXXXXXXX", kidInfo);
             if (kidInfo.sex == 0) {
                 binding.ivAvatar.setImageResource(R.mipmap.icon_girl);
             } else {
@@ -331,7 +331,7 @@ public class StudyHomeFragment2 extends BaseFragment {
             // This is bound to the fragment's lifecycle, so the callback is not delivered after
             // the owner is gone. Errors are swallowed, which leaves the previous statistics on
             // screen.
-            NetServer.getInstance().getHomeWordStatistics(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleConverters.bind(lifecycleOwner)).subscribe(resp -> {
+            NetServer.getInstance().getHomeWordStatistics(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(lifecycleOwner)).subscribe(resp -> {
                         // The list is cleared and refilled in place, never replaced, because
                         // updateWordStatistics and the tab listener read this same field.
                         wordStatistics.clear();
@@ -342,7 +342,7 @@ public class StudyHomeFragment2 extends BaseFragment {
                     });
 
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logException(e);
         }
 
     }
@@ -351,14 +351,14 @@ public class StudyHomeFragment2 extends BaseFragment {
         try {
 
             LifecycleOwner lifecycleOwner = this;
-            NetServer.getInstance().getMemoryPool().observeOn(AndroidSchedulers.mainThread()).to(LifecycleConverters.bind(lifecycleOwner)).subscribe(resp -> {
+            NetServer.getInstance().getMemoryPool().observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(lifecycleOwner)).subscribe(resp -> {
                        showMemoryPool(resp);
                     }
                     , error -> {
                     });
 
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logException(e);
         }
 
     }
@@ -368,14 +368,14 @@ public class StudyHomeFragment2 extends BaseFragment {
         try {
 
             LifecycleOwner lifecycleOwner = this;
-            NetServer.getInstance().getStudyProgress(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleConverters.bind(lifecycleOwner)).subscribe(resp -> {
+            NetServer.getInstance().getStudyProgress(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(lifecycleOwner)).subscribe(resp -> {
                         showStudyProgress(resp);
                     }
                     , error -> {
                     });
 
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logException(e);
         }
 
     }
@@ -385,14 +385,14 @@ public class StudyHomeFragment2 extends BaseFragment {
         try {
 
             LifecycleOwner lifecycleOwner = this;
-            NetServer.getInstance().getTaskRate().observeOn(AndroidSchedulers.mainThread()).to(LifecycleConverters.bind(lifecycleOwner)).subscribe(resp -> {
+            NetServer.getInstance().getTaskRate().observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(lifecycleOwner)).subscribe(resp -> {
                         showTaskRate(resp);
                     }
                     , error -> {
                     });
 
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logException(e);
         }
 
     }
@@ -407,7 +407,7 @@ public class StudyHomeFragment2 extends BaseFragment {
             }
 
             LifecycleOwner lifecycleOwner = this;
-            NetServer.getInstance().getStudyingPlan(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleConverters.bind(lifecycleOwner)).subscribe(resp -> {
+            NetServer.getInstance().getStudyingPlan(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(lifecycleOwner)).subscribe(resp -> {
                         showStudyingPlan(resp);
                     }
                     , error -> {
@@ -415,7 +415,7 @@ public class StudyHomeFragment2 extends BaseFragment {
                     });
 
         } catch (Exception e) {
-            Logger.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -601,7 +601,7 @@ public class StudyHomeFragment2 extends BaseFragment {
                 return NetServer.getInstance().terminateStudyPlan(MyApplication.getMyApplication().getKidId());
             }
             return Observable.error(new Throwable(getString(R.string.status_stop_plan_failed)));
-        }).observeOn(AndroidSchedulers.mainThread()).to(LifecycleConverters.bind(lifecycleOwner)).subscribe(resp -> {
+        }).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(lifecycleOwner)).subscribe(resp -> {
             if (resp.getCode() == 200) {
                 showSuccess(R.string.status_stop_study_plan_success);
             } else {
@@ -620,7 +620,7 @@ public class StudyHomeFragment2 extends BaseFragment {
     public void requestReleasecontrol() {
         LifecycleOwner lifecycleOwner = this;
 
-        NetServer.getInstance().releasecontrol(MyApplication.getMyApplication().getKidId()).doOnSubscribe(disposable -> showLoading(getString(R.string.tip_removing))).doFinally(() -> hideLoading()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleConverters.bind(lifecycleOwner)).subscribe(resp -> {
+        NetServer.getInstance().releasecontrol(MyApplication.getMyApplication().getKidId()).doOnSubscribe(disposable -> showLoading(getString(R.string.tip_removing))).doFinally(() -> hideLoading()).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(lifecycleOwner)).subscribe(resp -> {
             if (resp.getCode() == 200) {
                 showTip(R.string.status_temp_lift_study_control_success);
                 binding.llStudyControl.setVisibility(View.GONE);

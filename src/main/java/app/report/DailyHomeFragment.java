@@ -64,8 +64,8 @@ import app.adapter.AppListAdapter3;
 import app.adapter.ChartAdapter2;
 import app.adapter.DailyCategoryAdapter;
 
-import lifecycle.ScopedObservable;
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 public class DailyHomeFragment extends BaseFragment {
  public DailyFragmentBinding binding;
@@ -85,7 +85,7 @@ public class DailyHomeFragment extends BaseFragment {
  
  private void loadBanner() {
   try {
-   ((ScopedObservable)NetServer.getInstance().banner("DataBannerNewSize").observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeConverter.bindLifecycle(this))).subscribe((Consumer<List>) banners -> showBanner(banners), (Consumer<Throwable>) throwable -> {});
+   ((ObservableLife)NetServer.getInstance().banner("DataBannerNewSize").observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))).subscribe((Consumer<List>) banners -> showBanner(banners), (Consumer<Throwable>) throwable -> {});
    return;
   }
   catch (Exception ex) {
@@ -283,7 +283,7 @@ public class DailyHomeFragment extends BaseFragment {
  private void onIntervalClick(View view, DailyEntity.Interval interval, int position) {
   // Hours with no usage show no bubble, and the adapter is not refreshed for them.
   if (interval.intervalValue != 0L) {
-   showChartTip(interval.intervalKey, DateUtils.formatTime(interval.intervalValue), view, BubbleDialog.Position.TOP, position); 
+   showChartTip(interval.intervalKey, DateUtils.formatDuration(interval.intervalValue), view, BubbleDialog.Position.TOP, position); 
    this.intervalAdapter.notifyDataSetChanged();
   } 
  }
@@ -773,11 +773,11 @@ public class DailyHomeFragment extends BaseFragment {
    if (MyApplication.getMyApplication().getKidInfoEntity() != null && MyApplication.getMyApplication().getKidInfoEntity().deviceInfo != null) {
     if (TextUtils.isEmpty(SpUtils.getString("Token")))
      return; 
-    ((ScopedObservable)NetServer.getInstance()
+    ((ObservableLife)NetServer.getInstance()
       .getDailyData(MyApplication.getMyApplication().getKidInfoEntity().kidId, DateUtils.formatDate(DateUtils.getDayOffset(-1)))
       .observeOn(AndroidSchedulers.mainThread())
       .doFinally(() -> onDataFinished())
-      .to(AutoDisposeConverter.bindLifecycle(this)))
+      .to(RxLife.to(this)))
      .subscribe((Consumer<DailyEntity>) data -> onDailyDataLoaded(data), (Consumer<Throwable>) throwable -> onDailyDataError(throwable));
    } 
    return;
@@ -800,7 +800,7 @@ public class DailyHomeFragment extends BaseFragment {
   textTime.setOnClickListener(v -> openHourDetail(title, time, position, v));
   // The bubble is built through single-letter builder calls, and its dismiss listener is set after
   // show().
-  Dialog bubbleDialog = (new BubbleDialog(getContext())).g(contentView).n(view).r().h(false).q(gravity).m(bubbleLayout).p(-20);
+  Dialog bubbleDialog = (new BubbleDialog(getContext())).addContentView(contentView).setClickedView(view).setTransParentBackground().calBar(false).setPosition(gravity).setBubbleLayout(bubbleLayout).setOffsetY(-20);
   bubbleDialog.show();
   bubbleDialog.setOnDismissListener(dialog -> onBubbleDismiss(dialog));
  }

@@ -39,7 +39,7 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.listener.OnBannerListener;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -60,8 +60,8 @@ import app.adapter.DailyCategoryAdapter;
 import app.adapter.AppListAdapter3;
 import app.adapter.ChartAdapter2;
 
-import app.rx.ScopedObservable;
-import app.rx.AutoDisposeConverter;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 public class HomeFragment extends BaseFragment {
 
@@ -184,11 +184,11 @@ public void loadDailyData() {
             return;
         }
 
-        ((ScopedObservable) NetServer.getInstance()
+        ((ObservableLife) NetServer.getInstance()
                 .getDailyData(MyApplication.getMyApplication().getKidInfoEntity().kidId, DateUtils.getTodayDate())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .doFinally(() -> onLoadFinished())
-                .to(AutoDisposeConverter.bind(this)))
+                .to(RxLife.to(this)))
                 .subscribe((Consumer<DailyEntity>) data -> onDailyDataLoaded(data), (Consumer<Throwable>) throwable -> onLoadError(throwable));
     } catch (Exception e) {
         Logger.logException(e);
@@ -652,10 +652,10 @@ public void onDestroyView() {
  */
 private void loadBanner() {
     try {
-        ((ScopedObservable) NetServer.getInstance()
+        ((ObservableLife) NetServer.getInstance()
                 .banner("DataBannerNewSize")
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.bind(this)))
+                .to(RxLife.to(this)))
                 .subscribe((Consumer<List>) data -> showAdBanner(data), (Consumer<Throwable>) throwable -> {
                 });
 
@@ -752,8 +752,8 @@ public void showBubble(String title, String use, View view, BubbleDialog.Positio
         }
     });
     Dialog dialog = new BubbleDialog(getContext())
-            .g(contentView).n(view).r().h(false).q(bubblePosition).m(bubbleLayout)
-            .p(-20);
+            .addContentView(contentView).setClickedView(view).setTransParentBackground().calBar(false).setPosition(bubblePosition).setBubbleLayout(bubbleLayout)
+            .setOffsetY(-20);
     // The dismiss listener is attached after show(). It clears the chart's selected bar so no
     // interval stays highlighted.
     dialog.show();
@@ -761,7 +761,7 @@ public void showBubble(String title, String use, View view, BubbleDialog.Positio
         @Override
         public void onDismiss(DialogInterface dialog) {
             // After the pop-up window is closed, select interval -1
-            intervalAdapter.setSelectedIndex(-1);
+            intervalAdapter.setSelectedPosition(-1);
             intervalAdapter.notifyDataSetChanged();
         }
     });

@@ -46,7 +46,7 @@ import app.ui.binding.FragmentWeeklyBinding;
 import app.util.VideoParser;
 import app.util.DateUtils;
 import app.util.EventTracker;
-import app.util.CustomPieChartRenderer;
+import com.github.mikephil.charting.renderer.PieChartRenderer;
 import app.util.Logger;
 import app.util.AppInstallUtil;
 import app.util.DensityUtils;
@@ -57,7 +57,7 @@ import app.adapter.AppProgressAdapter;
 import app.adapter.ChartWeekAdapter;
 import app.adapter.WeekAdapter;
 
-import lifecycle.LifecycleConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Shows the weekly usage report for the child stored in MyApplication, plus an ad banner. Every
@@ -69,7 +69,7 @@ public class WeeklyReportFragment extends BaseFragment {
     public WeekAdapter dateAdapter;
     public AppProgressAdapter appAdapter;
     public ChartWeekAdapter dailyAdapter;
-    public CustomPieChartRenderer pieRenderer;
+    public PieChartRenderer pieRenderer;
     public List appList = new ArrayList<>();
     public List intervalList = new ArrayList<>();
     public List dateLabels = new ArrayList<>();
@@ -137,7 +137,7 @@ public class WeeklyReportFragment extends BaseFragment {
         try{
             NetServer.getInstance().banner("DataBannerNewSize")
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(entity -> {
                         showBanner(entity);
                     }, throwable -> {
@@ -154,9 +154,9 @@ public class WeeklyReportFragment extends BaseFragment {
         binding.btnShop.setOnClickListener(this::openShop);
     }
     private void initViews(View view) {
-        appAdapter = new AppProgressAdapter(appList, new AppProgressAdapter.Listener() {
+        appAdapter = new AppProgressAdapter(appList, new AppProgressAdapter.AppClickListener() {
             @Override
-            public void click(PersonalAppEntity entity) {
+            public void onClick(PersonalAppEntity entity) {
 
             }
         });
@@ -172,10 +172,7 @@ public class WeeklyReportFragment extends BaseFragment {
         binding.rvApps.setNestedScrollingEnabled(false);
         binding.rvApps.setAdapter(appAdapter);
 
-        dailyAdapter = new ChartWeekAdapter(getContext(), intervalList, new ChartWeekAdapter.Listener() {
-            @Override
-            public void click(DailyEntity.Interval interval) {
-            }
+        dailyAdapter = new ChartWeekAdapter(getContext(), intervalList, new ChartWeekAdapter.ChartCallback() {
         });
         // Seven columns, one for each day of the week. The date row below uses the same layout, so
         // the labels line up with the bars.
@@ -707,8 +704,8 @@ public class WeeklyReportFragment extends BaseFragment {
      * added, so the chart has 5 points and starts from zero.
      */
     public final void setupIntervalChart() {
-        List<Double> chartList = new ArrayList<>();
-        List<String> labelList = new ArrayList<>();
+        ArrayList<Double> chartList = new ArrayList<>();
+        ArrayList<String> labelList = new ArrayList<>();
         labelList.add("");
         chartList.add(0.0);
         for (int i = 0; i < report.intervalPerSixHour.size(); i++) {
@@ -768,7 +765,7 @@ public class WeeklyReportFragment extends BaseFragment {
         binding.pieChart.setHoleRadius(70f);
         binding.pieChart.setDrawHoleEnabled(false);
         binding.pieChart.getLegend().setEnabled(false);
-        pieRenderer = new CustomPieChartRenderer(binding.pieChart, binding.pieChart.getAnimator(),
+        pieRenderer = new PieChartRenderer(binding.pieChart, binding.pieChart.getAnimator(),
                 binding.pieChart.getViewPortHandler());
         binding.pieChart.setRenderer(pieRenderer);
     }
@@ -861,7 +858,7 @@ public class WeeklyReportFragment extends BaseFragment {
                             start + "~" + end )
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(()->onLoadFinished())
-                    .to(LifecycleConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(entity ->  onWeeklyDetailsLoaded(entity),throwable->onLoadError(throwable));
         }catch (Exception e){
             Logger.logException(e);

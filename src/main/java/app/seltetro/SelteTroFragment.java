@@ -42,11 +42,11 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import adapter.ParentListAdapter;
 
 import model.ActivateCodeInfo;
-import model.TabItem;
+import com.melromex.phonemanager.parent.entity.TabEntity;
 
 import app.widget.ActivateDeviceDialog;
 import app.widget.AgentCommonDialog;
-import app.widget.ShapeHelper;
+import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -57,6 +57,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.ui.binding.AgentHomeBinding;
+
+import base.BaseFragment;
 
 import app.util.Logger;
 import app.util.DensityUtils;
@@ -71,7 +73,7 @@ import event.ActivateCodeUpdateEvent;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import scope.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Home screen for spending activation codes: pick a code type by tab, export codes as images,
@@ -101,7 +103,7 @@ public class SelteTroFragment extends BaseFragment {
             @Nullable Bundle savedInstanceState) {
         // The binding is only valid between onCreateView and onDestroyView; callbacks that arrive
         // later would touch a null binding.
-        binding = AgentHomeBinding.inflateWithParent(inflater, container, false);
+        binding = AgentHomeBinding.inflate(inflater, container, false);
         rootView = binding.getRoot();
         return binding.getRoot();
     }
@@ -201,17 +203,17 @@ public class SelteTroFragment extends BaseFragment {
 
 
         //圆角
-        ShapeHelper.setShape(binding.exportLayout,
+        ShadowDrawable.setShape(binding.exportLayout,
                 Color.parseColor("#FFFFFF"),
                 DensityUtils.dpToPx(getContext(), 10),
                 Color.parseColor("#F3F3F3"),
                 DensityUtils.dpToPx(getContext(), 5), 0, 0);
-        ShapeHelper.setShape(binding.perParentLayout,
+        ShadowDrawable.setShape(binding.perParentLayout,
                 Color.parseColor("#FFFFFF"),
                 DensityUtils.dpToPx(getContext(), 10),
                 Color.parseColor("#F3F3F3"),
                 DensityUtils.dpToPx(getContext(), 5), 0, 0);
-        ShapeHelper.setShape(binding.scanCodeLayout,
+        ShadowDrawable.setShape(binding.scanCodeLayout,
                 Color.parseColor("#FFFFFF"),
                 DensityUtils.dpToPx(getContext(), 10),
                 Color.parseColor("#F3F3F3"),
@@ -409,7 +411,7 @@ public class SelteTroFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onAccreditSubscribe)
                 .doFinally(this::hideLoading)
-                .to(AutoDisposeConverter.create(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onAccreditSuccess, this::onAccreditError);
     }
 
@@ -426,7 +428,7 @@ public class SelteTroFragment extends BaseFragment {
                 .doOnSubscribe(this::onActivateSubscribe)
                 .doFinally(this::hideLoading)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.create(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onActivateSuccess, this::onActivateError);
     }
 
@@ -437,7 +439,7 @@ public class SelteTroFragment extends BaseFragment {
         NetServer.getInstance()
                 .getActivateCode()
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.create(this))
+                .to(RxLife.to(this))
                 .subscribe(this::showActivateCodeStats, Throwable::printStackTrace);
     }
 
@@ -457,7 +459,7 @@ public class SelteTroFragment extends BaseFragment {
                 .doOnSubscribe(this::onExportSubscribe)
                 .doFinally(this::hideLoading)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.create(this))
+                .to(RxLife.to(this))
                 .subscribe(this::downloadCodeImages, this::onExportError);
     }
 
@@ -476,7 +478,7 @@ public class SelteTroFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onSearchSubscribe)
                 .doFinally(this::hideLoading)
-                .to(AutoDisposeConverter.create(this))
+                .to(RxLife.to(this))
                 .subscribe(data -> onParentSearchSuccess(phone, data), this::onSearchError);
     }
 
@@ -600,7 +602,7 @@ public class SelteTroFragment extends BaseFragment {
                 if (data.get(i).surplusCount <= 0) {
                     continue;
                 }
-                tabs.add(new TabItem(data.get(i).name, 0, 0));
+                tabs.add(new TabEntity(data.get(i).name, 0, 0));
                 activateCodes.add(data.get(i));
             }
 
@@ -717,7 +719,7 @@ public class SelteTroFragment extends BaseFragment {
     private void updateCodes() {
         tabs.clear();
         for (int i = 0; i < activateCodes.size(); i++) {
-            tabs.add(new TabItem(activateCodes.get(i).name, 0, 0));
+            tabs.add(new TabEntity(activateCodes.get(i).name, 0, 0));
         }
         binding.slidingTabLayout.setTabData(tabs);
         binding.slidingTabLayout.notifyDataSetChanged();
@@ -737,7 +739,7 @@ public class SelteTroFragment extends BaseFragment {
         NetServer.getInstance()
                 .getSurplusCode()
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.create(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onSurplusLoaded, Throwable::printStackTrace);
     }
 

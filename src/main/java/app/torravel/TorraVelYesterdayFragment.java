@@ -31,7 +31,7 @@ import java.util.List;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Shows the kid's events page by page with pull-to-refresh and load-more. pageNumber is the page
@@ -53,7 +53,7 @@ public class TorraVelYesterdayFragment extends BaseFragment {
             NetServer.getInstance().getTorraVelPage(kidInfo.kidId, 1, pageNumber, 20)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::showLoading).doFinally(this::dismissLoading)
-                    .to(AutoDisposeConverter.from(this))
+                    .to(RxLife.to(this))
                     .subscribe(torraVelEntityList -> TorraVelYesterdayFragment.this.onEventsLoaded(torraVelEntityList), throwable -> TorraVelYesterdayFragment.this.onLoadError(throwable));
         } catch (Exception e) {
             Logger.logException(e);

@@ -31,7 +31,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import rx.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Routes an ad tap to a screen, web page, external app or store page; the branch is chosen by
@@ -100,7 +100,7 @@ public abstract class AdRouter {
                         dialog.show();
                      })
                      .doFinally(() -> dialog.dismiss())
-                     .to(LifecycleBinder.bind((LifecycleOwner)context))
+                     .to(RxLife.to((LifecycleOwner)context))
                      .subscribe(resp -> {
                         if (resp.getCode() == 200) {
                            // A success dialog appears only when data is a String; a 200 with other

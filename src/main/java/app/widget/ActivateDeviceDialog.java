@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.constant.MyApplication;
 import com.melromex.phonemanager.parent.network.response.ParentResp;
+import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
 import app.util.DensityUtils;
 import app.util.Logger;
@@ -104,13 +105,13 @@ public class ActivateDeviceDialog extends Dialog {
 
             // All three cards get the same white background with a 15dp corner radius and a 5dp
             // light-grey shadow.
-            ShapeHelper.setShadowBackground(kidLayout, Color.parseColor("#FFFFFF"),
+            ShadowDrawable.setShadowBackground(kidLayout, Color.parseColor("#FFFFFF"),
                     DensityUtils.dp2px(context, 15.0f), Color.parseColor("#F3F3F3"),
                     DensityUtils.dp2px(context, 5.0f), 0, 0);
-            ShapeHelper.setShadowBackground(parentLayout, Color.parseColor("#FFFFFF"),
+            ShadowDrawable.setShadowBackground(parentLayout, Color.parseColor("#FFFFFF"),
                     DensityUtils.dp2px(context, 15.0f), Color.parseColor("#F3F3F3"),
                     DensityUtils.dp2px(context, 5.0f), 0, 0);
-            ShapeHelper.setShadowBackground(infoLayout, Color.parseColor("#FFFFFF"),
+            ShadowDrawable.setShadowBackground(infoLayout, Color.parseColor("#FFFFFF"),
                     DensityUtils.dp2px(context, 15.0f), Color.parseColor("#F3F3F3"),
                     DensityUtils.dp2px(context, 5.0f), 0, 0);
 

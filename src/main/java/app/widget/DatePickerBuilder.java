@@ -4,15 +4,15 @@ import android.content.Context;
 
 import java.util.Calendar;
 
-import listener.TimeSelectListener;
-import pickerview.DatePickerView;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import picker.PickerConfig;
 
 public class DatePickerBuilder {
 
     public PickerConfig config;
 
-    public DatePickerBuilder(Context context, TimeSelectListener listener) {
+    public DatePickerBuilder(Context context, OnTimeSelectListener listener) {
         // PickerConfig is built with argument 2; config fields are set directly and read when
         // build() runs.
         config = new PickerConfig(2);
@@ -20,8 +20,8 @@ public class DatePickerBuilder {
         config.onTimeSelectListener = listener;
     }
 
-    public DatePickerView build() {
-        return new DatePickerView(config);
+    public TimePickerView build() {
+        return new TimePickerView(config);
     }
 
     public DatePickerBuilder setStartDate(Calendar startDate) {

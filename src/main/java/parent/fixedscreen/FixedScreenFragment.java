@@ -35,7 +35,7 @@ import rxhttp.wrapper.exception.ParseException;
 
 import app.adapter.FixedScreenAdapter;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class FixedScreenFragment extends BaseFragment {
 
@@ -116,7 +116,7 @@ public class FixedScreenFragment extends BaseFragment {
             if (!isLoggedIn()) return;
             NetServer.getInstance().fixedScreensList(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.forLifecycle(FixedScreenFragment.this))
+                    .to(RxLife.to(FixedScreenFragment.this))
                     .subscribe(this::onListLoaded, this::onListError);
         } catch (Exception e) {
             Logger.logException(e);
@@ -302,7 +302,7 @@ public class FixedScreenFragment extends BaseFragment {
             if (!isLoggedIn()) return;
             NetServer.getInstance().ocFixedScreens(id, MyApplication.getMyApplication().getKidId(), oc)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.forLifecycle(FixedScreenFragment.this))
+                    .to(RxLife.to(FixedScreenFragment.this))
                     .subscribe(entity -> onOpenControlResult(oc, entity), this::onOpenControlError);
         } catch (Exception e) {
             Logger.logException(e);
@@ -339,7 +339,7 @@ public class FixedScreenFragment extends BaseFragment {
             if (!isLoggedIn()) return;
             NetServer.getInstance().deleteFixedScreens(MyApplication.getMyApplication().getKidId(), ids)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.forLifecycle(FixedScreenFragment.this))
+                    .to(RxLife.to(FixedScreenFragment.this))
                     .subscribe(this::onDeleteSuccess, this::onDeleteError);
         } catch (Exception e) {
             Logger.logException(e);

@@ -17,7 +17,7 @@ import com.melromex.phonemanager.parent.ui.view.CommonDialog;
 import com.melromex.phonemanager.parent.ui.view.PushDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -36,7 +36,7 @@ import app.util.SpUtils;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import app.util.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class ScreenControlFragment extends BaseFragment {
     public ScreenLockBinding binding;
@@ -321,7 +321,7 @@ public class ScreenControlFragment extends BaseFragment {
             // null and the exception is logged by the catch.
             NetServer.getInstance().closeLockScreens(lockScreenEntity.id)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::onCloseSuccess, this::onCloseError);
         } catch (Exception e) {
             Logger.logException(e);
@@ -357,7 +357,7 @@ public class ScreenControlFragment extends BaseFragment {
                 return;
             NetServer.getInstance().lockScreens(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::onLoadSuccess, this::onLoadError);
         } catch (Exception e) {
             Logger.logException(e);
@@ -399,7 +399,7 @@ public class ScreenControlFragment extends BaseFragment {
                 return;
             NetServer.getInstance().openLockScreens(MyApplication.getMyApplication().getKidId(), endTtime, talking)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(o -> onOpenSuccess(endTtime, o), this::onOpenError);
         } catch (Exception e) {
             Logger.logException(e);

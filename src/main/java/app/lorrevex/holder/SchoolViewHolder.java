@@ -23,13 +23,13 @@ import app.ui.binding.CheckTimeItemBinding;
 
 import app.util.DensityUtils;
 
-import u4.SelfPlanViewHolder;
+import base.BaseTemplateHolder;
 
 /**
  * Row for the school plan. Toggling writes isCanUsed on the list entry at position, and the time
  * row picks one of the two modes in labels.
  */
-public class SchoolViewHolder extends SelfPlanViewHolder {
+public class SchoolViewHolder extends BaseTemplateHolder {
 
     public CheckTimeItemBinding binding;
 

@@ -16,12 +16,12 @@ import app.ui.binding.CheckTimeItemBinding2;
 import app.util.DateUtils;
 import app.util.DensityUtils;
 
-import u4.SelfPlanViewHolder;
+import base.BaseTemplateHolder;
 
 /**
  * Row for the sleep plan; start and end are stored as seconds since midnight.
  */
-public class SleepViewHolder extends SelfPlanViewHolder {
+public class SleepViewHolder extends BaseTemplateHolder {
 
     public CheckTimeItemBinding2 binding;
 
@@ -47,7 +47,7 @@ public class SleepViewHolder extends SelfPlanViewHolder {
             binding.choosedText.setVisibility(View.GONE);
             binding.notChoosedText.setVisibility(View.VISIBLE);
         }
-        binding.timeText.setText(DateUtils.formatHourMinute(data.getTimeBetweenStart()));
+        binding.timeText.setText(DateUtils.formatTimeOfDay(data.getTimeBetweenStart()));
         // End is expected to fall past midnight, so end - 24h gives the wake hour, e.g. 111600 -
         // 86400 = 25200 seconds, shown as 7.
         binding.timeTipText.setText(String.format(MyApplication.getInstance().getString(R.string.selfplansleepviewholder_cplx_fmt_001), (data.getTimeBetweenEnd() - 24 * 3600L) / 3600L));

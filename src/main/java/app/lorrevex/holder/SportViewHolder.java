@@ -18,13 +18,13 @@ import app.ui.binding.NotifyItemBinding;
 
 import app.util.DensityUtils;
 
-import u4.SelfPlanViewHolder;
+import base.BaseTemplateHolder;
 
 /**
  * Row for the sport plan; choosing works like the other rows, and tvNotify opens the sport
  * settings.
  */
-public class SportViewHolder extends SelfPlanViewHolder {
+public class SportViewHolder extends BaseTemplateHolder {
 
     public NotifyItemBinding binding;
 

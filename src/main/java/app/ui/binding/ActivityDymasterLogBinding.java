@@ -39,19 +39,32 @@ public final class ActivityDymasterLogBinding implements ViewBinding {
   public final SmartRefreshLayout mRefreshLayout;
 
   @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
   public final RecyclerView mSubjectRecyclerView;
+
+  @NonNull
+  public final RecyclerView rvSubject;
+
+  @NonNull
+  public final RecyclerView rvMain;
 
   public ActivityDymasterLogBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout rootContainer, @NonNull ImageView ivNotData,
       @NonNull LinearLayout llNotData, @NonNull RecyclerView mRecyclerView,
-      @NonNull SmartRefreshLayout mRefreshLayout, @NonNull RecyclerView mSubjectRecyclerView) {
+      @NonNull SmartRefreshLayout mRefreshLayout, @NonNull RecyclerView mSubjectRecyclerView,
+      @NonNull RecyclerView rvMain) {
     this.rootView = rootView;
     this.rootContainer = rootContainer;
     this.ivNotData = ivNotData;
     this.llNotData = llNotData;
     this.mRecyclerView = mRecyclerView;
     this.mRefreshLayout = mRefreshLayout;
+    this.refreshLayout = mRefreshLayout;
     this.mSubjectRecyclerView = mSubjectRecyclerView;
+    this.rvMain = rvMain;
+    this.rvSubject = mSubjectRecyclerView;
   }
 
   @Override
@@ -122,8 +135,14 @@ public final class ActivityDymasterLogBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rvMain;
+      RecyclerView rvMain = ViewBindings.findChildViewById(rootView, id);
+      if (rvMain == null) {
+        break missingId;
+      }
+
       return new ActivityDymasterLogBinding((LinearLayout) rootView, rootContainer, ivNotData,
-          llNotData, mRecyclerView, mRefreshLayout, mSubjectRecyclerView);
+          llNotData, mRecyclerView, mRefreshLayout, mSubjectRecyclerView, rvMain);
     }
     // id here is the last one assigned before the break, which is the view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.ui.view.RoundImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the views of R.layout.activity_kid_details. All fields are non-null once constructed,
@@ -41,6 +43,9 @@ public final class ActivityKidDetailsBinding implements ViewBinding {
   public final ImageView ivBindCode;
 
   @NonNull
+  public final ImageView ivQrCode;
+
+  @NonNull
   public final RoundImageView ivIcon;
 
   @NonNull
@@ -50,10 +55,16 @@ public final class ActivityKidDetailsBinding implements ViewBinding {
   public final LinearLayout llBind;
 
   @NonNull
+  public final LinearLayout layoutBindCode;
+
+  @NonNull
   public final LinearLayout llKid;
 
   @NonNull
   public final LinearLayout llStatus;
+
+  @NonNull
+  public final LinearLayout layoutDeviceStatus;
 
   @NonNull
   public final LinearLayout llUnbind;
@@ -74,7 +85,13 @@ public final class ActivityKidDetailsBinding implements ViewBinding {
   public final TextView tvControlActivate;
 
   @NonNull
+  public final TextView tvVipEndTime;
+
+  @NonNull
   public final TextView tvEnglishActivate;
+
+  @NonNull
+  public final TextView tvStudyVipEndTime;
 
   @NonNull
   public final TextView tvIdentity;
@@ -98,6 +115,9 @@ public final class ActivityKidDetailsBinding implements ViewBinding {
   public final TextView tvSelfActivate;
 
   @NonNull
+  public final TextView tvSelfVipEndTime;
+
+  @NonNull
   public final TextView tvSex;
 
   @NonNull
@@ -107,10 +127,43 @@ public final class ActivityKidDetailsBinding implements ViewBinding {
   public final TextView tvStatus;
 
   @NonNull
+  public final TextView tvDeviceStatus;
+
+  @NonNull
   public final TextView tvTip;
 
   @NonNull
+  public final TextView tvPermissionTip;
+
+  @NonNull
   public final TextView tvUnbind;
+
+  @NonNull
+  public final TextView btnUnbind;
+
+  @NonNull
+  public final Button btnDelete;
+
+  @NonNull
+  public final TextView tvMembership;
+
+  @NonNull
+  public final CircleImageView ivAvatar;
+
+  @NonNull
+  public final TextView tvKidName;
+
+  @NonNull
+  public final TextView tvDeviceModel;
+
+  @NonNull
+  public final LinearLayout layoutExtra;
+
+  @NonNull
+  public final LinearLayout layoutDeviceInfo;
+
+  @NonNull
+  public final TextView tvBindTip;
 
   public ActivityKidDetailsBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView actionLeftIcon, @NonNull TextView actionRightText,
@@ -122,24 +175,33 @@ public final class ActivityKidDetailsBinding implements ViewBinding {
       @NonNull TextView tvIdentity, @NonNull TextView tvMac, @NonNull TextView tvMobileTip,
       @NonNull TextView tvName, @NonNull TextView tvNameEd, @NonNull TextView tvPhone,
       @NonNull TextView tvSelfActivate, @NonNull TextView tvSex, @NonNull TextView tvShowNameTip,
-      @NonNull TextView tvStatus, @NonNull TextView tvTip, @NonNull TextView tvUnbind) {
+      @NonNull TextView tvStatus, @NonNull TextView tvTip, @NonNull TextView tvUnbind,
+      @NonNull Button btnDelete, @NonNull TextView tvMembership, @NonNull CircleImageView ivAvatar,
+      @NonNull TextView tvKidName, @NonNull TextView tvDeviceModel,
+      @NonNull LinearLayout layoutExtra, @NonNull LinearLayout layoutDeviceInfo,
+      @NonNull TextView tvBindTip) {
     this.rootView = rootView;
     this.actionLeftIcon = actionLeftIcon;
     this.actionRightText = actionRightText;
     this.container = container;
     this.ivBindCode = ivBindCode;
+    this.ivQrCode = ivBindCode;
     this.ivIcon = ivIcon;
     this.llBack = llBack;
     this.llBind = llBind;
+    this.layoutBindCode = llBind;
     this.llKid = llKid;
     this.llStatus = llStatus;
+    this.layoutDeviceStatus = llStatus;
     this.llUnbind = llUnbind;
     this.title = title;
     this.toolbar = toolbar;
     this.tvBind = tvBind;
     this.tvBirthday = tvBirthday;
     this.tvControlActivate = tvControlActivate;
+    this.tvVipEndTime = tvControlActivate;
     this.tvEnglishActivate = tvEnglishActivate;
+    this.tvStudyVipEndTime = tvEnglishActivate;
     this.tvIdentity = tvIdentity;
     this.tvMac = tvMac;
     this.tvMobileTip = tvMobileTip;
@@ -147,11 +209,23 @@ public final class ActivityKidDetailsBinding implements ViewBinding {
     this.tvNameEd = tvNameEd;
     this.tvPhone = tvPhone;
     this.tvSelfActivate = tvSelfActivate;
+    this.tvSelfVipEndTime = tvSelfActivate;
     this.tvSex = tvSex;
     this.tvShowNameTip = tvShowNameTip;
     this.tvStatus = tvStatus;
+    this.tvDeviceStatus = tvStatus;
     this.tvTip = tvTip;
+    this.tvPermissionTip = tvTip;
     this.tvUnbind = tvUnbind;
+    this.btnDelete = btnDelete;
+    this.tvMembership = tvMembership;
+    this.ivAvatar = ivAvatar;
+    this.tvKidName = tvKidName;
+    this.tvDeviceModel = tvDeviceModel;
+    this.layoutExtra = layoutExtra;
+    this.layoutDeviceInfo = layoutDeviceInfo;
+    this.tvBindTip = tvBindTip;
+    this.btnUnbind = tvUnbind;
   }
 
   @Override
@@ -364,11 +438,60 @@ public final class ActivityKidDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btnDelete;
+      Button btnDelete = ViewBindings.findChildViewById(rootView, id);
+      if (btnDelete == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMembership;
+      TextView tvMembership = ViewBindings.findChildViewById(rootView, id);
+      if (tvMembership == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAvatar;
+      CircleImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvKidName;
+      TextView tvKidName = ViewBindings.findChildViewById(rootView, id);
+      if (tvKidName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDeviceModel;
+      TextView tvDeviceModel = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeviceModel == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutExtra;
+      LinearLayout layoutExtra = ViewBindings.findChildViewById(rootView, id);
+      if (layoutExtra == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutDeviceInfo;
+      LinearLayout layoutDeviceInfo = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDeviceInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBindTip;
+      TextView tvBindTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvBindTip == null) {
+        break missingId;
+      }
+
       return new ActivityKidDetailsBinding((LinearLayout) rootView, actionLeftIcon, actionRightText,
           container, ivBindCode, ivIcon, llBack, llBind, llKid, llStatus, llUnbind, title, toolbar,
           tvBind, tvBirthday, tvControlActivate, tvEnglishActivate, tvIdentity, tvMac, tvMobileTip,
           tvName, tvNameEd, tvPhone, tvSelfActivate, tvSex, tvShowNameTip, tvStatus, tvTip,
-          tvUnbind);
+          tvUnbind, btnDelete, tvMembership, ivAvatar, tvKidName, tvDeviceModel, layoutExtra,
+          layoutDeviceInfo, tvBindTip);
     }
     // Reached only through a break. id holds the first missing view, and getResourceName gives its
     // package-qualified name for the message.

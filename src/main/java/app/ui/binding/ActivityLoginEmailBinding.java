@@ -52,6 +52,9 @@ public final class ActivityLoginEmailBinding implements ViewBinding {
     @NonNull
     public final BeianBinding beianBinding;
 
+    @NonNull
+    public final BeianBinding safeBinding;
+
     /**
      * The include binding sits between ll7Vip and tvAgreen in the argument list, following the
      * order used in bind().
@@ -71,6 +74,7 @@ public final class ActivityLoginEmailBinding implements ViewBinding {
                                      @NonNull TextView tvWechatLogin) {
         this.rootView = rootView;
         this.beianBinding = beianBinding;
+        this.safeBinding = beianBinding;
         this.actionLeftIv = actionLeftIv;
         this.checkbox = checkbox;
         this.rootLayout = rootLayout;

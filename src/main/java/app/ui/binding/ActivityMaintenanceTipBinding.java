@@ -31,10 +31,16 @@ public final class ActivityMaintenanceTipBinding implements ViewBinding {
   public final Button btSubmit;
 
   @NonNull
+  public final Button btnActivationTutorial;
+
+  @NonNull
   public final LinearLayout rootContainer;
 
   @NonNull
   public final ImageView ivTipImg;
+
+  @NonNull
+  public final ImageView ivMaintenance;
 
   @NonNull
   public final LinearLayout llBack;
@@ -56,8 +62,10 @@ public final class ActivityMaintenanceTipBinding implements ViewBinding {
     this.rootView = rootView;
     this.actionLeftIv = actionLeftIv;
     this.btSubmit = btSubmit;
+    this.btnActivationTutorial = btSubmit;
     this.rootContainer = rootContainer;
     this.ivTipImg = ivTipImg;
+    this.ivMaintenance = ivTipImg;
     this.llBack = llBack;
     this.title = title;
     this.toolbar = toolbar;

@@ -39,6 +39,9 @@ public final class ActivityPermissionsOfflineBinding implements ViewBinding {
   public final ImageView ivLabel;
 
   @NonNull
+  public final ImageView labelIcon;
+
+  @NonNull
   public final LinearLayout llBack;
 
   /**
@@ -51,6 +54,9 @@ public final class ActivityPermissionsOfflineBinding implements ViewBinding {
   public final LinearLayout llSelect;
 
   @NonNull
+  public final LinearLayout selectLayout;
+
+  @NonNull
   public final TextView title;
 
   @NonNull
@@ -60,7 +66,13 @@ public final class ActivityPermissionsOfflineBinding implements ViewBinding {
   public final TextView tvSub;
 
   @NonNull
+  public final TextView subText;
+
+  @NonNull
   public final TextView tvTime;
+
+  @NonNull
+  public final TextView timeText;
 
   public ActivityPermissionsOfflineBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView actionLeftIcon, @NonNull TextView actionRightText,
@@ -72,13 +84,17 @@ public final class ActivityPermissionsOfflineBinding implements ViewBinding {
     this.actionRightText = actionRightText;
     this.container = container;
     this.ivLabel = ivLabel;
+    this.labelIcon = ivLabel;
     this.llBack = llBack;
     this.llDemo = llDemo;
     this.llSelect = llSelect;
+    this.selectLayout = llSelect;
     this.title = title;
     this.toolbar = toolbar;
     this.tvSub = tvSub;
+    this.subText = tvSub;
     this.tvTime = tvTime;
+    this.timeText = tvTime;
   }
 
   @Override

@@ -32,10 +32,16 @@ public final class AddAppBinding implements ViewBinding {
   public final Button btStart;
 
   @NonNull
+  public final Button startButton;
+
+  @NonNull
   public final LinearLayout llContent;
 
   @NonNull
   public final EditText editQuery;
+
+  @NonNull
+  public final EditText queryEdit;
 
   @NonNull
   public final LinearLayout llBack;
@@ -47,6 +53,9 @@ public final class AddAppBinding implements ViewBinding {
   public final RecyclerView mRecyclerView;
 
   @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
   public final TextView title;
 
   @NonNull
@@ -54,6 +63,9 @@ public final class AddAppBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvSelectAll;
+
+  @NonNull
+  public final TextView selectAllText;
 
   public AddAppBinding(@NonNull LinearLayout rootView, @NonNull ImageView actionLeftIv,
       @NonNull Button btStart, @NonNull LinearLayout llContent, @NonNull EditText editQuery,
@@ -63,14 +75,18 @@ public final class AddAppBinding implements ViewBinding {
     this.rootView = rootView;
     this.actionLeftIv = actionLeftIv;
     this.btStart = btStart;
+    this.startButton = btStart;
     this.llContent = llContent;
     this.editQuery = editQuery;
+    this.queryEdit = editQuery;
     this.llBack = llBack;
     this.llDemo = llDemo;
     this.mRecyclerView = mRecyclerView;
+    this.recyclerView = mRecyclerView;
     this.title = title;
     this.toolbar = toolbar;
     this.tvSelectAll = tvSelectAll;
+    this.selectAllText = tvSelectAll;
   }
 
   @Override

@@ -30,28 +30,55 @@ public final class AgentAccountDetailsBinding implements ViewBinding {
   public final EditText etPhone;
 
   @NonNull
+  public final EditText phoneEdit;
+
+  @NonNull
   public final EditText etPwd;
+
+  @NonNull
+  public final EditText passwordEdit;
 
   @NonNull
   public final EditText etPwdAgain;
 
   @NonNull
+  public final EditText confirmPasswordEdit;
+
+  @NonNull
   public final EditText etRealName;
+
+  @NonNull
+  public final EditText realNameEdit;
 
   @NonNull
   public final EditText etUserName;
 
   @NonNull
+  public final EditText userNameEdit;
+
+  @NonNull
   public final LinearLayout llAdmin;
+
+  @NonNull
+  public final LinearLayout adminLayout;
 
   @NonNull
   public final LSwitch lswitchAdmin;
 
   @NonNull
+  public final LSwitch adminSwitch;
+
+  @NonNull
   public final LSwitch lswitchStatus;
 
   @NonNull
+  public final LSwitch statusSwitch;
+
+  @NonNull
   public final TextView tvSumbit;
+
+  @NonNull
+  public final TextView submitText;
 
   public AgentAccountDetailsBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout llContent, @NonNull EditText etPhone, @NonNull EditText etPwd,
@@ -61,14 +88,23 @@ public final class AgentAccountDetailsBinding implements ViewBinding {
     this.rootView = rootView;
     this.llContent = llContent;
     this.etPhone = etPhone;
+    this.phoneEdit = etPhone;
     this.etPwd = etPwd;
+    this.passwordEdit = etPwd;
     this.etPwdAgain = etPwdAgain;
+    this.confirmPasswordEdit = etPwdAgain;
     this.etRealName = etRealName;
+    this.realNameEdit = etRealName;
     this.etUserName = etUserName;
+    this.userNameEdit = etUserName;
     this.llAdmin = llAdmin;
+    this.adminLayout = llAdmin;
     this.lswitchAdmin = lswitchAdmin;
+    this.adminSwitch = lswitchAdmin;
     this.lswitchStatus = lswitchStatus;
+    this.statusSwitch = lswitchStatus;
     this.tvSumbit = tvSumbit;
+    this.submitText = tvSumbit;
   }
 
   @Override

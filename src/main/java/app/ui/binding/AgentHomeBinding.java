@@ -35,13 +35,25 @@ public final class AgentHomeBinding implements ViewBinding {
   public final EditText etName;
 
   @NonNull
+  public final EditText nameEdit;
+
+  @NonNull
   public final EditText etPhone;
+
+  @NonNull
+  public final EditText phoneEdit;
 
   @NonNull
   public final ImageView ivQr;
 
   @NonNull
+  public final ImageView qrImage;
+
+  @NonNull
   public final ImageView ivSearch;
+
+  @NonNull
+  public final ImageView searchImage;
 
   @NonNull
   public final LinearLayout llClass;
@@ -50,22 +62,43 @@ public final class AgentHomeBinding implements ViewBinding {
   public final LinearLayout llExport;
 
   @NonNull
+  public final LinearLayout exportLayout;
+
+  @NonNull
   public final LinearLayout llPerParent;
+
+  @NonNull
+  public final LinearLayout perParentLayout;
 
   @NonNull
   public final LinearLayout llScanCode;
 
   @NonNull
+  public final LinearLayout scanCodeLayout;
+
+  @NonNull
   public final LinearLayout llUsed;
+
+  @NonNull
+  public final LinearLayout usedLayout;
 
   @NonNull
   public final RecyclerView mRecyclerView;
 
   @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
   public final SmartRefreshLayout mRefreshLayout;
 
   @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
   public final CommonTabLayout mSlidingTabLayout;
+
+  @NonNull
+  public final CommonTabLayout slidingTabLayout;
 
   @NonNull
   public final NiceSpinner niceSpinner;
@@ -74,19 +107,37 @@ public final class AgentHomeBinding implements ViewBinding {
   public final LinearLayout surplusCode;
 
   @NonNull
+  public final LinearLayout surplusCodeLayout;
+
+  @NonNull
   public final TextView tvAllNumber;
+
+  @NonNull
+  public final TextView allNumberText;
 
   @NonNull
   public final TextView tvEmpty;
 
   @NonNull
+  public final TextView emptyText;
+
+  @NonNull
   public final TextView tvExport;
+
+  @NonNull
+  public final TextView exportText;
 
   @NonNull
   public final TextView tvExportTitle;
 
   @NonNull
+  public final TextView exportTitleText;
+
+  @NonNull
   public final TextView tvParentTitle;
+
+  @NonNull
+  public final TextView parentTitleText;
 
   @NonNull
   public final TextView tvQR;
@@ -95,19 +146,37 @@ public final class AgentHomeBinding implements ViewBinding {
   public final TextView tvResidueNumber;
 
   @NonNull
+  public final TextView residueNumberText;
+
+  @NonNull
   public final TextView tvScanTitle;
+
+  @NonNull
+  public final TextView scanTitleText;
 
   @NonNull
   public final TextView tvSumbitPre;
 
   @NonNull
+  public final TextView submitPreText;
+
+  @NonNull
   public final TextView tvSurplusCode;
+
+  @NonNull
+  public final TextView surplusCodeText;
 
   @NonNull
   public final TextView tvToGitfDetails;
 
   @NonNull
   public final TextView tvUsedNumber;
+
+  @NonNull
+  public final TextView usedNumberText;
+
+  @NonNull
+  public final TextView toGiftDetailsText;
 
   /**
    * Arguments must stay in the order bind() passes them. Several share a type, so a swapped pair
@@ -124,35 +193,59 @@ public final class AgentHomeBinding implements ViewBinding {
       @NonNull TextView tvExportTitle, @NonNull TextView tvParentTitle, @NonNull TextView tvQR,
       @NonNull TextView tvResidueNumber, @NonNull TextView tvScanTitle,
       @NonNull TextView tvSumbitPre, @NonNull TextView tvSurplusCode,
-      @NonNull TextView tvToGitfDetails, @NonNull TextView tvUsedNumber) {
+      @NonNull TextView tvToGitfDetails, @NonNull TextView tvUsedNumber,
+      @NonNull TextView toGiftDetailsText) {
     this.rootView = rootView;
     this.allLayout = allLayout;
     this.etName = etName;
+    this.nameEdit = etName;
     this.etPhone = etPhone;
+    this.phoneEdit = etPhone;
     this.ivQr = ivQr;
+    this.qrImage = ivQr;
     this.ivSearch = ivSearch;
+    this.searchImage = ivSearch;
     this.llClass = llClass;
     this.llExport = llExport;
+    this.exportLayout = llExport;
     this.llPerParent = llPerParent;
+    this.perParentLayout = llPerParent;
     this.llScanCode = llScanCode;
+    this.scanCodeLayout = llScanCode;
     this.llUsed = llUsed;
+    this.usedLayout = llUsed;
     this.mRecyclerView = mRecyclerView;
+    this.recyclerView = mRecyclerView;
     this.mRefreshLayout = mRefreshLayout;
+    this.refreshLayout = mRefreshLayout;
     this.mSlidingTabLayout = mSlidingTabLayout;
+    this.slidingTabLayout = mSlidingTabLayout;
     this.niceSpinner = niceSpinner;
     this.surplusCode = surplusCode;
+    this.surplusCodeLayout = surplusCode;
     this.tvAllNumber = tvAllNumber;
+    this.allNumberText = tvAllNumber;
     this.tvEmpty = tvEmpty;
+    this.emptyText = tvEmpty;
     this.tvExport = tvExport;
+    this.exportText = tvExport;
     this.tvExportTitle = tvExportTitle;
+    this.exportTitleText = tvExportTitle;
     this.tvParentTitle = tvParentTitle;
+    this.parentTitleText = tvParentTitle;
     this.tvQR = tvQR;
     this.tvResidueNumber = tvResidueNumber;
+    this.residueNumberText = tvResidueNumber;
     this.tvScanTitle = tvScanTitle;
+    this.scanTitleText = tvScanTitle;
     this.tvSumbitPre = tvSumbitPre;
+    this.submitPreText = tvSumbitPre;
     this.tvSurplusCode = tvSurplusCode;
+    this.surplusCodeText = tvSurplusCode;
     this.tvToGitfDetails = tvToGitfDetails;
     this.tvUsedNumber = tvUsedNumber;
+    this.toGiftDetailsText = toGiftDetailsText;
+    this.usedNumberText = tvUsedNumber;
   }
 
   @Override
@@ -346,11 +439,17 @@ public final class AgentHomeBinding implements ViewBinding {
       }
 
       // Reached only when every lookup succeeded. Each argument here is non-null.
+      id = R.id.toGiftDetailsText;
+      TextView toGiftDetailsText = ViewBindings.findChildViewById(rootView, id);
+      if (toGiftDetailsText == null) {
+        break missingId;
+      }
+
       return new AgentHomeBinding((LinearLayout) rootView, allLayout, etName, etPhone, ivQr,
           ivSearch, llClass, llExport, llPerParent, llScanCode, llUsed, mRecyclerView, mRefreshLayout,
           mSlidingTabLayout, niceSpinner, surplusCode, tvAllNumber, tvEmpty, tvExport, tvExportTitle,
           tvParentTitle, tvQR, tvResidueNumber, tvScanTitle, tvSumbitPre, tvSurplusCode,
-          tvToGitfDetails, tvUsedNumber);
+          tvToGitfDetails, tvUsedNumber, toGiftDetailsText);
     }
     // getResourceName returns the full "package:type/entry" form of the ID.
     String missingId = rootView.getResources().getResourceName(id);

@@ -36,13 +36,22 @@ public final class AppManagerBinding2 implements ViewBinding {
   public final Button btSubmit;
 
   @NonNull
+  public final Button submitButton;
+
+  @NonNull
   public final CheckBox checkbox;
+
+  @NonNull
+  public final CheckBox checkBox;
 
   @NonNull
   public final LinearLayout container;
 
   @NonNull
   public final EditText editQuery;
+
+  @NonNull
+  public final EditText queryEdit;
 
   @NonNull
   public final LinearLayout llBack;
@@ -54,10 +63,19 @@ public final class AppManagerBinding2 implements ViewBinding {
   public final RecyclerView mRecyclerView;
 
   @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
   public final SmartRefreshLayout mRefreshLayout;
 
   @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
   public final CommonTabLayout mSlidingTabLayout;
+
+  @NonNull
+  public final CommonTabLayout slidingTabLayout;
 
   @NonNull
   public final TextView title;
@@ -78,14 +96,20 @@ public final class AppManagerBinding2 implements ViewBinding {
     this.rootView = rootView;
     this.actionLeftIv = actionLeftIv;
     this.btSubmit = btSubmit;
+    this.submitButton = btSubmit;
     this.checkbox = checkbox;
+    this.checkBox = checkbox;
     this.container = container;
     this.editQuery = editQuery;
+    this.queryEdit = editQuery;
     this.llBack = llBack;
     this.llText = llText;
     this.mRecyclerView = mRecyclerView;
+    this.recyclerView = mRecyclerView;
     this.mRefreshLayout = mRefreshLayout;
+    this.refreshLayout = mRefreshLayout;
     this.mSlidingTabLayout = mSlidingTabLayout;
+    this.slidingTabLayout = mSlidingTabLayout;
     this.title = title;
     this.toolbar = toolbar;
   }

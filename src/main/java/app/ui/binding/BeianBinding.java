@@ -24,11 +24,15 @@ public final class BeianBinding implements ViewBinding {
   @NonNull
   public final TextView tvBeian;
 
+  @NonNull
+  public final TextView tvSafeText;
+
   public BeianBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llBeian,
       @NonNull TextView tvBeian) {
     this.rootView = rootView;
     this.llBeian = llBeian;
     this.tvBeian = tvBeian;
+    this.tvSafeText = tvBeian;
   }
 
   @Override

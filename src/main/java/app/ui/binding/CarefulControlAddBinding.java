@@ -43,6 +43,9 @@ public final class CarefulControlAddBinding implements ViewBinding {
     public final ImageView ivLabel;
 
     @NonNull
+    public final ImageView labelIcon;
+
+    @NonNull
     public final LinearLayout llBack;
 
     @NonNull
@@ -96,6 +99,7 @@ public final class CarefulControlAddBinding implements ViewBinding {
         this.btnSubmit = btnSubmit;
         this.container = container;
         this.ivLabel = ivLabel;
+        this.labelIcon = ivLabel;
         this.llBack = llBack;
         this.llChooseEndTime = llChooseEndTime;
         this.llChooseModel = llChooseModel;

@@ -34,6 +34,9 @@ public final class CarefulControlBinding implements ViewBinding {
   @NonNull
   public final Button btStart;
 
+  @NonNull
+  public final Button startButton;
+
   /**
    * Refers to the same object as rootView.
    */
@@ -69,10 +72,19 @@ public final class CarefulControlBinding implements ViewBinding {
   public final RecyclerView mAppRecyclerView;
 
   @NonNull
+  public final RecyclerView appRecyclerView;
+
+  @NonNull
   public final RecyclerView mRecyclerView;
 
   @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
   public final TextView title;
+
+  @NonNull
+  public final TextView titleText;
 
   @NonNull
   public final RelativeLayout toolbar;
@@ -97,6 +109,7 @@ public final class CarefulControlBinding implements ViewBinding {
     this.actionLeftIv = actionLeftIv;
     this.actionRightTv = actionRightTv;
     this.btStart = btStart;
+    this.startButton = btStart;
     this.container = container;
     this.ivDelete = ivDelete;
     this.lineBottom = lineBottom;
@@ -105,8 +118,11 @@ public final class CarefulControlBinding implements ViewBinding {
     this.llPage = llPage;
     this.llTag = llTag;
     this.mAppRecyclerView = mAppRecyclerView;
+    this.appRecyclerView = mAppRecyclerView;
     this.mRecyclerView = mRecyclerView;
+    this.recyclerView = mRecyclerView;
     this.title = title;
+    this.titleText = title;
     this.toolbar = toolbar;
     this.tvFinish = tvFinish;
     this.tvMotifyModel = tvMotifyModel;

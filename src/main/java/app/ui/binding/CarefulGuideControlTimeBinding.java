@@ -43,7 +43,13 @@ public final class CarefulGuideControlTimeBinding implements ViewBinding {
   public final RecyclerView mRecyclerViewDay;
 
   @NonNull
+  public final RecyclerView recyclerViewDay;
+
+  @NonNull
   public final RecyclerView mRecyclerViewTime;
+
+  @NonNull
+  public final RecyclerView recyclerViewTime;
 
   @NonNull
   public final TextView title;
@@ -73,7 +79,9 @@ public final class CarefulGuideControlTimeBinding implements ViewBinding {
     this.llBack = llBack;
     this.demoLayout = demoLayout;
     this.mRecyclerViewDay = mRecyclerViewDay;
+    this.recyclerViewDay = mRecyclerViewDay;
     this.mRecyclerViewTime = mRecyclerViewTime;
+    this.recyclerViewTime = mRecyclerViewTime;
     this.title = title;
     this.toolbar = toolbar;
     this.tvAddTime = tvAddTime;

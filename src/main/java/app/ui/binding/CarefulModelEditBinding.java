@@ -30,13 +30,25 @@ public final class CarefulModelEditBinding implements ViewBinding {
   public final Button btnDelete;
 
   @NonNull
+  public final Button deleteButton;
+
+  @NonNull
   public final Button btnSubmit;
+
+  @NonNull
+  public final Button submitButton;
 
   @NonNull
   public final Button btnToApp;
 
   @NonNull
+  public final Button toAppButton;
+
+  @NonNull
   public final CheckBox cbCall;
+
+  @NonNull
+  public final CheckBox callCheckBox;
 
   @NonNull
   public final LinearLayout llContent;
@@ -45,28 +57,55 @@ public final class CarefulModelEditBinding implements ViewBinding {
   public final EditText edName;
 
   @NonNull
+  public final EditText nameEdit;
+
+  @NonNull
   public final ImageView ivDelete;
+
+  @NonNull
+  public final ImageView deleteIcon;
 
   @NonNull
   public final LinearLayout llLock;
 
   @NonNull
+  public final LinearLayout lockLayout;
+
+  @NonNull
   public final LinearLayout llOpen;
+
+  @NonNull
+  public final LinearLayout openLayout;
 
   @NonNull
   public final RecyclerView mRecyclerView;
 
   @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
   public final TextView tvAppLabel;
+
+  @NonNull
+  public final TextView appLabelText;
 
   @NonNull
   public final TextView tvFinish;
 
   @NonNull
+  public final TextView finishText;
+
+  @NonNull
   public final TextView tvTip;
 
   @NonNull
+  public final TextView tipText;
+
+  @NonNull
   public final View vModelColor;
+
+  @NonNull
+  public final View modelColorView;
 
   public CarefulModelEditBinding(@NonNull LinearLayout rootView, @NonNull Button btnDelete,
       @NonNull Button btnSubmit, @NonNull Button btnToApp, @NonNull CheckBox cbCall,
@@ -76,19 +115,32 @@ public final class CarefulModelEditBinding implements ViewBinding {
       @NonNull TextView tvTip, @NonNull View vModelColor) {
     this.rootView = rootView;
     this.btnDelete = btnDelete;
+    this.deleteButton = btnDelete;
     this.btnSubmit = btnSubmit;
+    this.submitButton = btnSubmit;
     this.btnToApp = btnToApp;
+    this.toAppButton = btnToApp;
     this.cbCall = cbCall;
+    this.callCheckBox = cbCall;
     this.llContent = llContent;
     this.edName = edName;
+    this.nameEdit = edName;
     this.ivDelete = ivDelete;
+    this.deleteIcon = ivDelete;
     this.llLock = llLock;
+    this.lockLayout = llLock;
     this.llOpen = llOpen;
+    this.openLayout = llOpen;
     this.mRecyclerView = mRecyclerView;
+    this.recyclerView = mRecyclerView;
     this.tvAppLabel = tvAppLabel;
+    this.appLabelText = tvAppLabel;
     this.tvFinish = tvFinish;
+    this.finishText = tvFinish;
     this.tvTip = tvTip;
+    this.tipText = tvTip;
     this.vModelColor = vModelColor;
+    this.modelColorView = vModelColor;
   }
 
   @Override

@@ -21,9 +21,13 @@ public final class ChartBinding implements ViewBinding {
   @NonNull
   public final RecyclerView chartRecycler;
 
+  @NonNull
+  public final RecyclerView recyclerView;
+
   public ChartBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView chartRecycler) {
     this.rootView = rootView;
     this.chartRecycler = chartRecycler;
+    this.recyclerView = chartRecycler;
   }
 
   @Override

@@ -33,6 +33,9 @@ public final class CommentGuideBinding implements ViewBinding {
     public final ImageView ivImage;
 
     @NonNull
+    public final ImageView videoIcon;
+
+    @NonNull
     public final LinearLayout llBack;
 
     @NonNull
@@ -45,7 +48,13 @@ public final class CommentGuideBinding implements ViewBinding {
     public final TextView tvCal;
 
     @NonNull
+    public final TextView calendarText;
+
+    @NonNull
     public final TextView tvSubmit;
+
+    @NonNull
+    public final TextView submitText;
 
     public CommentGuideBinding(@NonNull LinearLayout rootView, @NonNull ImageView actionLeftIv,
             @NonNull LinearLayout contentLayout, @NonNull ImageView ivImage,
@@ -56,11 +65,14 @@ public final class CommentGuideBinding implements ViewBinding {
         this.actionLeftIv = actionLeftIv;
         this.contentLayout = contentLayout;
         this.ivImage = ivImage;
+        this.videoIcon = ivImage;
         this.llBack = llBack;
         this.title = title;
         this.toolbar = toolbar;
         this.tvCal = tvCal;
+        this.calendarText = tvCal;
         this.tvSubmit = tvSubmit;
+        this.submitText = tvSubmit;
     }
 
     @Override

@@ -49,6 +49,9 @@ public final class DialogInstallBinding implements ViewBinding {
   public final Banner mBanner;
 
   @NonNull
+  public final Banner banner;
+
+  @NonNull
   public final TextView tvSub;
 
   @NonNull
@@ -72,6 +75,7 @@ public final class DialogInstallBinding implements ViewBinding {
     this.llContent = llContent;
     this.llTop = llTop;
     this.mBanner = mBanner;
+    this.banner = mBanner;
     this.tvSub = tvSub;
     this.tvTitle = tvTitle;
   }

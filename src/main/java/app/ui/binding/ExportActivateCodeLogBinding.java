@@ -30,10 +30,19 @@ public final class ExportActivateCodeLogBinding implements ViewBinding {
   public final RecyclerView mRecyclerView;
 
   @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
   public final SmartRefreshLayout mRefreshLayout;
 
   @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
   public final TextView tvEmpty;
+
+  @NonNull
+  public final TextView emptyText;
 
   public ExportActivateCodeLogBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout allLayout, @NonNull RecyclerView mRecyclerView,
@@ -41,8 +50,11 @@ public final class ExportActivateCodeLogBinding implements ViewBinding {
     this.rootView = rootView;
     this.allLayout = allLayout;
     this.mRecyclerView = mRecyclerView;
+    this.recyclerView = mRecyclerView;
     this.mRefreshLayout = mRefreshLayout;
+    this.refreshLayout = mRefreshLayout;
     this.tvEmpty = tvEmpty;
+    this.emptyText = tvEmpty;
   }
 
   @Override

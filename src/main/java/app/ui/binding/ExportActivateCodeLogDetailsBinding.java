@@ -31,6 +31,9 @@ public final class ExportActivateCodeLogDetailsBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout mRefreshLayout;
 
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
   public ExportActivateCodeLogDetailsBinding(@NonNull LinearLayout rootView,
       @NonNull LinearLayout llRoot, @NonNull RecyclerView mRecyclerView,
       @NonNull SmartRefreshLayout mRefreshLayout) {
@@ -38,6 +41,7 @@ public final class ExportActivateCodeLogDetailsBinding implements ViewBinding {
     this.llRoot = llRoot;
     this.mRecyclerView = mRecyclerView;
     this.mRefreshLayout = mRefreshLayout;
+    this.refreshLayout = mRefreshLayout;
   }
 
   @Override

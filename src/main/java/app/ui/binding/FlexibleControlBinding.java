@@ -36,6 +36,9 @@ public final class FlexibleControlBinding implements ViewBinding {
   public final Button btStart;
 
   @NonNull
+  public final Button btnOpen;
+
+  @NonNull
   public final LinearLayout container;
 
   @NonNull
@@ -58,7 +61,13 @@ public final class FlexibleControlBinding implements ViewBinding {
   public final LinearLayout llHasTask;
 
   @NonNull
+  public final LinearLayout llTaskList;
+
+  @NonNull
   public final LinearLayout llJinyong;
+
+  @NonNull
+  public final LinearLayout rlDisablePeriod;
 
   @NonNull
   public final LinearLayout llPage;
@@ -76,10 +85,19 @@ public final class FlexibleControlBinding implements ViewBinding {
   public final RecyclerView mAppRecyclerView;
 
   @NonNull
+  public final RecyclerView rvApps;
+
+  @NonNull
   public final RecyclerView mRecyclerView;
 
   @NonNull
+  public final RecyclerView rvWeekPolicy;
+
+  @NonNull
   public final RecyclerView mTaskRecyclerView;
+
+  @NonNull
+  public final RecyclerView rvTasks;
 
   @NonNull
   public final TextView title;
@@ -97,6 +115,9 @@ public final class FlexibleControlBinding implements ViewBinding {
   public final TextView tvFinish;
 
   @NonNull
+  public final TextView tvFinishEdit;
+
+  @NonNull
   public final TextView tvMotifyModel;
 
   @NonNull
@@ -106,7 +127,40 @@ public final class FlexibleControlBinding implements ViewBinding {
   public final TextView tvSwitch;
 
   @NonNull
+  public final TextView tvSwitchMode;
+
+  @NonNull
   public final TextView tvTask;
+
+  @NonNull
+  public final TextView tvTaskAction;
+
+  @NonNull
+  public final TextView tvIntro;
+
+  @NonNull
+  public final TextView tvEditApps;
+
+  @NonNull
+  public final TextView tvGuide;
+
+  @NonNull
+  public final ImageView ivVideoTip;
+
+  @NonNull
+  public final TextView tvSegmentName;
+
+  @NonNull
+  public final TextView tvSegmentTime;
+
+  @NonNull
+  public final LinearLayout llTaskEmpty;
+
+  @NonNull
+  public final LinearLayout llProMode;
+
+  @NonNull
+  public final LinearLayout llMinimalMode;
 
   /**
    * The constructor does no lookup or checking. Arguments are stored as given, so callers other
@@ -122,34 +176,56 @@ public final class FlexibleControlBinding implements ViewBinding {
       @NonNull RecyclerView mTaskRecyclerView, @NonNull TextView title,
       @NonNull RelativeLayout toolbar, @NonNull TextView tvFF, @NonNull TextView tvFT,
       @NonNull TextView tvFinish, @NonNull TextView tvMotifyModel, @NonNull TextView tvNotTask,
-      @NonNull TextView tvSwitch, @NonNull TextView tvTask) {
+      @NonNull TextView tvSwitch, @NonNull TextView tvTask,
+      @NonNull TextView tvIntro, @NonNull TextView tvEditApps, @NonNull TextView tvGuide,
+      @NonNull ImageView ivVideoTip, @NonNull TextView tvSegmentName,
+      @NonNull TextView tvSegmentTime, @NonNull LinearLayout llTaskEmpty,
+      @NonNull LinearLayout llProMode, @NonNull LinearLayout llMinimalMode) {
     this.rootView = rootView;
     this.actionLeftIv = actionLeftIv;
     this.actionRightTv = actionRightTv;
     this.btStart = btStart;
+    this.btnOpen = btStart;
     this.container = container;
     this.ivDelete = ivDelete;
     this.lineBottom = lineBottom;
     this.llBack = llBack;
     this.llDemo = llDemo;
     this.llHasTask = llHasTask;
+    this.llTaskList = llHasTask;
     this.llJinyong = llJinyong;
+    this.rlDisablePeriod = llJinyong;
     this.llPage = llPage;
     this.llTag = llTag;
     this.llView1 = llView1;
     this.llView2 = llView2;
     this.mAppRecyclerView = mAppRecyclerView;
+    this.rvApps = mAppRecyclerView;
     this.mRecyclerView = mRecyclerView;
+    this.rvWeekPolicy = mRecyclerView;
     this.mTaskRecyclerView = mTaskRecyclerView;
+    this.rvTasks = mTaskRecyclerView;
     this.title = title;
     this.toolbar = toolbar;
     this.tvFF = tvFF;
     this.tvFT = tvFT;
     this.tvFinish = tvFinish;
+    this.tvFinishEdit = tvFinish;
     this.tvMotifyModel = tvMotifyModel;
     this.tvNotTask = tvNotTask;
     this.tvSwitch = tvSwitch;
+    this.tvSwitchMode = tvSwitch;
     this.tvTask = tvTask;
+    this.tvIntro = tvIntro;
+    this.tvEditApps = tvEditApps;
+    this.tvGuide = tvGuide;
+    this.ivVideoTip = ivVideoTip;
+    this.tvSegmentName = tvSegmentName;
+    this.tvSegmentTime = tvSegmentTime;
+    this.llTaskEmpty = llTaskEmpty;
+    this.llProMode = llProMode;
+    this.llMinimalMode = llMinimalMode;
+    this.tvTaskAction = tvTask;
   }
 
   @Override
@@ -347,10 +423,66 @@ public final class FlexibleControlBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tvIntro;
+      TextView tvIntro = ViewBindings.findChildViewById(rootView, id);
+      if (tvIntro == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEditApps;
+      TextView tvEditApps = ViewBindings.findChildViewById(rootView, id);
+      if (tvEditApps == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGuide;
+      TextView tvGuide = ViewBindings.findChildViewById(rootView, id);
+      if (tvGuide == null) {
+        break missingId;
+      }
+
+      id = R.id.ivVideoTip;
+      ImageView ivVideoTip = ViewBindings.findChildViewById(rootView, id);
+      if (ivVideoTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSegmentName;
+      TextView tvSegmentName = ViewBindings.findChildViewById(rootView, id);
+      if (tvSegmentName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSegmentTime;
+      TextView tvSegmentTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvSegmentTime == null) {
+        break missingId;
+      }
+
+      id = R.id.llTaskEmpty;
+      LinearLayout llTaskEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (llTaskEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.llProMode;
+      LinearLayout llProMode = ViewBindings.findChildViewById(rootView, id);
+      if (llProMode == null) {
+        break missingId;
+      }
+
+      id = R.id.llMinimalMode;
+      LinearLayout llMinimalMode = ViewBindings.findChildViewById(rootView, id);
+      if (llMinimalMode == null) {
+        break missingId;
+      }
+
       return new FlexibleControlBinding((LinearLayout) rootView, actionLeftIv, actionRightTv,
           btStart, container, ivDelete, lineBottom, llBack, binding_llDemo, llHasTask, llJinyong,
           llPage, llTag, llView1, llView2, mAppRecyclerView, mRecyclerView, mTaskRecyclerView,
-          title, toolbar, tvFF, tvFT, tvFinish, tvMotifyModel, tvNotTask, tvSwitch, tvTask);
+          title, toolbar, tvFF, tvFT, tvFinish, tvMotifyModel, tvNotTask, tvSwitch, tvTask,
+          tvIntro, tvEditApps, tvGuide, ivVideoTip, tvSegmentName, tvSegmentTime, llTaskEmpty,
+          llProMode, llMinimalMode);
     }
     // getResourceName turns the numeric id into its package:type/name form for the message. It
     // throws Resources.NotFoundException if the id is not a known resource.

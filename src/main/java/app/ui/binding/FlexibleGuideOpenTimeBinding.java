@@ -46,6 +46,9 @@ public final class FlexibleGuideOpenTimeBinding implements ViewBinding {
   public final RecyclerView mRecyclerViewDay;
 
   @NonNull
+  public final RecyclerView recyclerViewDay;
+
+  @NonNull
   public final TextView title;
 
   @NonNull
@@ -77,6 +80,7 @@ public final class FlexibleGuideOpenTimeBinding implements ViewBinding {
     this.llChooseUseTime = llChooseUseTime;
     this.demoLayout = demoLayout;
     this.mRecyclerViewDay = mRecyclerViewDay;
+    this.recyclerViewDay = mRecyclerViewDay;
     this.title = title;
     this.toolbar = toolbar;
     this.tvCancel = tvCancel;

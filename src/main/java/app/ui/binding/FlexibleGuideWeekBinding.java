@@ -51,7 +51,13 @@ public final class FlexibleGuideWeekBinding implements ViewBinding {
     public final RecyclerView mRecyclerViewDay;
 
     @NonNull
+    public final RecyclerView recyclerViewDay;
+
+    @NonNull
     public final RecyclerView mRecyclerViewDay2;
+
+    @NonNull
+    public final RecyclerView recyclerViewDay2;
 
     @NonNull
     public final TextView title;
@@ -88,7 +94,9 @@ public final class FlexibleGuideWeekBinding implements ViewBinding {
         this.llBack = llBack;
         this.llDemo = llDemo;
         this.mRecyclerViewDay = mRecyclerViewDay;
+        this.recyclerViewDay = mRecyclerViewDay;
         this.mRecyclerViewDay2 = mRecyclerViewDay2;
+        this.recyclerViewDay2 = mRecyclerViewDay2;
         this.title = title;
         this.toolbar = toolbar;
         this.tvCancel = tvCancel;

@@ -34,39 +34,71 @@ public final class FragmentWeeklyBinding implements ViewBinding {
     @NonNull
     public final TextView tvMouseUseTime;
     @NonNull
+    public final TextView tvMainPeriod;
+    @NonNull
     public final ImageView ivCount1;
+    @NonNull
+    public final ImageView ivOftenOpen1;
     @NonNull
     public final PieChart pieChart;
     @NonNull
     public final TextView tvAppName1;
     @NonNull
+    public final TextView tvOftenOpenName1;
+    @NonNull
     public final TextView tvTotalUse;
+    @NonNull
+    public final TextView tvTotalUsage;
     @NonNull
     public final ImageView ivCount2;
     @NonNull
+    public final ImageView ivOftenOpen2;
+    @NonNull
     public final TextView tvDay;
     @NonNull
+    public final TextView tvMaxDay;
+    @NonNull
     public final TextView tvAppName2;
+    @NonNull
+    public final TextView tvOftenOpenName2;
     @NonNull
     public final TextView tvTopTitle;
     @NonNull
     public final TextView tvDayContinueUse;
     @NonNull
+    public final TextView tvDailyMax;
+    @NonNull
     public final TextView tvCount1;
+    @NonNull
+    public final TextView tvOftenOpenCount1;
     @NonNull
     public final ImageView ivCount3;
     @NonNull
+    public final ImageView ivOftenOpen3;
+    @NonNull
     public final TextView tvAppName3;
+    @NonNull
+    public final TextView tvOftenOpenName3;
     @NonNull
     public final TextView tvLikeType;
     @NonNull
+    public final TextView tvTopCategory;
+    @NonNull
     public final TextView tvCount2;
+    @NonNull
+    public final TextView tvOftenOpenCount2;
     @NonNull
     public final TextView tvType;
     @NonNull
+    public final TextView tvCategory;
+    @NonNull
     public final TextView tvLv;
     @NonNull
+    public final TextView tvLevel;
+    @NonNull
     public final TextView tvCount3;
+    @NonNull
+    public final TextView tvOftenOpenCount3;
     @NonNull
     public final TextView tvWeeklyType;
 
@@ -76,39 +108,70 @@ public final class FragmentWeeklyBinding implements ViewBinding {
     @NonNull
     public final View vView1;
     @NonNull
+    public final View viewLevel1;
+    @NonNull
     public final View vView2;
+    @NonNull
+    public final View viewLevel2;
     @NonNull
     public final View vView3;
     @NonNull
+    public final View viewLevel3;
+    @NonNull
     public final View vView4;
+    @NonNull
+    public final View viewLevel4;
     @NonNull
     public final View vView5;
     @NonNull
+    public final View viewLevel5;
+    @NonNull
     public final View vView6;
+    @NonNull
+    public final View viewLevel6;
     @NonNull
     public final View vView7;
     @NonNull
+    public final View viewLevel7;
+    @NonNull
     public final View vView8;
+
+    @NonNull
+    public final View viewLevel8;
 
     // Sub-layouts
     @NonNull
     public final WeekChartBinding2 chartWeekBinding;
     @NonNull
+    public final WeekChartBinding2 weekChart;
+    @NonNull
     public final LineCharBinding chartLineBinding;
+
+    @NonNull
+    public final LineCharBinding intervalChart;
 
     @NonNull
     public final android.widget.LinearLayout llBg;
     @NonNull
     public final android.widget.LinearLayout llNotPromise;
     @NonNull
+    public final android.widget.LinearLayout layoutNoBreach;
+    @NonNull
     public final android.widget.LinearLayout llToTaobao;
     @NonNull
+    public final android.widget.LinearLayout btnShop;
+    @NonNull
     public final android.widget.LinearLayout llToUrl;
+    @NonNull
+    public final android.widget.LinearLayout btnAddictionTest;
     @NonNull
     public final android.widget.LinearLayout llUse;
 
     @NonNull
     public final RecyclerView mRecyclerView;
+
+    @NonNull
+    public final RecyclerView rvApps;
 
     /**
      * Argument order differs from the field declaration order; callers must match this parameter
@@ -156,40 +219,70 @@ public final class FragmentWeeklyBinding implements ViewBinding {
         this.banner = banner;
         this.rootLayout = rootLayout;
         this.chartWeekBinding = chartWeekBinding;
+        this.weekChart = chartWeekBinding;
         this.chartLineBinding = chartLineBinding;
+        this.intervalChart = chartLineBinding;
         this.llBg = llBg;
         this.llNotPromise = llNotPromise;
+        this.layoutNoBreach = llNotPromise;
         this.llToTaobao = llToTaobao;
+        this.btnShop = llToTaobao;
         this.llToUrl = llToUrl;
+        this.btnAddictionTest = llToUrl;
         this.llUse = llUse;
         this.mRecyclerView = mRecyclerView;
+        this.rvApps = mRecyclerView;
         this.pieChart = pieChart;
         this.tvAppName1 = tvAppName1;
+        this.tvOftenOpenName1 = tvAppName1;
         this.tvAppName2 = tvAppName2;
+        this.tvOftenOpenName2 = tvAppName2;
         this.tvAppName3 = tvAppName3;
+        this.tvOftenOpenName3 = tvAppName3;
         this.tvDay = tvDay;
+        this.tvMaxDay = tvDay;
         this.tvDayContinueUse = tvDayContinueUse;
+        this.tvDailyMax = tvDayContinueUse;
         this.tvLikeType = tvLikeType;
+        this.tvTopCategory = tvLikeType;
         this.tvLv = tvLv;
+        this.tvLevel = tvLv;
         this.tvMouseUseTime = tvMouseUseTime;
+        this.tvMainPeriod = tvMouseUseTime;
         this.tvTopTitle = tvTopTitle;
         this.tvTotalUse = tvTotalUse;
+        this.tvTotalUsage = tvTotalUse;
         this.tvType = tvType;
+        this.tvCategory = tvType;
         this.tvWeeklyType = tvWeeklyType;
         this.tvCount1 = tvCount1;
+        this.tvOftenOpenCount1 = tvCount1;
         this.tvCount2 = tvCount2;
+        this.tvOftenOpenCount2 = tvCount2;
         this.tvCount3 = tvCount3;
+        this.tvOftenOpenCount3 = tvCount3;
         this.ivCount1 = ivCount1;
+        this.ivOftenOpen1 = ivCount1;
         this.ivCount2 = ivCount2;
+        this.ivOftenOpen2 = ivCount2;
         this.ivCount3 = ivCount3;
+        this.ivOftenOpen3 = ivCount3;
         this.vView1 = vView1;
+        this.viewLevel1 = vView1;
         this.vView2 = vView2;
+        this.viewLevel2 = vView2;
         this.vView3 = vView3;
+        this.viewLevel3 = vView3;
         this.vView4 = vView4;
+        this.viewLevel4 = vView4;
         this.vView5 = vView5;
+        this.viewLevel5 = vView5;
         this.vView6 = vView6;
+        this.viewLevel6 = vView6;
         this.vView7 = vView7;
+        this.viewLevel7 = vView7;
         this.vView8 = vView8;
+        this.viewLevel8 = vView8;
     }
 
     @Override

@@ -30,12 +30,16 @@ public final class HomeBinding implements ViewBinding {
   @NonNull
   public final CommonTabLayout mSlidingTabLayout;
 
+  @NonNull
+  public final CommonTabLayout slidingTabLayout;
+
   public HomeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llContent,
       @NonNull FrameLayout mFragment, @NonNull CommonTabLayout mSlidingTabLayout) {
     this.rootView = rootView;
     this.llContent = llContent;
     this.mFragment = mFragment;
     this.mSlidingTabLayout = mSlidingTabLayout;
+    this.slidingTabLayout = mSlidingTabLayout;
   }
 
   @Override

@@ -78,7 +78,11 @@ public final class HomeMineBinding implements ViewBinding {
 
   public final ProgressBar mProgressBar;
 
+  public final ProgressBar progressBar;
+
   public final SmartRefreshLayout mRefreshLayout;
+
+  public final SmartRefreshLayout refreshLayout;
 
   public final RelativeLayout reMessage;
 
@@ -107,6 +111,8 @@ public final class HomeMineBinding implements ViewBinding {
   public final TextView tvWithdraw;
 
   public final TextView tvdays;
+
+  public final TextView tvDays;
 
   public HomeMineBinding(LinearLayout rootView, Banner banner,
       LinearLayout content, RoundImageView ivIcon, ImageView ivScan,
@@ -154,7 +160,9 @@ public final class HomeMineBinding implements ViewBinding {
     this.llVip = llVip;
     this.llYue = llYue;
     this.mProgressBar = mProgressBar;
+    this.progressBar = mProgressBar;
     this.mRefreshLayout = mRefreshLayout;
+    this.refreshLayout = mRefreshLayout;
     this.reMessage = reMessage;
     this.rlTop = rlTop;
     this.tvBalance = tvBalance;
@@ -169,6 +177,7 @@ public final class HomeMineBinding implements ViewBinding {
     this.tvVipCount = tvVipCount;
     this.tvWithdraw = tvWithdraw;
     this.tvdays = tvdays;
+    this.tvDays = tvdays;
   }
 
   /**

@@ -28,14 +28,22 @@ public final class KidDeviceBinding implements ViewBinding {
     public final LinearLayout llNotData;
 
     @NonNull
+    public final LinearLayout notDataLayout;
+
+    @NonNull
     public final RecyclerView mRecyclerView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
 
     public KidDeviceBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout,
             @NonNull LinearLayout llNotData, @NonNull RecyclerView mRecyclerView) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.llNotData = llNotData;
+        this.notDataLayout = llNotData;
         this.mRecyclerView = mRecyclerView;
+        this.recyclerView = mRecyclerView;
     }
 
     @Override

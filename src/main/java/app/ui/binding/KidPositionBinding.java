@@ -30,19 +30,29 @@ public final class KidPositionBinding implements ViewBinding {
     @NonNull
     public final CheckBox checkBox;
     @NonNull
+    public final CheckBox cbCollapse;
+    @NonNull
     public final RadioButton dangerDate7rb;
     @NonNull
     public final RadioButton dangerDateTdrb;
+    @NonNull
+    public final RadioButton rbToday;
     @NonNull
     public final RadioButton dangerDateYdrb;
     @NonNull
     public final LinearLayout dangerDetailsLayout;
     @NonNull
+    public final LinearLayout layoutDanger;
+    @NonNull
     public final LinearLayout dangerPositionLayout;
     @NonNull
     public final SmartRefreshLayout dangerRefreshLayout;
     @NonNull
+    public final SmartRefreshLayout refreshRegion;
+    @NonNull
     public final RecyclerView dangerRecyclerView;
+    @NonNull
+    public final RecyclerView rvRegion;
     @NonNull
     public final View dividerView;
     @NonNull
@@ -50,11 +60,19 @@ public final class KidPositionBinding implements ViewBinding {
     @NonNull
     public final ImageView dangerImage;
     @NonNull
+    public final ImageView ivDanger;
+    @NonNull
     public final FrameLayout hasPositionLayout;
+    @NonNull
+    public final FrameLayout layoutPosition;
     @NonNull
     public final RoundImageView iconImage;
     @NonNull
+    public final RoundImageView ivAvatar;
+    @NonNull
     public final LinearLayout iosTipLayout;
+    @NonNull
+    public final LinearLayout tvIosTip;
     @NonNull
     public final LinearLayout layoutCopy;
     @NonNull
@@ -62,89 +80,165 @@ public final class KidPositionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout noPositionLayout;
     @NonNull
+    public final LinearLayout layoutNoPosition;
+    @NonNull
     public final RecyclerView recyclerView;
+    @NonNull
+    public final RecyclerView rvTrace;
     @NonNull
     public final RadioGroup radioGroup;
     @NonNull
+    public final RadioGroup rgDay;
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
     @NonNull
+    public final SmartRefreshLayout refreshTrace;
+    @NonNull
     public final ImageView refreshImage;
+    @NonNull
+    public final ImageView ivRefresh;
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
     public final CommonTabLayout slidingTabLayout;
     @NonNull
+    public final CommonTabLayout tabLayout;
+    @NonNull
     public final TextView accuracyText;
+    @NonNull
+    public final TextView tvAccuracy;
     @NonNull
     public final TextView addressText;
     @NonNull
+    public final TextView tvAddress;
+    @NonNull
     public final TextView dangerTimeText;
+    @NonNull
+    public final TextView tvRegionTime;
     @NonNull
     public final TextView dangerTitleText;
     @NonNull
+    public final TextView tvRegionTitle;
+    @NonNull
     public final TextView guideText;
+    @NonNull
+    public final TextView tvNavigation;
     @NonNull
     public final TextView nameText;
     @NonNull
+    public final TextView tvName;
+    @NonNull
     public final TextView redPointText;
+    @NonNull
+    public final TextView tvRegionUnread;
     @NonNull
     public final TextView refreshText;
     @NonNull
+    public final TextView tvRefresh;
+    @NonNull
     public final TextView regionText;
+    @NonNull
+    public final TextView tvRegion;
     @NonNull
     public final TextView timeText;
     @NonNull
+    public final TextView tvUpdateTime;
+    @NonNull
     public final TextView titleText;
+    @NonNull
+    public final TextView tvTraceTitle;
     @NonNull
     public final TextView traceTimeText;
     @NonNull
+    public final TextView tvTraceTime;
+    @NonNull
     public final ImageView traceImage;
     @NonNull
+    public final ImageView ivTrace;
+    @NonNull
     public final LinearLayout tracePositionLayout;
+
+    @NonNull
+    public final LinearLayout layoutTrace;
+    @NonNull
+    public final LinearLayout layoutContent;
+    @NonNull
+    public final LinearLayout layoutBottom;
 
     /**
      * Argument order must match bind's final call exactly; several parameters share a type, so a
      * swap compiles but wires the wrong view.
      */
-    public KidPositionBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBox, @NonNull LinearLayout layoutCopy, @NonNull ImageView dangerImage, @NonNull RoundImageView iconImage, @NonNull ImageView refreshImage, @NonNull ImageView traceImage, @NonNull LinearLayout dangerDetailsLayout, @NonNull LinearLayout dangerPositionLayout, @NonNull DemoLayoutBinding demoBinding, @NonNull FrameLayout hasPositionLayout, @NonNull LinearLayout iosTipLayout, @NonNull LinearLayout locationNowLayout, @NonNull LinearLayout noPositionLayout, @NonNull LinearLayout tracePositionLayout, @NonNull RecyclerView dangerRecyclerView, @NonNull SmartRefreshLayout dangerRefreshLayout, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull CommonTabLayout slidingTabLayout, @NonNull View dividerView, @NonNull RadioButton dangerDate7rb, @NonNull RadioButton dangerDateTdrb, @NonNull RadioButton dangerDateYdrb, @NonNull RadioGroup radioGroup, @NonNull TextView accuracyText, @NonNull TextView addressText, @NonNull TextView dangerTimeText, @NonNull TextView dangerTitleText, @NonNull TextView guideText, @NonNull TextView nameText, @NonNull TextView redPointText, @NonNull TextView refreshText, @NonNull TextView regionText, @NonNull TextView timeText, @NonNull TextView titleText, @NonNull TextView traceTimeText) {
+    public KidPositionBinding(@NonNull LinearLayout rootView, @NonNull CheckBox checkBox, @NonNull LinearLayout layoutCopy, @NonNull ImageView dangerImage, @NonNull RoundImageView iconImage, @NonNull ImageView refreshImage, @NonNull ImageView traceImage, @NonNull LinearLayout dangerDetailsLayout, @NonNull LinearLayout dangerPositionLayout, @NonNull DemoLayoutBinding demoBinding, @NonNull FrameLayout hasPositionLayout, @NonNull LinearLayout iosTipLayout, @NonNull LinearLayout locationNowLayout, @NonNull LinearLayout noPositionLayout, @NonNull LinearLayout tracePositionLayout, @NonNull RecyclerView dangerRecyclerView, @NonNull SmartRefreshLayout dangerRefreshLayout, @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout, @NonNull CommonTabLayout slidingTabLayout, @NonNull View dividerView, @NonNull RadioButton dangerDate7rb, @NonNull RadioButton dangerDateTdrb, @NonNull RadioButton dangerDateYdrb, @NonNull RadioGroup radioGroup, @NonNull TextView accuracyText, @NonNull TextView addressText, @NonNull TextView dangerTimeText, @NonNull TextView dangerTitleText, @NonNull TextView guideText, @NonNull TextView nameText, @NonNull TextView redPointText, @NonNull TextView refreshText, @NonNull TextView regionText, @NonNull TextView timeText, @NonNull TextView titleText, @NonNull TextView traceTimeText, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutBottom) {
         // In practice rootView and layoutCopy are the same LinearLayout instance.
         this.rootLayout = rootView;
         this.checkBox = checkBox;
+        this.cbCollapse = checkBox;
         this.layoutCopy = layoutCopy;
         this.dangerImage = dangerImage;
+        this.ivDanger = dangerImage;
         this.iconImage = iconImage;
+        this.ivAvatar = iconImage;
         this.refreshImage = refreshImage;
+        this.ivRefresh = refreshImage;
         this.traceImage = traceImage;
+        this.ivTrace = traceImage;
         this.dangerDetailsLayout = dangerDetailsLayout;
+        this.layoutDanger = dangerDetailsLayout;
         this.dangerPositionLayout = dangerPositionLayout;
         this.demoBinding = demoBinding;
         this.hasPositionLayout = hasPositionLayout;
+        this.layoutPosition = hasPositionLayout;
         this.iosTipLayout = iosTipLayout;
+        this.tvIosTip = iosTipLayout;
         this.locationNowLayout = locationNowLayout;
         this.noPositionLayout = noPositionLayout;
+        this.layoutNoPosition = noPositionLayout;
         this.tracePositionLayout = tracePositionLayout;
+        this.layoutTrace = tracePositionLayout;
         this.dangerRecyclerView = dangerRecyclerView;
+        this.rvRegion = dangerRecyclerView;
         this.dangerRefreshLayout = dangerRefreshLayout;
+        this.refreshRegion = dangerRefreshLayout;
         this.recyclerView = recyclerView;
+        this.rvTrace = recyclerView;
         this.refreshLayout = refreshLayout;
+        this.refreshTrace = refreshLayout;
         this.slidingTabLayout = slidingTabLayout;
+        this.tabLayout = slidingTabLayout;
         this.dividerView = dividerView;
         this.dangerDate7rb = dangerDate7rb;
         this.dangerDateTdrb = dangerDateTdrb;
+        this.rbToday = dangerDateTdrb;
         this.dangerDateYdrb = dangerDateYdrb;
         this.radioGroup = radioGroup;
+        this.rgDay = radioGroup;
         this.accuracyText = accuracyText;
+        this.tvAccuracy = accuracyText;
         this.addressText = addressText;
+        this.tvAddress = addressText;
         this.dangerTimeText = dangerTimeText;
+        this.tvRegionTime = dangerTimeText;
         this.dangerTitleText = dangerTitleText;
+        this.tvRegionTitle = dangerTitleText;
         this.guideText = guideText;
+        this.tvNavigation = guideText;
         this.nameText = nameText;
+        this.tvName = nameText;
         this.redPointText = redPointText;
+        this.tvRegionUnread = redPointText;
         this.refreshText = refreshText;
+        this.tvRefresh = refreshText;
         this.regionText = regionText;
+        this.tvRegion = regionText;
         this.timeText = timeText;
+        this.tvUpdateTime = timeText;
         this.titleText = titleText;
+        this.tvTraceTitle = titleText;
         this.traceTimeText = traceTimeText;
+        this.layoutContent = layoutContent;
+        this.layoutBottom = layoutBottom;
+        this.tvTraceTime = traceTimeText;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -276,7 +370,11 @@ public final class KidPositionBinding implements ViewBinding {
                                                                                                                             // Argument order here must track the constructor
                                                                                                                             // signature one for one; reordering either side
                                                                                                                             // alone mis-assigns same-typed views.
-                                                                                                                            return new KidPositionBinding((LinearLayout) rootView, checkBox, linearLayout, imageView, roundImageView, imageView2, imageView3, linearLayout2, linearLayout3, bind, frameLayout, linearLayout4, linearLayout5, linearLayout6, linearLayout7, recyclerView, dangerRefreshLayout, mainRecyclerView, refreshLayout, tabLayout, dividerView, radioButton, radioButton2, radioButton3, radioGroup, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12);
+                                                                                                                            LinearLayout layoutContent;
+                                                                                                                            LinearLayout layoutBottom;
+                                                                                                                            if ((layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, (id = R.id.layoutContent))) != null && (layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, (id = R.id.layoutBottom))) != null) {
+                                                                                                                                return new KidPositionBinding((LinearLayout) rootView, checkBox, linearLayout, imageView, roundImageView, imageView2, imageView3, linearLayout2, linearLayout3, bind, frameLayout, linearLayout4, linearLayout5, linearLayout6, linearLayout7, recyclerView, dangerRefreshLayout, mainRecyclerView, refreshLayout, tabLayout, dividerView, radioButton, radioButton2, radioButton3, radioGroup, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12, layoutContent, layoutBottom);
+                                                                                                                            }
                                                                                                                         }
                                                                                                                     }
                                                                                                                 }

@@ -23,17 +23,29 @@ public final class LineCharBinding implements ViewBinding {
   public final LineCharView lineCharView;
 
   @NonNull
+  public final LineCharView chartView;
+
+  @NonNull
   public final TextView text1;
 
   @NonNull
+  public final TextView tvHalfValue;
+
+  @NonNull
   public final TextView text2;
+
+  @NonNull
+  public final TextView tvMaxValue;
 
   public LineCharBinding(@NonNull LinearLayout rootView, @NonNull LineCharView lineCharView,
       @NonNull TextView text1, @NonNull TextView text2) {
     this.rootView = rootView;
     this.lineCharView = lineCharView;
+    this.chartView = lineCharView;
     this.text1 = text1;
+    this.tvHalfValue = text1;
     this.text2 = text2;
+    this.tvMaxValue = text2;
   }
 
   @Override

@@ -26,30 +26,54 @@ public final class LockLoopBinding implements ViewBinding {
   public final TextView btnCal;
 
   @NonNull
+  public final TextView calButton;
+
+  @NonNull
   public final TextView btnDelete;
+
+  @NonNull
+  public final TextView deleteButton;
 
   @NonNull
   public final LinearLayout llDelete;
 
   @NonNull
+  public final LinearLayout deleteLayout;
+
+  @NonNull
   public final LinearLayout llNoTime;
+
+  @NonNull
+  public final LinearLayout noTimeLayout;
 
   @NonNull
   public final RecyclerView mRecyclerView;
 
   @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
   public final TextView tvAddTime;
+
+  @NonNull
+  public final TextView addTimeText;
 
   public LockLoopBinding(@NonNull LinearLayout rootView, @NonNull TextView btnCal,
       @NonNull TextView btnDelete, @NonNull LinearLayout llDelete, @NonNull LinearLayout llNoTime,
       @NonNull RecyclerView mRecyclerView, @NonNull TextView tvAddTime) {
     this.rootView = rootView;
     this.btnCal = btnCal;
+    this.calButton = btnCal;
     this.btnDelete = btnDelete;
+    this.deleteButton = btnDelete;
     this.llDelete = llDelete;
+    this.deleteLayout = llDelete;
     this.llNoTime = llNoTime;
+    this.noTimeLayout = llNoTime;
     this.mRecyclerView = mRecyclerView;
+    this.recyclerView = mRecyclerView;
     this.tvAddTime = tvAddTime;
+    this.addTimeText = tvAddTime;
   }
 
   @Override

@@ -41,7 +41,13 @@ public final class PlayBinding implements ViewBinding {
     public final TextView tvSubtitle;
 
     @NonNull
+    public final TextView subtitle;
+
+    @NonNull
     public final TextView tvTitle;
+
+    @NonNull
+    public final TextView title;
 
     @NonNull
     public final VideoView videoView;
@@ -56,7 +62,9 @@ public final class PlayBinding implements ViewBinding {
         this.llBack = llBack;
         this.toolbar = toolbar;
         this.tvSubtitle = tvSubtitle;
+        this.subtitle = tvSubtitle;
         this.tvTitle = tvTitle;
+        this.title = tvTitle;
         this.videoView = videoView;
     }
 

@@ -23,22 +23,43 @@ public final class RechargeDialogBinding implements ViewBinding {
   public final TextView balancePriceText;
 
   @NonNull
+  public final TextView balanceAmountText;
+
+  @NonNull
   public final TextView coSubtractText;
+
+  @NonNull
+  public final TextView derateAmountText;
 
   @NonNull
   public final ImageView closeIcon;
 
   @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
   public final TextView favorablePriceText;
+
+  @NonNull
+  public final TextView payableText;
 
   @NonNull
   public final TextView oldPriceText;
 
   @NonNull
+  public final TextView originalPriceText;
+
+  @NonNull
   public final TextView shuyubiPriceText;
 
   @NonNull
+  public final TextView shuyuCoinText;
+
+  @NonNull
   public final TextView totalSubtractText;
+
+  @NonNull
+  public final TextView totalDeductText;
 
   /**
    * closeIcon comes second in the signature but is declared third among the fields. Callers pass
@@ -50,12 +71,19 @@ public final class RechargeDialogBinding implements ViewBinding {
       @NonNull TextView shuyubiPriceText, @NonNull TextView totalSubtractText) {
     this.rootView = rootView;
     this.balancePriceText = balancePriceText;
+    this.balanceAmountText = balancePriceText;
     this.coSubtractText = coSubtractText;
+    this.derateAmountText = coSubtractText;
     this.closeIcon = closeIcon;
+    this.closeButton = closeIcon;
     this.favorablePriceText = favorablePriceText;
+    this.payableText = favorablePriceText;
     this.oldPriceText = oldPriceText;
+    this.originalPriceText = oldPriceText;
     this.shuyubiPriceText = shuyubiPriceText;
+    this.shuyuCoinText = shuyubiPriceText;
     this.totalSubtractText = totalSubtractText;
+    this.totalDeductText = totalSubtractText;
   }
 
   @Override

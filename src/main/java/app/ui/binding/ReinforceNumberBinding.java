@@ -38,16 +38,31 @@ public final class ReinforceNumberBinding implements ViewBinding {
   public final EditText edOldPwd;
 
   @NonNull
+  public final EditText oldPwdInput;
+
+  @NonNull
   public final EditText edPwd;
+
+  @NonNull
+  public final EditText pwdInput;
 
   @NonNull
   public final EditText edPwdAgain;
 
   @NonNull
+  public final EditText pwdAgainInput;
+
+  @NonNull
   public final EditText edPwdAnswer;
 
   @NonNull
+  public final EditText pwdAnswerInput;
+
+  @NonNull
   public final EditText edPwdQuestion;
+
+  @NonNull
+  public final EditText pwdQuestionInput;
 
   @NonNull
   public final LinearLayout llBack;
@@ -84,10 +99,15 @@ public final class ReinforceNumberBinding implements ViewBinding {
     this.actionRightTv = actionRightTv;
     this.container = container;
     this.edOldPwd = edOldPwd;
+    this.oldPwdInput = edOldPwd;
     this.edPwd = edPwd;
+    this.pwdInput = edPwd;
     this.edPwdAgain = edPwdAgain;
+    this.pwdAgainInput = edPwdAgain;
     this.edPwdAnswer = edPwdAnswer;
+    this.pwdAnswerInput = edPwdAnswer;
     this.edPwdQuestion = edPwdQuestion;
+    this.pwdQuestionInput = edPwdQuestion;
     this.llBack = llBack;
     this.llOldPwd = llOldPwd;
     this.llPwdQuestion = llPwdQuestion;

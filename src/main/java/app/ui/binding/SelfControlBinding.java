@@ -49,10 +49,19 @@ public final class SelfControlBinding implements ViewBinding {
   public final TextView messageText;
 
   @NonNull
+  public final TextView tvIntro;
+
+  @NonNull
   public final TextView submitText;
 
   @NonNull
+  public final TextView btnSave;
+
+  @NonNull
   public final TextView suggestText;
+
+  @NonNull
+  public final TextView btnTip;
 
   public SelfControlBinding(@NonNull LinearLayout rootView, @NonNull ImageView actionLeftIcon,
       @NonNull LinearLayout rootLayout, @NonNull ImageView selfBgIcon,
@@ -68,8 +77,11 @@ public final class SelfControlBinding implements ViewBinding {
     this.title = title;
     this.toolbar = toolbar;
     this.messageText = messageText;
+    this.tvIntro = messageText;
     this.submitText = submitText;
+    this.btnSave = submitText;
     this.suggestText = suggestText;
+    this.btnTip = suggestText;
   }
 
   @Override

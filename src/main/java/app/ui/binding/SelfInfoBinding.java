@@ -21,31 +21,53 @@ public final class SelfInfoBinding implements ViewBinding {
 
     public final LinearLayout rootView;
     public final RoundImageView icon;
+    public final RoundImageView avatarImage;
     public final ImageView selfBgIcon;
+    public final ImageView headerImage;
     public final LinearLayout beforeMsgLayout;
+    public final LinearLayout pointsView;
     public final LinearLayout notDataLayout;
+    public final LinearLayout noPlanView;
     public final LinearLayout selfControlLayout;
+    public final LinearLayout deviceView;
     public final LinearLayout selfMessageLayout;
+    public final LinearLayout messageView;
     public final LinearLayout selfMsgLayout;
+    public final LinearLayout planStatusView;
     public final LinearLayout selfShopLayout;
     public final LinearLayout selfTrackLayout;
+    public final LinearLayout trackView;
     public final LinearLayout userHeaderLayout;
+    public final LinearLayout infoView;
     public final MarqueeView marqueeView;
     public final TextView createPlanText;
+    public final TextView createPlanButton;
     public final TextView dayCountText;
+    public final TextView daysText;
     public final TextView defaultCountText;
     public final TextView keepCountText;
+    public final TextView clockInCountText;
     public final TextView nameText;
     public final TextView redPointText;
     public final TextView redPointMsgText;
+    public final TextView messageCountText;
     public final TextView selfPointsText;
+    public final TextView pointsText;
     public final TextView selfPointsLvText;
+    public final TextView levelText;
     public final TextView selfShareText;
+    public final TextView shareView;
     public final TextView selfStatusBtn;
+    public final TextView statusButton;
     public final TextView selfStatusTitleText;
+    public final TextView planStatusText;
     public final TextView showTipDialogText;
+    public final TextView tipView;
     public final TextView statusText;
+    public final TextView planStateText;
     public final TextView yPointsText;
+
+    public final TextView kidPointsText;
 
     public SelfInfoBinding(LinearLayout rootView,
                            RoundImageView icon,
@@ -76,31 +98,52 @@ public final class SelfInfoBinding implements ViewBinding {
                            TextView yPointsText) {
         this.rootView = rootView;
         this.icon = icon;
+        this.avatarImage = icon;
         this.selfBgIcon = selfBgIcon;
+        this.headerImage = selfBgIcon;
         this.beforeMsgLayout = beforeMsgLayout;
+        this.pointsView = beforeMsgLayout;
         this.notDataLayout = notDataLayout;
+        this.noPlanView = notDataLayout;
         this.selfControlLayout = selfControlLayout;
+        this.deviceView = selfControlLayout;
         this.selfMessageLayout = selfMessageLayout;
+        this.messageView = selfMessageLayout;
         this.selfMsgLayout = selfMsgLayout;
+        this.planStatusView = selfMsgLayout;
         this.selfShopLayout = selfShopLayout;
         this.selfTrackLayout = selfTrackLayout;
+        this.trackView = selfTrackLayout;
         this.userHeaderLayout = userHeaderLayout;
+        this.infoView = userHeaderLayout;
         this.marqueeView = marqueeView;
         this.createPlanText = createPlanText;
+        this.createPlanButton = createPlanText;
         this.dayCountText = dayCountText;
+        this.daysText = dayCountText;
         this.defaultCountText = defaultCountText;
         this.keepCountText = keepCountText;
+        this.clockInCountText = keepCountText;
         this.nameText = nameText;
         this.redPointText = redPointText;
         this.redPointMsgText = redPointMsgText;
+        this.messageCountText = redPointMsgText;
         this.selfPointsText = selfPointsText;
+        this.pointsText = selfPointsText;
         this.selfPointsLvText = selfPointsLvText;
+        this.levelText = selfPointsLvText;
         this.selfShareText = selfShareText;
+        this.shareView = selfShareText;
         this.selfStatusBtn = selfStatusBtn;
+        this.statusButton = selfStatusBtn;
         this.selfStatusTitleText = selfStatusTitleText;
+        this.planStatusText = selfStatusTitleText;
         this.showTipDialogText = showTipDialogText;
+        this.tipView = showTipDialogText;
         this.statusText = statusText;
+        this.planStateText = statusText;
         this.yPointsText = yPointsText;
+        this.kidPointsText = yPointsText;
     }
 
     @Override

@@ -50,10 +50,19 @@ public final class StudyEnglishBinding implements ViewBinding {
   public final ImageView ivStudyBg;
 
   @NonNull
+  public final ImageView ivBackground;
+
+  @NonNull
   public final LinearLayout llHasData;
 
   @NonNull
+  public final LinearLayout llPlan;
+
+  @NonNull
   public final LinearLayout llJiyichi;
+
+  @NonNull
+  public final LinearLayout llMemoryPool;
 
   @NonNull
   public final LinearLayout llKidName;
@@ -62,7 +71,13 @@ public final class StudyEnglishBinding implements ViewBinding {
   public final LinearLayout llNotData;
 
   @NonNull
+  public final LinearLayout llNoPlan;
+
+  @NonNull
   public final LinearLayout llRemoveControl;
+
+  @NonNull
+  public final LinearLayout llStudyControl;
 
   @NonNull
   public final LinearLayout llStudyReviewWordCount;
@@ -77,19 +92,37 @@ public final class StudyEnglishBinding implements ViewBinding {
   public final PieChartView mPieChartView;
 
   @NonNull
+  public final PieChartView chartTaskRate;
+
+  @NonNull
   public final ProgressBar mProgressBar;
+
+  @NonNull
+  public final ProgressBar pbStudyProgress;
 
   @NonNull
   public final ProgressBar mProgressBar1;
 
   @NonNull
+  public final ProgressBar pbDeepLayer;
+
+  @NonNull
   public final ProgressBar mProgressBar2;
+
+  @NonNull
+  public final ProgressBar pbShallowLayer;
 
   @NonNull
   public final ProgressBar mProgressBar3;
 
   @NonNull
+  public final ProgressBar pbNotStudy;
+
+  @NonNull
   public final CommonTabLayout mSlidingTabLayout;
+
+  @NonNull
+  public final CommonTabLayout tabLayout;
 
   @NonNull
   public final TextView tvAgreen;
@@ -98,10 +131,19 @@ public final class StudyEnglishBinding implements ViewBinding {
   public final TextView tvDepthWordCount;
 
   @NonNull
+  public final TextView tvDeepLayerNum;
+
+  @NonNull
   public final TextView tvDepthWordCountLabel;
 
   @NonNull
+  public final TextView tvDeepLayerLabel;
+
+  @NonNull
   public final TextView tvGradeTitle;
+
+  @NonNull
+  public final TextView tvGradeName;
 
   @NonNull
   public final TextView tvIsAi;
@@ -116,16 +158,28 @@ public final class StudyEnglishBinding implements ViewBinding {
   public final TextView tvName;
 
   @NonNull
+  public final TextView tvKidName;
+
+  @NonNull
   public final TextView tvNotFinish;
 
   @NonNull
   public final TextView tvNotStudyWordCount;
 
   @NonNull
+  public final TextView tvNotStudyNum;
+
+  @NonNull
   public final TextView tvNotStudyWordCountLabel;
 
   @NonNull
+  public final TextView tvNotStudyLabel;
+
+  @NonNull
   public final TextView tvPlanTitle;
+
+  @NonNull
+  public final TextView tvPlanName;
 
   @NonNull
   public final TextView tvRemoveControl;
@@ -137,7 +191,13 @@ public final class StudyEnglishBinding implements ViewBinding {
   public final TextView tvShallowWordCount;
 
   @NonNull
+  public final TextView tvShallowLayerNum;
+
+  @NonNull
   public final TextView tvShallowWordCountLabel;
+
+  @NonNull
+  public final TextView tvShallowLayerLabel;
 
   @NonNull
   public final TextView tvStopPlan;
@@ -149,37 +209,70 @@ public final class StudyEnglishBinding implements ViewBinding {
   public final TextView tvStudyDayParcent;
 
   @NonNull
+  public final TextView tvSuccessRate;
+
+  @NonNull
   public final TextView tvStudyDayTime;
 
   @NonNull
   public final TextView tvStudyDays;
 
   @NonNull
+  public final TextView tvExecuteDays;
+
+  @NonNull
   public final TextView tvStudyFailDays;
+
+  @NonNull
+  public final TextView tvFailDays;
 
   @NonNull
   public final TextView tvStudyPlanDays;
 
   @NonNull
+  public final TextView tvTotalDays;
+
+  @NonNull
   public final TextView tvStudyReviewWordCount;
+
+  @NonNull
+  public final TextView tvReviewWordNum;
 
   @NonNull
   public final TextView tvStudyReviewWordCountLable;
 
   @NonNull
+  public final TextView tvReviewWordsTitle;
+
+  @NonNull
   public final TextView tvStudySuccessDays;
+
+  @NonNull
+  public final TextView tvSuccessDays;
 
   @NonNull
   public final TextView tvStudyTime;
 
   @NonNull
+  public final TextView tvStudyMinutes;
+
+  @NonNull
   public final TextView tvStudyTimeLable;
+
+  @NonNull
+  public final TextView tvStudyDurationTitle;
 
   @NonNull
   public final TextView tvStudyTodayWordCount;
 
   @NonNull
+  public final TextView tvStudyWordNum;
+
+  @NonNull
   public final TextView tvStudyTodayWordCountLable;
+
+  @NonNull
+  public final TextView tvNewWordsTitle;
 
   @NonNull
   public final TextView tvStudyingTitle;
@@ -191,7 +284,13 @@ public final class StudyEnglishBinding implements ViewBinding {
   public final TextView tvWordCount;
 
   @NonNull
+  public final TextView tvEachStudyWordNum;
+
+  @NonNull
   public final TextView tvWordCountT2;
+
+  @NonNull
+  public final TextView tvWordUnit;
 
   /**
    * Typed as plain View, so the layout may use any element for this id without changing this
@@ -199,6 +298,24 @@ public final class StudyEnglishBinding implements ViewBinding {
    */
   @NonNull
   public final View vMarginTop;
+
+  @NonNull
+  public final TextView tvTemporaryStudy;
+
+  @NonNull
+  public final TextView tvStudyType;
+
+  @NonNull
+  public final TextView tvPlanSource;
+
+  @NonNull
+  public final TextView tvTodayTaskTip;
+
+  @NonNull
+  public final TextView tvVipRemaining;
+
+  @NonNull
+  public final View viewStudyControl;
 
   /**
    * Only stores the references and checks nothing. Arguments must come from one tree, in the order
@@ -230,60 +347,102 @@ public final class StudyEnglishBinding implements ViewBinding {
       @NonNull TextView tvStudyTimeLable, @NonNull TextView tvStudyTodayWordCount,
       @NonNull TextView tvStudyTodayWordCountLable, @NonNull TextView tvStudyingTitle,
       @NonNull TextView tvToData, @NonNull TextView tvWordCount, @NonNull TextView tvWordCountT2,
-      @NonNull View vMarginTop) {
+      @NonNull View vMarginTop,
+      @NonNull TextView tvTemporaryStudy, @NonNull TextView tvStudyType,
+      @NonNull TextView tvPlanSource, @NonNull TextView tvTodayTaskTip,
+      @NonNull TextView tvVipRemaining, @NonNull View viewStudyControl) {
     this.rootView = rootView;
     this.btSubmit = btSubmit;
     this.llH = llH;
     this.ivIcon = ivIcon;
     this.ivStudyBg = ivStudyBg;
+    this.ivBackground = ivStudyBg;
     this.llHasData = llHasData;
+    this.llPlan = llHasData;
     this.llJiyichi = llJiyichi;
+    this.llMemoryPool = llJiyichi;
     this.llKidName = llKidName;
     this.llNotData = llNotData;
+    this.llNoPlan = llNotData;
     this.llRemoveControl = llRemoveControl;
+    this.llStudyControl = llRemoveControl;
     this.llStudyReviewWordCount = llStudyReviewWordCount;
     this.llStudyTodayWordCount = llStudyTodayWordCount;
     this.llUserHeader = llUserHeader;
     this.mPieChartView = mPieChartView;
+    this.chartTaskRate = mPieChartView;
     this.mProgressBar = mProgressBar;
+    this.pbStudyProgress = mProgressBar;
     this.mProgressBar1 = mProgressBar1;
+    this.pbDeepLayer = mProgressBar1;
     this.mProgressBar2 = mProgressBar2;
+    this.pbShallowLayer = mProgressBar2;
     this.mProgressBar3 = mProgressBar3;
+    this.pbNotStudy = mProgressBar3;
     this.mSlidingTabLayout = mSlidingTabLayout;
+    this.tabLayout = mSlidingTabLayout;
     this.tvAgreen = tvAgreen;
     this.tvDepthWordCount = tvDepthWordCount;
+    this.tvDeepLayerNum = tvDepthWordCount;
     this.tvDepthWordCountLabel = tvDepthWordCountLabel;
+    this.tvDeepLayerLabel = tvDepthWordCountLabel;
     this.tvGradeTitle = tvGradeTitle;
+    this.tvGradeName = tvGradeTitle;
     this.tvIsAi = tvIsAi;
     this.tvIsControl = tvIsControl;
     this.tvLog = tvLog;
     this.tvName = tvName;
+    this.tvKidName = tvName;
     this.tvNotFinish = tvNotFinish;
     this.tvNotStudyWordCount = tvNotStudyWordCount;
+    this.tvNotStudyNum = tvNotStudyWordCount;
     this.tvNotStudyWordCountLabel = tvNotStudyWordCountLabel;
+    this.tvNotStudyLabel = tvNotStudyWordCountLabel;
     this.tvPlanTitle = tvPlanTitle;
+    this.tvPlanName = tvPlanTitle;
     this.tvRemoveControl = tvRemoveControl;
     this.tvScheduleMore = tvScheduleMore;
     this.tvShallowWordCount = tvShallowWordCount;
+    this.tvShallowLayerNum = tvShallowWordCount;
     this.tvShallowWordCountLabel = tvShallowWordCountLabel;
+    this.tvShallowLayerLabel = tvShallowWordCountLabel;
     this.tvStopPlan = tvStopPlan;
     this.tvStudyControlTip = tvStudyControlTip;
     this.tvStudyDayParcent = tvStudyDayParcent;
+    this.tvSuccessRate = tvStudyDayParcent;
     this.tvStudyDayTime = tvStudyDayTime;
     this.tvStudyDays = tvStudyDays;
+    this.tvExecuteDays = tvStudyDays;
     this.tvStudyFailDays = tvStudyFailDays;
+    this.tvFailDays = tvStudyFailDays;
     this.tvStudyPlanDays = tvStudyPlanDays;
+    this.tvTotalDays = tvStudyPlanDays;
     this.tvStudyReviewWordCount = tvStudyReviewWordCount;
+    this.tvReviewWordNum = tvStudyReviewWordCount;
     this.tvStudyReviewWordCountLable = tvStudyReviewWordCountLable;
+    this.tvReviewWordsTitle = tvStudyReviewWordCountLable;
     this.tvStudySuccessDays = tvStudySuccessDays;
+    this.tvSuccessDays = tvStudySuccessDays;
     this.tvStudyTime = tvStudyTime;
+    this.tvStudyMinutes = tvStudyTime;
     this.tvStudyTimeLable = tvStudyTimeLable;
+    this.tvStudyDurationTitle = tvStudyTimeLable;
     this.tvStudyTodayWordCount = tvStudyTodayWordCount;
+    this.tvStudyWordNum = tvStudyTodayWordCount;
     this.tvStudyTodayWordCountLable = tvStudyTodayWordCountLable;
+    this.tvNewWordsTitle = tvStudyTodayWordCountLable;
     this.tvStudyingTitle = tvStudyingTitle;
     this.tvToData = tvToData;
     this.tvWordCount = tvWordCount;
+    this.tvEachStudyWordNum = tvWordCount;
     this.tvWordCountT2 = tvWordCountT2;
+    this.tvWordUnit = tvWordCountT2;
+    this.tvTemporaryStudy = tvTemporaryStudy;
+    this.tvStudyType = tvStudyType;
+    this.tvPlanSource = tvPlanSource;
+    this.tvTodayTaskTip = tvTodayTaskTip;
+    this.tvVipRemaining = tvVipRemaining;
+    this.viewStudyControl = viewStudyControl;
     this.vMarginTop = vMarginTop;
   }
 
@@ -658,6 +817,42 @@ public final class StudyEnglishBinding implements ViewBinding {
       }
 
       // This cast repeats the one made for llH, so both fields refer to the same LinearLayout.
+      id = R.id.tvTemporaryStudy;
+      TextView tvTemporaryStudy = ViewBindings.findChildViewById(rootView, id);
+      if (tvTemporaryStudy == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStudyType;
+      TextView tvStudyType = ViewBindings.findChildViewById(rootView, id);
+      if (tvStudyType == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlanSource;
+      TextView tvPlanSource = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlanSource == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTodayTaskTip;
+      TextView tvTodayTaskTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTodayTaskTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVipRemaining;
+      TextView tvVipRemaining = ViewBindings.findChildViewById(rootView, id);
+      if (tvVipRemaining == null) {
+        break missingId;
+      }
+
+      id = R.id.viewStudyControl;
+      View viewStudyControl = ViewBindings.findChildViewById(rootView, id);
+      if (viewStudyControl == null) {
+        break missingId;
+      }
+
       return new StudyEnglishBinding((LinearLayout) rootView, btSubmit, llH, ivIcon, ivStudyBg,
           llHasData, llJiyichi, llKidName, llNotData, llRemoveControl, llStudyReviewWordCount,
           llStudyTodayWordCount, llUserHeader, mPieChartView, mProgressBar, mProgressBar1,
@@ -668,7 +863,8 @@ public final class StudyEnglishBinding implements ViewBinding {
           tvStudyDayParcent, tvStudyDayTime, tvStudyDays, tvStudyFailDays, tvStudyPlanDays,
           tvStudyReviewWordCount, tvStudyReviewWordCountLable, tvStudySuccessDays, tvStudyTime,
           tvStudyTimeLable, tvStudyTodayWordCount, tvStudyTodayWordCountLable, tvStudyingTitle,
-          tvToData, tvWordCount, tvWordCountT2, vMarginTop);
+          tvToData, tvWordCount, tvWordCountT2, vMarginTop, tvTemporaryStudy, tvStudyType,
+          tvPlanSource, tvTodayTaskTip, tvVipRemaining, viewStudyControl);
     }
     // Turns the numeric id into its resource name in package:type/entry form, so the message
     // identifies the view in the layout rather than giving a bare integer.

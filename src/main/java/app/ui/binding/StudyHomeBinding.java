@@ -31,6 +31,8 @@ public final class StudyHomeBinding implements ViewBinding {
 
   public final Button btSubmit;
 
+  public final Button btStudy;
+
   /**
    * bind does not search for this view. It assigns the root itself, because the child search never
    * examines the root view. The layout root must therefore stay a LinearLayout.
@@ -39,45 +41,81 @@ public final class StudyHomeBinding implements ViewBinding {
 
   public final RoundImageView ivIcon;
 
+  public final RoundImageView ivAvatar;
+
   public final ImageView ivStudyBg;
 
   public final LinearLayout llHasData;
 
+  public final LinearLayout llPlan;
+
   public final LinearLayout llJiyichi;
+
+  public final LinearLayout llMemoryPool;
 
   public final LinearLayout llKidName;
 
   public final LinearLayout llNotData;
 
+  public final LinearLayout llNoPlan;
+
   public final LinearLayout llRemoveControl;
+
+  public final LinearLayout llStudyControl;
 
   public final LinearLayout llStudyReviewWordCount;
 
+  public final LinearLayout llReviewWords;
+
   public final LinearLayout llStudyTest;
 
+  public final LinearLayout btStudyTest;
+
   public final LinearLayout llStudyTodayWordCount;
+
+  public final LinearLayout llNewWords;
 
   public final LinearLayout llUserHeader;
 
   public final PieChartView mPieChartView;
 
+  public final PieChartView taskRateChart;
+
   public final ProgressBar mProgressBar;
+
+  public final ProgressBar pbPlanProgress;
 
   public final ProgressBar mProgressBar1;
 
+  public final ProgressBar pbDeepLayer;
+
   public final ProgressBar mProgressBar2;
+
+  public final ProgressBar pbShallowLayer;
 
   public final ProgressBar mProgressBar3;
 
+  public final ProgressBar pbNotStudy;
+
   public final CommonTabLayout mSlidingTabLayout;
+
+  public final CommonTabLayout tabLayout;
 
   public final TextView tvAgreen;
 
+  public final TextView tvStudyAgreement;
+
   public final TextView tvDepthWordCount;
+
+  public final TextView tvDeepLayerNum;
 
   public final TextView tvDepthWordCountLabel;
 
+  public final TextView tvDeepLayerLabel;
+
   public final TextView tvGradeTitle;
+
+  public final TextView tvGradeName;
 
   public final TextView tvIsAi;
 
@@ -85,51 +123,95 @@ public final class StudyHomeBinding implements ViewBinding {
 
   public final TextView tvLog;
 
+  public final TextView tvPlanLogs;
+
   public final TextView tvName;
+
+  public final TextView tvKidName;
 
   public final TextView tvNotFinish;
 
   public final TextView tvNotStudyWordCount;
 
+  public final TextView tvNotStudyNum;
+
   public final TextView tvNotStudyWordCountLabel;
+
+  public final TextView tvNotStudyLabel;
 
   public final TextView tvPlanTitle;
 
+  public final TextView tvPlanName;
+
   public final TextView tvRemoveControl;
+
+  public final TextView tvLiftControl;
 
   public final TextView tvScheduleMore;
 
+  public final TextView tvTaskList;
+
   public final TextView tvShallowWordCount;
+
+  public final TextView tvShallowLayerNum;
 
   public final TextView tvShallowWordCountLabel;
 
+  public final TextView tvShallowLayerLabel;
+
   public final TextView tvStopPlan;
+
+  public final TextView tvTerminatePlan;
 
   public final TextView tvStudyControlTip;
 
+  public final TextView tvStudyControl;
+
   public final TextView tvStudyDayParcent;
+
+  public final TextView tvSuccessRate;
 
   public final TextView tvStudyDayTime;
 
   public final TextView tvStudyDays;
 
+  public final TextView tvExecuteDays;
+
   public final TextView tvStudyFailDays;
+
+  public final TextView tvFailDays;
 
   public final TextView tvStudyPlanDays;
 
+  public final TextView tvTotalDays;
+
   public final TextView tvStudyReviewWordCount;
+
+  public final TextView tvReviewWordNum;
 
   public final TextView tvStudyReviewWordCountLable;
 
+  public final TextView tvReviewWordsTitle;
+
   public final TextView tvStudySuccessDays;
+
+  public final TextView tvSuccessDays;
 
   public final TextView tvStudyTime;
 
+  public final TextView tvStudyDuration;
+
   public final TextView tvStudyTimeLable;
+
+  public final TextView tvStudyDurationTitle;
 
   public final TextView tvStudyTodayWordCount;
 
+  public final TextView tvNewWordNum;
+
   public final TextView tvStudyTodayWordCountLable;
+
+  public final TextView tvNewWordsTitle;
 
   public final TextView tvStudyingTitle;
 
@@ -137,9 +219,25 @@ public final class StudyHomeBinding implements ViewBinding {
 
   public final TextView tvWordCount;
 
+  public final TextView tvEachStudyWordNum;
+
   public final TextView tvWordCountT2;
 
+  public final TextView tvWordUnit;
+
   public final View vMarginTop;
+
+  public final TextView tvTodayTaskTip;
+
+  public final TextView tvStudyVipRemaining;
+
+  public final TextView tvTemporaryStudy;
+
+  public final TextView tvStudyMode;
+
+  public final TextView tvPlanSource;
+
+  public final TextView tvPlanDetails;
 
   /**
    * Parameter order must match the argument list in bind exactly. Many neighbouring parameters
@@ -162,61 +260,112 @@ public final class StudyHomeBinding implements ViewBinding {
       TextView tvStudyReviewWordCountLable, TextView tvStudySuccessDays, TextView tvStudyTime,
       TextView tvStudyTimeLable, TextView tvStudyTodayWordCount, TextView tvStudyTodayWordCountLable,
       TextView tvStudyingTitle, TextView tvToData, TextView tvWordCount, TextView tvWordCountT2,
-      View vMarginTop) {
+      View vMarginTop,
+      TextView tvTodayTaskTip, TextView tvStudyVipRemaining, TextView tvTemporaryStudy,
+      TextView tvStudyMode, TextView tvPlanSource, TextView tvPlanDetails) {
     this.rootView = rootView;
     this.btSubmit = btSubmit;
+    this.btStudy = btSubmit;
     this.llContainer = llContainer;
     this.ivIcon = ivIcon;
+    this.ivAvatar = ivIcon;
     this.ivStudyBg = ivStudyBg;
     this.llHasData = llHasData;
+    this.llPlan = llHasData;
     this.llJiyichi = llJiyichi;
+    this.llMemoryPool = llJiyichi;
     this.llKidName = llKidName;
     this.llNotData = llNotData;
+    this.llNoPlan = llNotData;
     this.llRemoveControl = llRemoveControl;
+    this.llStudyControl = llRemoveControl;
     this.llStudyReviewWordCount = llStudyReviewWordCount;
+    this.llReviewWords = llStudyReviewWordCount;
     this.llStudyTest = llStudyTest;
+    this.btStudyTest = llStudyTest;
     this.llStudyTodayWordCount = llStudyTodayWordCount;
+    this.llNewWords = llStudyTodayWordCount;
     this.llUserHeader = llUserHeader;
     this.mPieChartView = mPieChartView;
+    this.taskRateChart = mPieChartView;
     this.mProgressBar = mProgressBar;
+    this.pbPlanProgress = mProgressBar;
     this.mProgressBar1 = mProgressBar1;
+    this.pbDeepLayer = mProgressBar1;
     this.mProgressBar2 = mProgressBar2;
+    this.pbShallowLayer = mProgressBar2;
     this.mProgressBar3 = mProgressBar3;
+    this.pbNotStudy = mProgressBar3;
     this.mSlidingTabLayout = mSlidingTabLayout;
+    this.tabLayout = mSlidingTabLayout;
     this.tvAgreen = tvAgreen;
+    this.tvStudyAgreement = tvAgreen;
     this.tvDepthWordCount = tvDepthWordCount;
+    this.tvDeepLayerNum = tvDepthWordCount;
     this.tvDepthWordCountLabel = tvDepthWordCountLabel;
+    this.tvDeepLayerLabel = tvDepthWordCountLabel;
     this.tvGradeTitle = tvGradeTitle;
+    this.tvGradeName = tvGradeTitle;
     this.tvIsAi = tvIsAi;
     this.tvIsControl = tvIsControl;
     this.tvLog = tvLog;
+    this.tvPlanLogs = tvLog;
     this.tvName = tvName;
+    this.tvKidName = tvName;
     this.tvNotFinish = tvNotFinish;
     this.tvNotStudyWordCount = tvNotStudyWordCount;
+    this.tvNotStudyNum = tvNotStudyWordCount;
     this.tvNotStudyWordCountLabel = tvNotStudyWordCountLabel;
+    this.tvNotStudyLabel = tvNotStudyWordCountLabel;
     this.tvPlanTitle = tvPlanTitle;
+    this.tvPlanName = tvPlanTitle;
     this.tvRemoveControl = tvRemoveControl;
+    this.tvLiftControl = tvRemoveControl;
     this.tvScheduleMore = tvScheduleMore;
+    this.tvTaskList = tvScheduleMore;
     this.tvShallowWordCount = tvShallowWordCount;
+    this.tvShallowLayerNum = tvShallowWordCount;
     this.tvShallowWordCountLabel = tvShallowWordCountLabel;
+    this.tvShallowLayerLabel = tvShallowWordCountLabel;
     this.tvStopPlan = tvStopPlan;
+    this.tvTerminatePlan = tvStopPlan;
     this.tvStudyControlTip = tvStudyControlTip;
+    this.tvStudyControl = tvStudyControlTip;
     this.tvStudyDayParcent = tvStudyDayParcent;
+    this.tvSuccessRate = tvStudyDayParcent;
     this.tvStudyDayTime = tvStudyDayTime;
     this.tvStudyDays = tvStudyDays;
+    this.tvExecuteDays = tvStudyDays;
     this.tvStudyFailDays = tvStudyFailDays;
+    this.tvFailDays = tvStudyFailDays;
     this.tvStudyPlanDays = tvStudyPlanDays;
+    this.tvTotalDays = tvStudyPlanDays;
     this.tvStudyReviewWordCount = tvStudyReviewWordCount;
+    this.tvReviewWordNum = tvStudyReviewWordCount;
     this.tvStudyReviewWordCountLable = tvStudyReviewWordCountLable;
+    this.tvReviewWordsTitle = tvStudyReviewWordCountLable;
     this.tvStudySuccessDays = tvStudySuccessDays;
+    this.tvSuccessDays = tvStudySuccessDays;
     this.tvStudyTime = tvStudyTime;
+    this.tvStudyDuration = tvStudyTime;
     this.tvStudyTimeLable = tvStudyTimeLable;
+    this.tvStudyDurationTitle = tvStudyTimeLable;
     this.tvStudyTodayWordCount = tvStudyTodayWordCount;
+    this.tvNewWordNum = tvStudyTodayWordCount;
     this.tvStudyTodayWordCountLable = tvStudyTodayWordCountLable;
+    this.tvNewWordsTitle = tvStudyTodayWordCountLable;
     this.tvStudyingTitle = tvStudyingTitle;
     this.tvToData = tvToData;
     this.tvWordCount = tvWordCount;
+    this.tvEachStudyWordNum = tvWordCount;
     this.tvWordCountT2 = tvWordCountT2;
+    this.tvWordUnit = tvWordCountT2;
+    this.tvTodayTaskTip = tvTodayTaskTip;
+    this.tvStudyVipRemaining = tvStudyVipRemaining;
+    this.tvTemporaryStudy = tvTemporaryStudy;
+    this.tvStudyMode = tvStudyMode;
+    this.tvPlanSource = tvPlanSource;
+    this.tvPlanDetails = tvPlanDetails;
     this.vMarginTop = vMarginTop;
   }
 
@@ -579,6 +728,42 @@ public final class StudyHomeBinding implements ViewBinding {
 
       // Reached only when every lookup returned a view. The root cast repeats the one already made
       // for llContainer.
+      id = R.id.tvTodayTaskTip;
+      TextView tvTodayTaskTip = ViewBindings.findChildViewById(rootView, id);
+      if (tvTodayTaskTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStudyVipRemaining;
+      TextView tvStudyVipRemaining = ViewBindings.findChildViewById(rootView, id);
+      if (tvStudyVipRemaining == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTemporaryStudy;
+      TextView tvTemporaryStudy = ViewBindings.findChildViewById(rootView, id);
+      if (tvTemporaryStudy == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStudyMode;
+      TextView tvStudyMode = ViewBindings.findChildViewById(rootView, id);
+      if (tvStudyMode == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlanSource;
+      TextView tvPlanSource = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlanSource == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlanDetails;
+      TextView tvPlanDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlanDetails == null) {
+        break missingId;
+      }
+
       return new StudyHomeBinding((LinearLayout) rootView, btSubmit, llContainer, ivIcon, ivStudyBg,
           llHasData, llJiyichi, llKidName, llNotData, llRemoveControl, llStudyReviewWordCount,
           llStudyTest, llStudyTodayWordCount, llUserHeader, mPieChartView, mProgressBar,
@@ -589,7 +774,8 @@ public final class StudyHomeBinding implements ViewBinding {
           tvStudyDayParcent, tvStudyDayTime, tvStudyDays, tvStudyFailDays, tvStudyPlanDays,
           tvStudyReviewWordCount, tvStudyReviewWordCountLable, tvStudySuccessDays, tvStudyTime,
           tvStudyTimeLable, tvStudyTodayWordCount, tvStudyTodayWordCountLable, tvStudyingTitle,
-          tvToData, tvWordCount, tvWordCountT2, vMarginTop);
+          tvToData, tvWordCount, tvWordCountT2, vMarginTop, tvTodayTaskTip, tvStudyVipRemaining,
+          tvTemporaryStudy, tvStudyMode, tvPlanSource, tvPlanDetails);
     }
     // Converts the numeric id into its resource name in package:type/entry form, which is easier
     // to trace back to the layout than the number.

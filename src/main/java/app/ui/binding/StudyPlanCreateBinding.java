@@ -143,6 +143,9 @@ public final class StudyPlanCreateBinding implements ViewBinding {
   @NonNull
   public final TextView tvWordCountT22;
 
+  @NonNull
+  public final LinearLayout llStudyLineAlt;
+
   /**
    * The constructor does no lookups or checks. Callers are expected to go through bind(), which
    * guarantees each argument was found under the same root.
@@ -165,7 +168,8 @@ public final class StudyPlanCreateBinding implements ViewBinding {
       @NonNull TextView tvStudyWordCount, @NonNull TextView tvWordCount1,
       @NonNull TextView tvWordCount2, @NonNull TextView tvWordCountT1,
       @NonNull TextView tvWordCountT2, @NonNull TextView tvWordCountT21,
-      @NonNull TextView tvWordCountT22) {
+      @NonNull TextView tvWordCountT22,
+      @NonNull LinearLayout llStudyLineAlt) {
     this.rootView = rootView;
     this.actionLeftIv = actionLeftIv;
     this.btSubmit = btSubmit;
@@ -204,6 +208,7 @@ public final class StudyPlanCreateBinding implements ViewBinding {
     this.tvWordCountT1 = tvWordCountT1;
     this.tvWordCountT2 = tvWordCountT2;
     this.tvWordCountT21 = tvWordCountT21;
+    this.llStudyLineAlt = llStudyLineAlt;
     this.tvWordCountT22 = tvWordCountT22;
   }
 
@@ -489,6 +494,12 @@ public final class StudyPlanCreateBinding implements ViewBinding {
 
       // rootView is cast a second time here. Both the root argument and llContainer (rootView0)
       // are the same LinearLayout.
+      id = R.id.llStudyLineAlt;
+      LinearLayout llStudyLineAlt = ViewBindings.findChildViewById(rootView, id);
+      if (llStudyLineAlt == null) {
+        break missingId;
+      }
+
       return new StudyPlanCreateBinding((LinearLayout) rootView, actionLeftIv, btSubmit,
           btToSettings, cbPrivate, rootView0, llBack, llBg1, llBg2, llCompleteStudyTime,
           llCompleteStudyTime2, llCompleteStudyTime3, llControlTime, llPrivate, llSleep,
@@ -496,7 +507,7 @@ public final class StudyPlanCreateBinding implements ViewBinding {
           tvCompleteStudyTime, tvCompleteStudyTime2, tvCompleteStudyTime3, tvControlTip,
           tvControlType, tvPlanTitle, tvPlanType, tvStudyDays1, tvStudyDays2, tvStudyLine1,
           tvStudyLine2, tvStudyWordCount, tvWordCount1, tvWordCount2, tvWordCountT1, tvWordCountT2,
-          tvWordCountT21, tvWordCountT22);
+          tvWordCountT21, tvWordCountT22, llStudyLineAlt);
     }
     // getResourceName turns the int id into its "package:type/name" form, so the message names the
     // view instead of showing a raw number.

@@ -27,6 +27,12 @@ public final class ToolbarBinding implements ViewBinding {
   public final TextView actionRightTv;
 
   @NonNull
+  public final TextView actionText;
+
+  @NonNull
+  public final TextView tvRight;
+
+  @NonNull
   public final View lineBottom;
 
   @NonNull
@@ -44,6 +50,8 @@ public final class ToolbarBinding implements ViewBinding {
     this.rootView = rootView;
     this.actionLeftIv = actionLeftIv;
     this.actionRightTv = actionRightTv;
+    this.actionText = actionRightTv;
+    this.tvRight = actionRightTv;
     this.lineBottom = lineBottom;
     this.llBack = llBack;
     this.title = title;

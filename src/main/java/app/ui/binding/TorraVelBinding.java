@@ -33,13 +33,25 @@ public final class TorraVelBinding implements ViewBinding {
   public final LinearLayout llHasEvent;
 
   @NonNull
+  public final LinearLayout hasEventLayout;
+
+  @NonNull
   public final RecyclerView mRecyclerViewData;
+
+  @NonNull
+  public final RecyclerView dataRecyclerView;
 
   @NonNull
   public final SmartRefreshLayout mRefreshLayout;
 
   @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
   public final TextView tvNoEvent;
+
+  @NonNull
+  public final TextView noEventText;
 
   public TorraVelBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
       @NonNull LinearLayout llHasEvent, @NonNull RecyclerView mRecyclerViewData,
@@ -47,9 +59,13 @@ public final class TorraVelBinding implements ViewBinding {
     this.rootView = rootView;
     this.container = container;
     this.llHasEvent = llHasEvent;
+    this.hasEventLayout = llHasEvent;
     this.mRecyclerViewData = mRecyclerViewData;
+    this.dataRecyclerView = mRecyclerViewData;
     this.mRefreshLayout = mRefreshLayout;
+    this.refreshLayout = mRefreshLayout;
     this.tvNoEvent = tvNoEvent;
+    this.noEventText = tvNoEvent;
   }
 
   @Override

@@ -36,6 +36,9 @@ public final class UnconnectNetworkBinding implements ViewBinding {
     public final LinearLayout llBack;
 
     @NonNull
+    public final LinearLayout backLayout;
+
+    @NonNull
     public final LinearLayout llNotKid;
 
     @NonNull
@@ -47,6 +50,9 @@ public final class UnconnectNetworkBinding implements ViewBinding {
     @NonNull
     public final TextView tvRefresh;
 
+    @NonNull
+    public final TextView refreshText;
+
     public UnconnectNetworkBinding(@NonNull LinearLayout rootView,
             @NonNull ImageView actionLeftIv, @NonNull TextView actionRightTv,
             @NonNull LinearLayout contentLayout, @NonNull LinearLayout llBack,
@@ -57,10 +63,12 @@ public final class UnconnectNetworkBinding implements ViewBinding {
         this.actionRightTv = actionRightTv;
         this.contentLayout = contentLayout;
         this.llBack = llBack;
+        this.backLayout = llBack;
         this.llNotKid = llNotKid;
         this.title = title;
         this.toolbar = toolbar;
         this.tvRefresh = tvRefresh;
+        this.refreshText = tvRefresh;
     }
 
     @Override

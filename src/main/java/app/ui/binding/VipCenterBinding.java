@@ -39,13 +39,25 @@ public final class VipCenterBinding implements ViewBinding {
   public final CheckBox cbAliPay;
 
   @NonNull
+  public final CheckBox aliPayCheckBox;
+
+  @NonNull
   public final CheckBox cbBalance;
+
+  @NonNull
+  public final CheckBox balanceCheckBox;
 
   @NonNull
   public final CheckBox cbShuyubi;
 
   @NonNull
+  public final CheckBox shuyubiCheckBox;
+
+  @NonNull
   public final CheckBox cbWechat;
+
+  @NonNull
+  public final CheckBox wechatCheckBox;
 
   @NonNull
   public final LinearLayout contentRoot;
@@ -54,10 +66,19 @@ public final class VipCenterBinding implements ViewBinding {
   public final ImageView ivIcon;
 
   @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
   public final ImageView ivNowGif;
 
   @NonNull
+  public final ImageView nowGifImage;
+
+  @NonNull
   public final ImageView ivVipIcon;
+
+  @NonNull
+  public final ImageView vipIconImage;
 
   @NonNull
   public final View lineBottom;
@@ -69,7 +90,13 @@ public final class VipCenterBinding implements ViewBinding {
   public final LinearLayout llHasKid;
 
   @NonNull
+  public final LinearLayout hasKidLayout;
+
+  @NonNull
   public final LinearLayout llNoKid;
+
+  @NonNull
+  public final LinearLayout noKidLayout;
 
   @NonNull
   public final RelativeLayout llPage;
@@ -81,7 +108,13 @@ public final class VipCenterBinding implements ViewBinding {
   public final LinearLayout llShare;
 
   @NonNull
+  public final LinearLayout shareLayout;
+
+  @NonNull
   public final LinearLayout llTypeBg;
+
+  @NonNull
+  public final LinearLayout typeBgLayout;
 
   @NonNull
   public final LinearLayout llVipBg;
@@ -90,16 +123,31 @@ public final class VipCenterBinding implements ViewBinding {
   public final RechargeDialogBinding llVipDetails;
 
   @NonNull
+  public final RechargeDialogBinding vipDetails;
+
+  @NonNull
   public final RecyclerView mGiveawayRecyclerView;
+
+  @NonNull
+  public final RecyclerView giveawayRecyclerView;
 
   @NonNull
   public final RecyclerView mMyVipRecyclerView;
 
   @NonNull
+  public final RecyclerView myVipRecyclerView;
+
+  @NonNull
   public final RecyclerView mRecyclerView;
 
   @NonNull
+  public final RecyclerView mainRecyclerView;
+
+  @NonNull
   public final RecyclerView mVIPRecyclerView;
+
+  @NonNull
+  public final RecyclerView vipRecyclerView;
 
   @NonNull
   public final TextView title;
@@ -111,46 +159,91 @@ public final class VipCenterBinding implements ViewBinding {
   public final TextView tvBalance;
 
   @NonNull
+  public final TextView balanceText;
+
+  @NonNull
   public final TextView tvControl;
+
+  @NonNull
+  public final TextView controlText;
 
   @NonNull
   public final TextView tvDerate;
 
   @NonNull
+  public final TextView derateText;
+
+  @NonNull
   public final TextView tvDetails;
+
+  @NonNull
+  public final TextView detailsText;
 
   @NonNull
   public final TextView tvName;
 
   @NonNull
+  public final TextView nameText;
+
+  @NonNull
   public final TextView tvPay;
+
+  @NonNull
+  public final TextView payText;
 
   @NonNull
   public final TextView tvPrice;
 
   @NonNull
+  public final TextView priceText;
+
+  @NonNull
   public final TextView tvSelf;
+
+  @NonNull
+  public final TextView selfText;
 
   @NonNull
   public final TextView tvShuyubi;
 
   @NonNull
+  public final TextView shuyubiText;
+
+  @NonNull
   public final TextView tvStudy;
+
+  @NonNull
+  public final TextView studyText;
 
   @NonNull
   public final TextView tvSuper;
 
   @NonNull
+  public final TextView superText;
+
+  @NonNull
   public final TextView tvToActivate;
+
+  @NonNull
+  public final TextView toActivateText;
 
   @NonNull
   public final TextView tvType;
 
   @NonNull
+  public final TextView typeText;
+
+  @NonNull
   public final TextView tvVipAgreement;
 
   @NonNull
+  public final TextView vipAgreementText;
+
+  @NonNull
   public final TextView tvVipCount;
+
+  @NonNull
+  public final TextView vipCountText;
 
   public VipCenterBinding(@NonNull LinearLayout rootView, @NonNull ImageView actionLeftIv,
       @NonNull TextView actionRightTv, @NonNull Banner banner, @NonNull CheckBox cbAliPay,
@@ -173,44 +266,75 @@ public final class VipCenterBinding implements ViewBinding {
     this.actionRightTv = actionRightTv;
     this.banner = banner;
     this.cbAliPay = cbAliPay;
+    this.aliPayCheckBox = cbAliPay;
     this.cbBalance = cbBalance;
+    this.balanceCheckBox = cbBalance;
     this.cbShuyubi = cbShuyubi;
+    this.shuyubiCheckBox = cbShuyubi;
     this.cbWechat = cbWechat;
+    this.wechatCheckBox = cbWechat;
     this.contentRoot = contentRoot;
     this.ivIcon = ivIcon;
+    this.iconImage = ivIcon;
     this.ivNowGif = ivNowGif;
+    this.nowGifImage = ivNowGif;
     this.ivVipIcon = ivVipIcon;
+    this.vipIconImage = ivVipIcon;
     this.lineBottom = lineBottom;
     this.llBack = llBack;
     this.llHasKid = llHasKid;
+    this.hasKidLayout = llHasKid;
     this.llNoKid = llNoKid;
+    this.noKidLayout = llNoKid;
     this.llPage = llPage;
     this.llPay = llPay;
     this.llShare = llShare;
+    this.shareLayout = llShare;
     this.llTypeBg = llTypeBg;
+    this.typeBgLayout = llTypeBg;
     this.llVipBg = llVipBg;
     this.llVipDetails = llVipDetails;
+    this.vipDetails = llVipDetails;
     this.mGiveawayRecyclerView = mGiveawayRecyclerView;
+    this.giveawayRecyclerView = mGiveawayRecyclerView;
     this.mMyVipRecyclerView = mMyVipRecyclerView;
+    this.myVipRecyclerView = mMyVipRecyclerView;
     this.mRecyclerView = mRecyclerView;
+    this.mainRecyclerView = mRecyclerView;
     this.mVIPRecyclerView = mVIPRecyclerView;
+    this.vipRecyclerView = mVIPRecyclerView;
     this.title = title;
     this.toolbar = toolbar;
     this.tvBalance = tvBalance;
+    this.balanceText = tvBalance;
     this.tvControl = tvControl;
+    this.controlText = tvControl;
     this.tvDerate = tvDerate;
+    this.derateText = tvDerate;
     this.tvDetails = tvDetails;
+    this.detailsText = tvDetails;
     this.tvName = tvName;
+    this.nameText = tvName;
     this.tvPay = tvPay;
+    this.payText = tvPay;
     this.tvPrice = tvPrice;
+    this.priceText = tvPrice;
     this.tvSelf = tvSelf;
+    this.selfText = tvSelf;
     this.tvShuyubi = tvShuyubi;
+    this.shuyubiText = tvShuyubi;
     this.tvStudy = tvStudy;
+    this.studyText = tvStudy;
     this.tvSuper = tvSuper;
+    this.superText = tvSuper;
     this.tvToActivate = tvToActivate;
+    this.toActivateText = tvToActivate;
     this.tvType = tvType;
+    this.typeText = tvType;
     this.tvVipAgreement = tvVipAgreement;
+    this.vipAgreementText = tvVipAgreement;
     this.tvVipCount = tvVipCount;
+    this.vipCountText = tvVipCount;
   }
 
   @Override

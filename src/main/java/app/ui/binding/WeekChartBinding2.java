@@ -19,14 +19,20 @@ public final class WeekChartBinding2 implements ViewBinding {
 
   public final RecyclerView mRecyclerViewChart;
 
+  public final RecyclerView rvChart;
+
   public final RecyclerView mRecyclerViewWeek;
+
+  public final RecyclerView rvDate;
 
   public WeekChartBinding2(LinearLayout rootView, LinearLayout mLine,
       RecyclerView mRecyclerViewChart, RecyclerView mRecyclerViewWeek) {
     this.rootView = rootView;
     this.mLine = mLine;
     this.mRecyclerViewChart = mRecyclerViewChart;
+    this.rvChart = mRecyclerViewChart;
     this.mRecyclerViewWeek = mRecyclerViewWeek;
+    this.rvDate = mRecyclerViewWeek;
   }
 
   @Override

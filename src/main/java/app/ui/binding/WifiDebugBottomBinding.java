@@ -24,14 +24,22 @@ public final class WifiDebugBottomBinding implements ViewBinding {
     public final TextView tvReturn;
 
     @NonNull
+    public final TextView stepButton;
+
+    @NonNull
     public final TextView tvTokefu;
+
+    @NonNull
+    public final TextView serviceButton;
 
     public WifiDebugBottomBinding(@NonNull LinearLayout rootView,
             @NonNull TextView tvReturn,
             @NonNull TextView tvTokefu) {
         this.rootView = rootView;
         this.tvReturn = tvReturn;
+        this.stepButton = tvReturn;
         this.tvTokefu = tvTokefu;
+        this.serviceButton = tvTokefu;
     }
 
     @Override

@@ -5,27 +5,27 @@ import android.os.Bundle;
 
 import com.melromex.phonemanager.parent.ui.activity.BaseActivity;
 
-import apihandler.ApiEventHandler;
+import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
 
-import apimodel.BaseRequest;
-import apimodel.BaseResponse;
+import com.bytedance.sdk.open.aweme.common.model.BaseReq;
+import com.bytedance.sdk.open.aweme.common.model.BaseResp;
 
 import app.util.Logger;
 
-import douyinsdk.AuthResponse;
-import douyinsdk.DouYinApiFactory;
+import com.bytedance.sdk.open.aweme.authorize.model.Authorization;
+import com.bytedance.sdk.open.douyin.DouYinOpenApiFactory;
 
-import openapi.DouYinOpenApi;
+import com.bytedance.sdk.open.douyin.api.DouYinOpenApi;
 
 /**
  * Entry activity the DouYin SDK opens to deliver auth results; it exists only to route the
  * incoming intent to this handler.
  */
-public class DouYinEntryActivity extends BaseActivity implements ApiEventHandler {
+public class DouYinEntryActivity extends BaseActivity implements IApiEventHandler {
     public DouYinOpenApi authHandler;
 
     @Override
-    public void onRequest(BaseRequest request) {
+    public void onRequest(BaseReq request) {
         // Logging is wrapped so a null field or failing getType call cannot crash the callback.
         try {
             Logger.logDebug("XXXXXX", "Type:" + request.getType());
@@ -42,7 +42,7 @@ public class DouYinEntryActivity extends BaseActivity implements ApiEventHandler
     }
 
     @Override
-    public void onResponse(BaseResponse response) {
+    public void onResponse(BaseResp response) {
         // Logging failures are swallowed so the finish step below still runs.
         try {
             Logger.logDebug("XXXXXX", "Type:" + response.getType());
@@ -52,7 +52,7 @@ public class DouYinEntryActivity extends BaseActivity implements ApiEventHandler
             e.printStackTrace();
         }
         // Only an auth response closes the activity; any other response type leaves it open.
-        if (response instanceof AuthResponse) {
+        if (response instanceof Authorization.Response) {
             finish();
         }
     }
@@ -62,7 +62,7 @@ public class DouYinEntryActivity extends BaseActivity implements ApiEventHandler
         super.onCreate(bundle);
         // The handler must be created before handleIntent, which parses the launching intent and
         // calls back onRequest or onResponse.
-        this.authHandler = DouYinApiFactory.create(this);
+        this.authHandler = DouYinOpenApiFactory.create(this);
         this.authHandler.handleIntent(getIntent(), this);
     }
 }

@@ -4314,7 +4314,7 @@ public class NetServer {
         File file = new File(path);
         // This logs the file name and length before upload. A missing path still builds the
         // request, and length() reports zero in that case.
-        Logger.d("VVVVVVVVVVV", file.getName() + "," + file.length());
+        Logger.logDebug("VVVVVVVVVVV", file.getName() + "," + file.length());
         return RxHttp.postForm("/sys/oss/chat/upload")
                 .addFile("file", file)
                 .addAllHeader(getHeader())

@@ -11,9 +11,9 @@ import com.melromex.phonemanager.parent.constant.Config;
 import com.melromex.phonemanager.parent.constant.MyApplication;
 
 import com.melromex.phonemanager.parent.event.MessageEvent;
-import com.melromex.phonemanager.parent.utils.FileDir;
-import com.melromex.phonemanager.parent.utils.FileUtils;
-import com.melromex.phonemanager.parent.utils.LogUtils;
+import app.util.FileUtils2;
+import app.util.FileUtils;
+import app.util.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,7 +77,7 @@ public class DownloadIntentService extends IntentService {
                 if (percentage != pro) {
                     // 更新百分比
                     pro = percentage;
-                    LogUtils.d(TAG,"下载进度:" + percentage + "%");
+                    Logger.logDebug(TAG,"下载进度:" + percentage + "%");
                     EventBus.getDefault().postSticky(new MessageEvent("update",percentage));
                 }
             }
@@ -89,7 +89,7 @@ public class DownloadIntentService extends IntentService {
             inputStream.close();
             outputStream.close();
         } catch (IOException e) {
-            LogUtils.printStackTrace(e);
+            Logger.logException(e);
         }
     }
 
@@ -100,7 +100,7 @@ public class DownloadIntentService extends IntentService {
      */
     private void installApk(String path) {
         try {
-            LogUtils.d(TAG, "installlApk");
+            Logger.logDebug(TAG, "installlApk");
 
             File file = new File(path);
 
@@ -118,22 +118,22 @@ public class DownloadIntentService extends IntentService {
                 uri = Uri.fromFile(file);
             }
 
-            LogUtils.d(TAG, "uri:" + uri.getPath());
+            Logger.logDebug(TAG, "uri:" + uri.getPath());
             //执行的数据类型
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
 
             MyApplication.getMyApplication().getHomeActivity().startActivity(intent);
 
         } catch (Exception e) {
-            LogUtils.d(TAG,e.getLocalizedMessage());
-            LogUtils.printStackTrace(e);
+            Logger.logDebug(TAG,e.getLocalizedMessage());
+            Logger.logException(e);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.d(TAG,"下载完成了");
+        Logger.logDebug(TAG,"下载完成了");
         if (fileStr.contains("apk")){
             installApk(fileStr);
         }else {
@@ -153,20 +153,20 @@ public class DownloadIntentService extends IntentService {
             String filePath = Config.getFileSPath() + "/img";
 
             fileStr = filePath + "/" + fileName;
-            FileDir mDirectory = new FileDir(filePath);
+            FileUtils2 mDirectory = new FileUtils2(filePath);
 
             // 在目录中创建目标文件
-            File file = mDirectory.create(fileName);
-            LogUtils.d(TAG,"开始下载下载");
+            File file = mDirectory.getFile(fileName);
+            Logger.logDebug(TAG,"开始下载下载");
             downLoad(file, intent.getStringExtra("url"));
         }else if(fileName.contains("apk")){
             String filePath = Config.getFileSPath() + "/apk";
             fileStr = filePath + "/" + fileName;
-            FileDir mDirectory = new FileDir(filePath);
+            FileUtils2 mDirectory = new FileUtils2(filePath);
 
             // 在目录中创建目标文件
-            File file = mDirectory.create(fileName);
-            LogUtils.d(TAG,"开始下载下载");
+            File file = mDirectory.getFile(fileName);
+            Logger.logDebug(TAG,"开始下载下载");
             downLoad(file, intent.getStringExtra("url"));
         }
 

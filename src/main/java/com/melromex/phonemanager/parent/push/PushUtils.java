@@ -7,9 +7,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.media3.common.util.o_2;
-import androidx.media3.common.util.p_2;
-
 import com.melromex.phonemanager.parent.R;
 
 /**
@@ -49,12 +46,11 @@ public class PushUtils {
                     .setContentIntent(pendingIntent)
                     .build();
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            p_2.a();
             // Must equal the channel id given to the builder above, or the notification is not
             // shown on O and later.
             String id = "10001";
             String name = context.getString(R.string.app_name);
-            NotificationChannel mChannel = o_2.a(id, name, NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationChannel mChannel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_DEFAULT);
             // Creating an existing channel again is a no-op, so calling this on every notification
             // is harmless.
             notificationManager.createNotificationChannel(mChannel);

@@ -54,10 +54,9 @@ public class UmengNotificationService extends UmengMessageService {
                 String text = notificationResp.getBody().text;
                 Logger.logDebug("message>=", title + "," + text);
                 Intent intents = new Intent(context, HomeActivity.class);
-                // Flag 0 creates a mutable PendingIntent, which Android 12 and later reject with
-                // an exception; that exception is caught and logged.
+                // Android 12 and later reject a PendingIntent without a mutability flag.
                 PendingIntent resultPendingIntent = PendingIntent.getActivity(context, 0,
-                        intents, 0);
+                        intents, PendingIntent.FLAG_IMMUTABLE);
                 PushUtils.getInstance().notification(context, title,
                         text, resultPendingIntent);
             } else {

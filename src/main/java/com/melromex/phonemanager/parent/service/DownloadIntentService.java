@@ -26,7 +26,7 @@ import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.event.DownloadEvent;
+import event.DownloadEvent;
 
 public class DownloadIntentService extends IntentService {
     public static final String TAG = "DownloadIntentService";

@@ -74,12 +74,12 @@ public class HttpUtils {
             // is cancelled, not just those with this tag. That includes login-status calls. The
             // work runs on the app thread pool, not the caller's thread.
             if (queueCount > 30 || runningCount > 30) {
-                MyApplication.getMyApplication().getThreadPoolUtils().c(() -> okHttpClient.dispatcher().cancelAll());
+                MyApplication.getMyApplication().getThreadPoolUtils().execute(() -> okHttpClient.dispatcher().cancelAll());
             }
             // If more than 3 pooled connections are open, all idle connections are evicted. Later
             // requests then have to open new connections.
             if (poolCount > 3) {
-                MyApplication.getMyApplication().getThreadPoolUtils().c(() -> okHttpClient.connectionPool().evictAll());
+                MyApplication.getMyApplication().getThreadPoolUtils().execute(() -> okHttpClient.connectionPool().evictAll());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,6 +1,6 @@
 package com.melromex.phonemanager.parent.network.response;
 
-import f5.a_2;
+import model.ActivateCodeInfo;
 
 /**
  * One exported activation code record. isUse is an int flag, and exportCodeUrl is kept exactly as
@@ -10,7 +10,7 @@ public class ExportActivateCodeLogDetailsResp {
 
     private String exportTime; //导出时间
     private int activateCodeId;  //	导出激活码ID
-    private a_2 activateCodeInfo;
+    private ActivateCodeInfo activateCodeInfo;
     private int agentId;
     private String code;
     private String exportCodeUrl;
@@ -22,8 +22,8 @@ public class ExportActivateCodeLogDetailsResp {
         return activateCodeId;
     }
 
-    public a_2 getActivateCodeInfo() {
-        return null;
+    public ActivateCodeInfo getActivateCodeInfo() {
+        return activateCodeInfo;
     }
 
     public int getAgentId() {
@@ -58,7 +58,8 @@ public class ExportActivateCodeLogDetailsResp {
         this.activateCodeId = activateCodeId;
     }
 
-    public void setActivateCodeInfo(a_2 activateCodeInfo) {
+    public void setActivateCodeInfo(ActivateCodeInfo activateCodeInfo) {
+        this.activateCodeInfo = activateCodeInfo;
     }
 
     public void setAgentId(int agentId) {

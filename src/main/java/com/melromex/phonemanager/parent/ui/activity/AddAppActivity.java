@@ -33,7 +33,7 @@ import rxhttp.wrapper.exception.ParseException;
 
 import app.adapter.AppListAdapter;
 
-import app.rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class AddAppActivity extends BaseActivity {
 
@@ -75,7 +75,7 @@ public class AddAppActivity extends BaseActivity {
         NetServer.getInstance().addControlAppList(getIntent().getLongExtra("kidId", 0), controlType, ids)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(data -> {
                     showToast(R.string.status_edit_app_success);
                     finish();
@@ -95,7 +95,7 @@ public class AddAppActivity extends BaseActivity {
         NetServer.getInstance().getKidAppList(getIntent().getLongExtra("deviceId", 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(list -> {
                     mAllAppList.clear();
                     Set<String> selectedSet = new HashSet<>(ids);
@@ -233,7 +233,7 @@ public class AddAppActivity extends BaseActivity {
                 })
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(result -> {
                     uiDataList.clear();
                     uiDataList.add(getString(R.string.str_study_app));

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -34,14 +34,14 @@ public class AddAppActivity_ViewBinding implements Unbinder {
   public AddAppActivity_ViewBinding(final AddAppActivity target, View source) {
     this.target = target;
 
-    target.editQuery = c.c(source, R.id.edit_query, "field 'editQuery'", EditText.class);
-    target.tvSelectAll = c.c(source, R.id.tvSelectAll, "field 'tvSelectAll'", TextView.class);
-    target.mStudyRecyclerView = c.c(source, R.id.mStudyRecyclerView, "field 'mStudyRecyclerView'", RecyclerView.class);
-    target.mVipAppRecyclerView = c.c(source, R.id.mVipAppRecyclerView, "field 'mVipAppRecyclerView'", RecyclerView.class);
+    target.editQuery = Utils.findRequiredViewAsType(source, R.id.edit_query, "field 'editQuery'", EditText.class);
+    target.tvSelectAll = Utils.findRequiredViewAsType(source, R.id.tvSelectAll, "field 'tvSelectAll'", TextView.class);
+    target.mStudyRecyclerView = Utils.findRequiredViewAsType(source, R.id.mStudyRecyclerView, "field 'mStudyRecyclerView'", RecyclerView.class);
+    target.mVipAppRecyclerView = Utils.findRequiredViewAsType(source, R.id.mVipAppRecyclerView, "field 'mVipAppRecyclerView'", RecyclerView.class);
     // The start button gets only a listener and no field, so this class keeps the view itself for
     // unbind.
-    clickBtStart = c.b(source, R.id.btStart, "method 'onClick'");
-    clickBtStart.setOnClickListener(new b_2() {
+    clickBtStart = Utils.findRequiredView(source, R.id.btStart, "method 'onClick'");
+    clickBtStart.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -38,7 +38,7 @@ import com.melromex.phonemanager.parent.ui.view.LoadingDialog;
 import com.melromex.phonemanager.parent.ui.view.LoginTipDialog;
 import com.melromex.phonemanager.parent.ui.view.PayTipDialog;
 import com.xujiaji.happybubble.BubbleLayout;
-import com.xujiaji.happybubble.a_2;
+import com.xujiaji.happybubble.BubbleDialog;
 
 import app.util.DateUtils;
 import app.util.DensityUtils;
@@ -312,6 +312,22 @@ public class BaseActivity extends AppCompatActivity {
 
     }
 
+    public void showToastFromRes(int resId, int length) {
+        showToast(getString(resId), length);
+    }
+
+    public void showCustomToast(String msg, int length) {
+        showToast(msg, length);
+    }
+
+    public void showDialogSimple(String msg) {
+        showDialogMain(msg);
+    }
+
+    public void setStatusBar(@ColorInt int color, boolean isDark) {
+        initMainBar(color, isDark);
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -406,7 +422,7 @@ public class BaseActivity extends AppCompatActivity {
 
     }
 
-    public void showTip(String content, View view, a_2.f listener) {
+    public void showTip(String content, View view, BubbleDialog.Position listener) {
         BubbleLayout bubbleLayout = new BubbleLayout(this);
         bubbleLayout.setBubbleColor(Color.BLACK);
         bubbleLayout.setAlpha(0.6f);
@@ -415,13 +431,13 @@ public class BaseActivity extends AppCompatActivity {
         View contentView = LayoutInflater.from(this).inflate(R.layout.view_popup_tip, null);
         TextView tvContent = contentView.findViewById(R.id.tvText);
         tvContent.setText(content);
-        new a_2(this)
-                .g(contentView)
-                .n(view)
-                .r()
-                .h(true)
-                .q(listener)
-                .m(bubbleLayout)
+        new BubbleDialog(this)
+                .addContentView(contentView)
+                .setClickedView(view)
+                .setTransParentBackground()
+                .calBar(true)
+                .setPosition(listener)
+                .setBubbleLayout(bubbleLayout)
                 .show();
     }
 

@@ -66,9 +66,9 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import app.home.DataFragment;
-import app.home.HomeFragment;
-import fragment.MineFragment;
-import app.home.SelfPlanHomeFragment;
+import com.melromex.phonemanager.parent.ui.fragment.home.MainFragment;
+import com.melromex.phonemanager.parent.ui.fragment.home.MineFragment;
+import app.home.SelfFragment;
 import app.home.StudyHomeFragment;
 import app.home.StudyHomeFragment2;
 
@@ -77,7 +77,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import databinding.HomeBinding;
+import app.ui.binding.HomeBinding;
 
 import app.util.DateUtils;
 import app.util.EventTracker;
@@ -105,9 +105,9 @@ import analytics.AnalyticsTracker;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.LifecycleBinding;
+import com.rxjava.rxlife.RxLife;
 
-import tab.TabItem;
+import com.melromex.phonemanager.parent.entity.TabEntity;
 
 public class HomeActivity extends BaseActivity {
     private final String TAG = getClass().getSimpleName();
@@ -117,13 +117,13 @@ public class HomeActivity extends BaseActivity {
     DataFragment mDataFragment;
 
 
-    HomeFragment mMainFragment;
+    MainFragment mMainFragment;
 
     MineFragment mMineFragment;
 
 
 
-    SelfPlanHomeFragment mSelfNewFragment;
+    SelfFragment mSelfNewFragment;
 
     StudyHomeFragment mStudyFragment;
 
@@ -264,7 +264,7 @@ public class HomeActivity extends BaseActivity {
                 return;
             }
             NetServer.getInstance().getRegionNoReadCount().observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinding.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(integer -> {
                         noReadCount = integer;
                         // The care item and the launcher badge get the same unread number.
@@ -482,20 +482,20 @@ public class HomeActivity extends BaseActivity {
         if (fm == null) {
             fm = getSupportFragmentManager();
         }
-        Fragment fragment = fm.findFragmentByTag(HomeFragment.class.getName());
+        Fragment fragment = fm.findFragmentByTag(MainFragment.class.getName());
         Fragment dataFragment = fm.findFragmentByTag(DataFragment.class.getName());
 
-        Fragment selfNewFragment = fm.findFragmentByTag(SelfPlanHomeFragment.class.getName());
+        Fragment selfNewFragment = fm.findFragmentByTag(SelfFragment.class.getName());
         Fragment mineFragment = fm.findFragmentByTag(MineFragment.class.getName());
 
         Fragment studyFragment = fm.findFragmentByTag(StudyHomeFragment.class.getName());
 
         // A new instance is created only when no tagged fragment exists and the field is still
         // empty, so repeated calls keep the same objects.
-        if (fragment instanceof HomeFragment) {
-            mMainFragment = (HomeFragment) fragment;
+        if (fragment instanceof MainFragment) {
+            mMainFragment = (MainFragment) fragment;
         } else if (mMainFragment == null) {
-            mMainFragment = new HomeFragment();
+            mMainFragment = new MainFragment();
         }
 
         if (dataFragment instanceof DataFragment) {
@@ -505,10 +505,10 @@ public class HomeActivity extends BaseActivity {
         }
 
 
-        if (selfNewFragment instanceof SelfPlanHomeFragment) {
-            mSelfNewFragment = (SelfPlanHomeFragment) selfNewFragment;
+        if (selfNewFragment instanceof SelfFragment) {
+            mSelfNewFragment = (SelfFragment) selfNewFragment;
         } else if (mSelfNewFragment == null) {
-            mSelfNewFragment = new SelfPlanHomeFragment();
+            mSelfNewFragment = new SelfFragment();
         }
 
         if (mineFragment instanceof MineFragment) {
@@ -537,7 +537,7 @@ public class HomeActivity extends BaseActivity {
         try {
             HomeActivity act = this;
             NetServer.getInstance().banner("BuyOtgLineBanner").observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinding.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(list -> {
                         try {
                             // The banner dialog is built and shown only once per activity. Later
@@ -571,7 +571,7 @@ public class HomeActivity extends BaseActivity {
                 long kidId = kidInfoEntity.kidId;
                 HomeActivity mine = this;
                 NetServer.getInstance().getSelfStatus(kidId).observeOn(AndroidSchedulers.mainThread())
-                        .to(LifecycleBinding.bindLifecycle(this))
+                        .to(RxLife.to(this))
                         .subscribe(selfStatusEntity -> {
                             // Dialog type 7 is offered when items wait to be opened and the
                             // signSucceeded flag is unset. Dialog type 8 is offered when items
@@ -610,7 +610,7 @@ public class HomeActivity extends BaseActivity {
         try {
             if (MyApplication.getMyApplication().islogin()) {
                 NetServer.getInstance().getShowMsg().observeOn(AndroidSchedulers.mainThread())
-                        .to(LifecycleBinding.bindLifecycle(this))
+                        .to(RxLife.to(this))
                         .subscribe(list -> {
                             // The pending list is replaced, not appended, and only its head is
                             // shown. The rest are shown one by one as each dialog reports
@@ -643,7 +643,7 @@ public class HomeActivity extends BaseActivity {
             // position. All three must keep the same length and order, or the loop throws or mixes
             // icons.
             for (int i = 0; i < titles.length; i++) {
-                mTabEntities.add(new TabItem(getString(titles[i]), mIconSelectIds[i], mIconUnselectIds[i]));
+                mTabEntities.add(new TabEntity(getString(titles[i]), mIconSelectIds[i], mIconUnselectIds[i]));
             }
             //切换操作
             if (index == 0) {
@@ -662,7 +662,7 @@ public class HomeActivity extends BaseActivity {
                                 index = 0;
 
                                 changeFragment(mMainFragment, false);
-                                SpUtils.put(HomeActivity.this, "FragmentTag", HomeFragment.class.getName());
+                                SpUtils.put(HomeActivity.this, "FragmentTag", MainFragment.class.getName());
                                 // Returning to the care tab always reloads the kid list.
                                 getKidList();
                                 break;
@@ -679,7 +679,7 @@ public class HomeActivity extends BaseActivity {
 
                                 MyApplication.getMyApplication().getKidInfoEntity();
                                 changeFragment(mSelfNewFragment, false);
-                                SpUtils.put(HomeActivity.this, "FragmentTag", SelfPlanHomeFragment.class.getName());
+                                SpUtils.put(HomeActivity.this, "FragmentTag", SelfFragment.class.getName());
                                 break;
 
                             case 2:
@@ -742,7 +742,7 @@ public class HomeActivity extends BaseActivity {
             if (MyApplication.getMyApplication().islogin()) {
                 // The parent profile is cached both in the application object and as JSON under
                 // "userInfo".
-                NetServer.getInstance().getParentInfo().observeOn(AndroidSchedulers.mainThread()).to(LifecycleBinding.bindLifecycle(this)).subscribe(userInfoEntity -> {
+                NetServer.getInstance().getParentInfo().observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(userInfoEntity -> {
                     MyApplication.getMyApplication().setUserInfo(userInfoEntity);
                     SpUtils.putString(mActivity, "userInfo", new Gson().toJson(userInfoEntity));
 
@@ -838,7 +838,7 @@ public class HomeActivity extends BaseActivity {
                             dismissLoading();
                         })
                         .observeOn(AndroidSchedulers.mainThread())
-                        .to(LifecycleBinding.bindLifecycle(this))
+                        .to(RxLife.to(this))
                         .subscribe(new Consumer<List>() {
                             @Override
                             public void accept(List list) {
@@ -1062,7 +1062,7 @@ public class HomeActivity extends BaseActivity {
     private void bindWechat(String code) {
         try {
             NetServer.getInstance().bindWechat(code).observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinding.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(nullResp -> {
                         try {
                             showToast(R.string.status_bind_success);
@@ -1256,7 +1256,7 @@ public class HomeActivity extends BaseActivity {
 
                 try {
                     NetServer.getInstance().shareData().observeOn(AndroidSchedulers.mainThread())
-                            .to(LifecycleBinding.bindLifecycle(this))
+                            .to(RxLife.to(this))
                             .subscribe(
                                     shareTotalEntity -> {
                                         Map<String, Object> map = new HashMap<>();
@@ -1416,7 +1416,7 @@ public class HomeActivity extends BaseActivity {
 
             // Only the first page of 20 codes is counted, so the totals top out at 20.
             NetServer.getInstance().activateList(1, 20, 2).observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinding.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(activateEntity -> {
 
                         // Counts are reset before each load so repeated calls do not accumulate.
@@ -1469,7 +1469,7 @@ public class HomeActivity extends BaseActivity {
 
             HomeActivity mine = this;
             NetServer.getInstance().scanActivate(kidId, regionCode).observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinding.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(nullResp -> {
                         // Status 0 means the code was saved to the member codes instead of being
                         // applied. No analytics are sent and no success screen is shown.
@@ -1536,7 +1536,7 @@ public class HomeActivity extends BaseActivity {
             if (MyApplication.getMyApplication().islogin()) {
                 HomeActivity mine = this;
                 NetServer.getInstance().getBalanceLackMsg().observeOn(AndroidSchedulers.mainThread())
-                        .to(LifecycleBinding.bindLifecycle(this))
+                        .to(RxLife.to(this))
                         .subscribe(msg -> {
                             // An empty message means no low-balance prompt.
                             if (TextUtils.isEmpty(msg)) {
@@ -1575,7 +1575,7 @@ public class HomeActivity extends BaseActivity {
             NetServer.getInstance().agreeUnlock(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting)))
                     .doFinally(() -> dismissLoading())
-                    .to(LifecycleBinding.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(nullResp -> {
                         // Only code 200 counts as success. The list is then reloaded so the lock
                         // state refreshes.
@@ -1597,7 +1597,7 @@ public class HomeActivity extends BaseActivity {
         try {
             HomeActivity mine = this;
             NetServer.getInstance().getParentNotices().observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinding.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(parentNoticesResp -> {
                         if (parentNoticesResp != null && !TextUtils.isEmpty(parentNoticesResp.getContent())) {
                             try {

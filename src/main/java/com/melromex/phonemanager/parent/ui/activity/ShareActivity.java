@@ -26,13 +26,13 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 import com.melromex.phonemanager.parent.event.MessageEvent;
-import com.melromex.phonemanager.parent.event.WechatLoginEvent;
-import com.melromex.phonemanager.parent.utils.AppUtils;
-import com.melromex.phonemanager.parent.utils.FileUtils;
-import com.melromex.phonemanager.parent.utils.LogUtils;
-import com.melromex.phonemanager.parent.utils.SpUtils;
-import com.melromex.phonemanager.parent.utils.WechatUtils;
-import f.o.a.l_2;
+import event.WechatAuthEvent;
+import app.util.AppInstallUtil;
+import app.util.FileUtils;
+import app.util.Logger;
+import app.util.SpUtils;
+import app.util.LoginHelper;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -77,7 +77,7 @@ public class ShareActivity extends BaseActivity {
             webView.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-                    LogUtils.i("WebviewActivity", "onJsAlert:" + url);
+                    Logger.logInfo("WebviewActivity", "onJsAlert:" + url);
                     return super.onJsAlert(view, url, message, result);
                 }
             });
@@ -86,11 +86,11 @@ public class ShareActivity extends BaseActivity {
                 @Override
                 public void request(Object data, X5WVJBWebViewClient.WVJBResponseCallback callback) {
                     try {
-                        LogUtils.d(TAG, "getUserInfo called:" + data);
+                        Logger.logDebug(TAG, "getUserInfo called:" + data);
 
                         callback.callback("");
                     } catch (Exception e) {
-                        LogUtils.printStackTrace(e);
+                        Logger.logException(e);
                     }
                 }
             });
@@ -99,17 +99,17 @@ public class ShareActivity extends BaseActivity {
                 @Override
                 public void request(Object data, X5WVJBWebViewClient.WVJBResponseCallback callback) {
                     try {
-                        LogUtils.d(TAG, "getToken called:" + data);
+                        Logger.logDebug(TAG, "getToken called:" + data);
 
                         callback.callback("");
                     } catch (Exception e) {
-                        LogUtils.printStackTrace(e);
+                        Logger.logException(e);
                     }
                 }
             });
 
         } catch (Exception e) {
-            LogUtils.d(TAG, e.getMessage());
+            Logger.logDebug(TAG, e.getMessage());
         }
     }
 
@@ -125,7 +125,7 @@ public class ShareActivity extends BaseActivity {
             setRootViewFitsSystemWindows(this);
             initView();
         } catch (Exception e) {
-            LogUtils.printStackTrace(e);
+            Logger.logException(e);
         }
     }
 
@@ -204,7 +204,7 @@ public class ShareActivity extends BaseActivity {
                 startService(tempIntent);
 
             } catch (Exception e) {
-                LogUtils.printStackTrace(e);
+                Logger.logException(e);
             }
 
         }
@@ -216,7 +216,7 @@ public class ShareActivity extends BaseActivity {
                 ShareDialog shareDialog = new ShareDialog(ReflectionUtils.getActivity());
                 shareDialog.setOnClickShareListener(new ShareDialog.OnClickShareListener() {
                     @Override
-                    public void share(int type) {
+                    public void onclick(int type) {
 
                         if (type==0){
                             FileUtils.saveImage(ShareActivity.this, base64);
@@ -231,7 +231,7 @@ public class ShareActivity extends BaseActivity {
                 });
                 shareDialog.show();
             }catch (Exception e){
-                LogUtils.printStackTrace(e);
+                Logger.logException(e);
             }
         }
 
@@ -242,8 +242,8 @@ public class ShareActivity extends BaseActivity {
 
         @JavascriptInterface
         public void bindWechat() {
-            WechatUtils.init(ShareActivity.this);
-            WechatUtils.login();
+            LoginHelper.init(ShareActivity.this);
+            LoginHelper.login();
         }
 
         private String URL = "taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id=123456789";
@@ -253,7 +253,7 @@ public class ShareActivity extends BaseActivity {
 
             try {
 
-                if (AppUtils.isInstalled(ShareActivity.this,"com.taobao.taobao")){
+                if (AppInstallUtil.isInstalled(ShareActivity.this,"com.taobao.taobao")){
                     try {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
@@ -297,20 +297,20 @@ public class ShareActivity extends BaseActivity {
 
         @Override
         public void onPageFinished(WebView webView, String s) {
-            LogUtils.i("WebviewActivity", "onPageFinished:" + s);
+            Logger.logInfo("WebviewActivity", "onPageFinished:" + s);
             super.onPageFinished(webView, s);
         }
 
 
         @Override
         public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            LogUtils.i("WebviewActivity", "onPageStarted:" + s);
+            Logger.logInfo("WebviewActivity", "onPageStarted:" + s);
             super.onPageStarted(webView, s, bitmap);
         }
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            LogUtils.i("WebviewActivity", "shouldOverrideUrlLoading:" + s);
+            Logger.logInfo("WebviewActivity", "shouldOverrideUrlLoading:" + s);
             if (s.contains("login=android")) {
                 return true;
             }
@@ -355,7 +355,7 @@ public class ShareActivity extends BaseActivity {
         try {
             bindWechatCallback(1);
         } catch (Exception e) {
-            LogUtils.printStackTrace(e);
+            Logger.logException(e);
         }
     }
 
@@ -374,11 +374,11 @@ public class ShareActivity extends BaseActivity {
 
             NetServer.getInstance().bindWechat(code)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
+                    .to(RxLife.to(this))
                     //成功回调和失败回调
-                    .a(this::onBindWechatResponse, this::onBindWechatError);
+                    .subscribe(this::onBindWechatResponse, this::onBindWechatError);
         } catch (Exception e) {
-            LogUtils.printStackTrace(e);
+            Logger.logException(e);
         }
     }
 
@@ -391,7 +391,7 @@ public class ShareActivity extends BaseActivity {
                 showDialogMain("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.printStackTrace(e);
+            Logger.logException(e);
         }
     }
 
@@ -409,7 +409,7 @@ public class ShareActivity extends BaseActivity {
      * @param messageEvent 微信登录回调事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void wechatLoginEvent(WechatLoginEvent messageEvent) {
+    public void wechatLoginEvent(WechatAuthEvent messageEvent) {
         toBindWechat(messageEvent.code);
     }
 

@@ -19,7 +19,7 @@ import app.util.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.MessageEvent2;
+import app.event.MessageEvent2;
 
 public class WelcomeActivity extends Activity {
 

@@ -34,9 +34,9 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.parent.core.common.ui.base.BaseFragment;
-import app.parent.core.common.util.EventTracker;
-import app.parent.core.common.util.LogUtils;
+import base.BaseFragment;
+import app.util.EventTracker;
+import app.util.Logger;
 
 @SuppressLint("NonConstantResourceId")
 public class DataFragment extends BaseFragment {
@@ -99,7 +99,7 @@ public class DataFragment extends BaseFragment {
             updateTitle();
 
             if (todayFragment.isVisible()) {
-                todayFragment.loadTodayData();
+                todayFragment.loadDailyData();
             }
             if (weeklyFragment.isVisible()) {
                 weeklyFragment.loadData();
@@ -129,7 +129,7 @@ public class DataFragment extends BaseFragment {
             homeActivity = (HomeActivity) getActivity();
             initViews(view);
         } catch (Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -156,7 +156,7 @@ public class DataFragment extends BaseFragment {
             // and the tab is then not switched.
             ft.show(fragment).commit();
         } catch (Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
 
     }
@@ -236,7 +236,7 @@ public class DataFragment extends BaseFragment {
         try {
             if (todayFragment.isVisible()) {
                 NetServer.getInstance().pushDevice("updateUsedTime");
-                todayFragment.loadTodayData();
+                todayFragment.loadDailyData();
             }
 
             if (yesterdayFragment.isVisible()) {
@@ -263,7 +263,7 @@ public class DataFragment extends BaseFragment {
                 case R.id.rbTd:
                     selectedIndex = 0;
                     showDateFragment(todayFragment);
-                    todayFragment.loadTodayData();
+                    todayFragment.loadDailyData();
 
                     break;
                 case R.id.rbYd:
@@ -276,7 +276,7 @@ public class DataFragment extends BaseFragment {
                 // bound, and access "1016" must be granted. On any failure the previous tab is
                 // re-checked, so the radio group never stays on a tab that is not shown.
                 case R.id.rb7D:
-                    LogUtils.debug("XXXXXXXXX", "setOnCheckedChangeListener");
+                    Logger.logDebug("XXXXXXXXX", "setOnCheckedChangeListener");
 
                     // weekly report unavailable: go back to the previously selected tab
                     if (kidInfo == null) {

@@ -20,8 +20,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public class DataFragment_ViewBinding implements Unbinder {
 
+    private DataFragment target;
+
     @UiThread
     public DataFragment_ViewBinding(DataFragment target, View source) {
+        this.target = target;
         // Assignment order does not matter, since each lookup is independent. The field names in
         // the messages are used only in the error text.
         target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
@@ -32,5 +35,21 @@ public class DataFragment_ViewBinding implements Unbinder {
         target.rb7D = Utils.findRequiredViewAsType(source, R.id.rb7D, "field 'rb7D'", RadioButton.class);
         target.llNotKid = Utils.findRequiredViewAsType(source, R.id.llNotKid, "field 'llNotKid'", LinearLayout.class);
         target.tvMore = Utils.findRequiredViewAsType(source, R.id.tvMore, "field 'tvMore'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        DataFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRefreshLayout = null;
+        target.tvTitle = null;
+        target.rgB = null;
+        target.rbYd = null;
+        target.rbTd = null;
+        target.rb7D = null;
+        target.llNotKid = null;
+        target.tvMore = null;
     }
 }

@@ -92,23 +92,23 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import f.e.a.b.a;
-import f.e.a.d.e_2;
-import com.melromex.phonemanager.parent.event.EventMessage;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import event.EventMessage;
 import com.melromex.phonemanager.parent.ui.adapter.BindKidAdapter;
-import com.melromex.phonemanager.parent.ui.adapter.ControlAdapter;
-import com.melromex.phonemanager.parent.ui.adapter.EventAdapter;
-import com.melromex.phonemanager.parent.ui.base.BaseFragment;
-import com.melromex.phonemanager.parent.utils.AnalyticsUtils;
-import com.melromex.phonemanager.parent.utils.AppUtils;
-import com.melromex.phonemanager.parent.utils.EncryptUtils;
-import com.melromex.phonemanager.parent.utils.JumpUtils;
-import com.melromex.phonemanager.parent.utils.LogUtils;
-import com.melromex.phonemanager.parent.utils.ScreenUtils;
-import com.melromex.phonemanager.parent.utils.SpUtils;
-import com.melromex.phonemanager.parent.utils.SpanUtils;
-import com.melromex.phonemanager.parent.utils.TimeUtils;
-import f.o.a.l_2;
+import app.adapter.HomeControlAdapter;
+import app.adapter.TorraVelAdapter;
+import base.BaseFragment;
+import app.util.EventTracker;
+import app.util.AppInstallUtil;
+import app.util.FileUtils2;
+import app.util.AdRouter;
+import app.util.Logger;
+import app.util.DensityUtils;
+import app.util.SpUtils;
+import com.phonemanager.parent.core.util.SpanUtils;
+import app.util.DateUtils;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -306,13 +306,13 @@ public class HomeFragment extends BaseFragment {
     @BindView(R.id.tv_unbind_tip)
     public TextView tvUnbindTip;
 
-    public ControlAdapter controlAdapter;
+    public HomeControlAdapter controlAdapter;
     public List<HomeControlEntity> controlList = new ArrayList<>();
     public String[] controlNames = new String[]{"一键锁屏", "临时管控", "精细管控", "弹性管控", "权限设置", "应用管理", "小程序管理", "应用黑名单", "通话白名单", "网站黑名单",};
     public String[] controlActions = new String[]{"lockScreen", "tempContrl", "careContrl", "flexibleContrl", "permissionContrl", "appContrl", "miniAppContrl", "blackAppContrl", "callWhiteContrl", "networkContrl",};
     public int[] controlIcons = new int[]{R.mipmap.icon_home_lock, R.mipmap.icon_home_temporary_control, R.mipmap.icon_home_careful_control, R.mipmap.icon_home_flexible_control, R.mipmap.icon_home_permission, R.mipmap.icon_home_app_manager, R.mipmap.icon_home_miniprogram_manager, R.mipmap.icon_app_black, R.mipmap.icon_call_white, R.mipmap.icon_network,};
     public TorraVelEntity torraVelEntity;
-    public EventAdapter dataAdapter;
+    public TorraVelAdapter dataAdapter;
     public List<TorraVelEntity.DataBean> eventList = new ArrayList<>();
     public int gender = 1;
 
@@ -335,7 +335,7 @@ public class HomeFragment extends BaseFragment {
                     try {
                         if (checkDeviceBoundOf(HomeFragment.this)) return;
                         SpUtils.put(HomeFragment.this.getContext(), "controlFirstInstall", false);
-                        AnalyticsUtils.onPageClick(HomeFragment.this.getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) HomeFragment.this.getActivity()).pageViewTime) / 1000), "临时管控");
+                        EventTracker.onPageClick(HomeFragment.this.getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) HomeFragment.this.getActivity()).pageViewTime) / 1000), "临时管控");
                         Intent intent = new Intent();
                         intent.setClass(HomeFragment.this.getContext(), TemporaryControlActivity.class);
                         intent.putExtra("kidId", getCurrentKid(HomeFragment.this).kidId);
@@ -347,7 +347,7 @@ public class HomeFragment extends BaseFragment {
                         MyApplication.getMyApplication().setKidInfoEntity(getCurrentKid(HomeFragment.this));
                         HomeFragment.this.startActivity(intent);
                     } catch (Exception e) {
-                        LogUtils.error(e);
+                        Logger.logException(e);
                     }
                 }
             } catch (Exception e) {
@@ -376,7 +376,7 @@ public class HomeFragment extends BaseFragment {
 
 
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -417,7 +417,7 @@ public class HomeFragment extends BaseFragment {
                     }
                 }
             } catch (Exception e) {
-                LogUtils.error(e);
+                Logger.logException(e);
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseFragment {
             HomeControlEntity homeControlEntity = new HomeControlEntity(controlNames[i], controlActions[i], controlIcons[i]);
             controlList.add(homeControlEntity);
         }
-        controlAdapter = new ControlAdapter(controlList, (pos, data) -> {
+        controlAdapter = new HomeControlAdapter(controlList, (pos, data) -> {
                     onControlItemClick(pos, data);
                 }
         );
@@ -453,7 +453,7 @@ public class HomeFragment extends BaseFragment {
         mRecyclerViewControl.setLayoutManager(new GridLayoutManager(getContext(), 5));
         mRecyclerViewControl.setAdapter(controlAdapter);
 
-        dataAdapter = new EventAdapter(getContext(), eventList);
+        dataAdapter = new TorraVelAdapter(getContext(), eventList);
         mRecyclerViewData.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerViewData.setNestedScrollingEnabled(false);
         mRecyclerViewData.setAdapter(dataAdapter);
@@ -508,7 +508,7 @@ public class HomeFragment extends BaseFragment {
     private void onTaobaoClick(View view) {
         try {
 
-            if (AppUtils.isInstalled(getContext(), "com.taobao.taobao")) { // 判断本地是否有淘宝应用
+            if (AppInstallUtil.isInstalled(getContext(), "com.taobao.taobao")) { // 判断本地是否有淘宝应用
                 try {
 
                     Intent intent = new Intent();
@@ -547,7 +547,7 @@ public class HomeFragment extends BaseFragment {
         if (checkLoginRequired()) return true;
         if (currentKid.deviceInfo == null) {
             Intent intent = new Intent(getContext(), KidBindCodeActivity.class);
-            LogUtils.logObject("CCCCCCCCC", currentKid.kidId);
+            Logger.logObject("CCCCCCCCC", currentKid.kidId);
             intent.putExtra("qrCode", currentKid.qrCode);
             intent.putExtra("account", currentKid.account);
             intent.putExtra("password", currentKid.password);
@@ -595,14 +595,14 @@ public class HomeFragment extends BaseFragment {
         // The branch is chosen by matching the status text that setKidData, updateKidStatusViews
         // or showUnboundState wrote. Changing any of those strings breaks the routing here.
         if(tvStatusMsg.getText().toString().equals("手机离线")){
-            AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "手机离线");
+            EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "手机离线");
             Intent intent = new Intent(getContext(), OutlineExplainActivity.class);
             startActivity(intent);
         }else if(tvStatusMsg.getText().toString().equals("未安装管控") || tvStatusMsg.getText().toString().equals("管控可靠性")){
-            AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "下载管控引导H5");
-            JumpUtils.jumpH5(getContext(), "download", currentKid);
+            EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "下载管控引导H5");
+            AdRouter.openDownloadPage(getContext(), "download", currentKid);
         }else if(tvStatusMsg.getText().toString().equals("未安装绑定")){
-            AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "下载管控引导H5");
+            EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "下载管控引导H5");
             checkDeviceBound();
         }
 
@@ -612,30 +612,30 @@ public class HomeFragment extends BaseFragment {
         // This uses the same text-driven routing as onStatusMsgClick. The two methods must stay in
         // step with each other.
         if(tvStatusMsg.getText().toString().equals("手机离线")){
-            AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "手机离线");
+            EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "手机离线");
             Intent intent = new Intent(getContext(), OutlineExplainActivity.class);
             startActivity(intent);
         }else if(tvStatusMsg.getText().toString().equals("未安装管控") || tvStatusMsg.getText().toString().equals("管控可靠性")){
-            AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "下载管控引导H5");
-            JumpUtils.jumpH5(getContext(), "download", currentKid);
+            EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "下载管控引导H5");
+            AdRouter.openDownloadPage(getContext(), "download", currentKid);
         }else if(tvStatusMsg.getText().toString().equals("未安装绑定")){
-            AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "下载管控引导H5");
+            EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "下载管控引导H5");
             checkDeviceBound();
         }
     }
 
     private void onBuyPhoneClick(View view) {
-        AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "买手机引导H5");
-        JumpUtils.jumpH5(getContext(), "shop", currentKid);
+        EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "买手机引导H5");
+        AdRouter.openDownloadPage(getContext(), "shop", currentKid);
     }
 
     private void onInstallClick(View view) {
-        AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "下载管控引导H5");
-        JumpUtils.jumpH5(getContext(), "download", currentKid);
+        EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "下载管控引导H5");
+        AdRouter.openDownloadPage(getContext(), "download", currentKid);
     }
 
     private void onCreateFamilyClick(View view) {
-        AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "创建家庭");
+        EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "创建家庭");
         Intent intent = new Intent(getContext(), MineFamilyCreateActivity.class);
         startActivity(intent);
     }
@@ -649,7 +649,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void onWeeklyReportClick(View view) {
-        AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "周报");
+        EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "周报");
         Intent intent = new Intent(getContext(), WeeklyReportActivity.class);
         intent.putExtra("kidId", currentKid.kidId);
         intent.putExtra("from", "首页");
@@ -661,13 +661,13 @@ public class HomeFragment extends BaseFragment {
             llWeekly.setVisibility(View.GONE);
             NetServer.getInstance().closeWeekReport();
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
     private void onDailyReportClick(View view) {
         if (checkDeviceBound()) return;
-        AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "今日使用数据");
+        EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "今日使用数据");
         Intent intent = new Intent(getContext(), DailyReportActivity.class);
         intent.putExtra("kidId", currentKid.kidId);
         MyApplication.getMyApplication().setDeviceId(currentKid.deviceInfo.deviceId);
@@ -676,7 +676,7 @@ public class HomeFragment extends BaseFragment {
 
     private void onTorraVelClick(View v) {
         if (checkDeviceBound()) return;
-        AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "今日动态");
+        EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "今日动态");
         Intent intent = new Intent(getContext(), TorraVelActivity.class);
         intent.putExtra("kidId", currentKid.kidId);
         startActivity(intent);
@@ -684,7 +684,7 @@ public class HomeFragment extends BaseFragment {
 
     private void onMoreEventClick(View v) {
         if (checkDeviceBound()) return;
-        AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "今日动态");
+        EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "今日动态");
         Intent intent = new Intent(getContext(), TorraVelActivity.class);
         intent.putExtra("kidId", currentKid.kidId);
         startActivity(intent);
@@ -698,7 +698,7 @@ public class HomeFragment extends BaseFragment {
             showLoading();
             loadPosition(currentKid.kidId);
         } else {
-            AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "孩子位置");
+            EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "孩子位置");
             if (checkVipExpired("VIP会员已到期", "您的VIP会员已到期,无法查看孩子轨迹，邀请好友绑定就送VIP和收益分成吧")) return;
             Intent intent = new Intent(getContext(), KidPositionActivity.class);
             intent.putExtra("kidId", currentKid.kidId);
@@ -709,7 +709,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void onPointClick(View v) {
-        AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "孩子积分");
+        EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "孩子积分");
         Intent intent = new Intent(getContext(), PointExplainActivity.class);
         startActivity(intent);
     }
@@ -718,11 +718,11 @@ public class HomeFragment extends BaseFragment {
         // "无使用" is the app name the server sends when no app is running. In that case homeData has
         // no useful current app to open.
         if (tvUseAppNow.getText().toString().equals("无使用")) return;
-        AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "应用详情");
+        EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "应用详情");
         Intent intent = new Intent(getContext(), DailyReportAppUseDetailsActivity.class);
         intent.putExtra("kidId", currentKid.kidId);
         intent.putExtra("isInstall", currentKid.deviceInfo.isInstalledControlApp);
-        intent.putExtra("date", TimeUtils.getToday());
+        intent.putExtra("date", DateUtils.getTodayDate());
         intent.putExtra("name", homeData.getCurUsingApp().getAppName());
         intent.putExtra("packageName", homeData.getCurUsingApp().getPackageName());
         startActivity(intent);
@@ -731,7 +731,7 @@ public class HomeFragment extends BaseFragment {
     private void onPositionCardClick(View v) {
         if (checkDeviceBound()) return;
         if (checkVipExpired("VIP会员已到期", "您的VIP会员已到期,无法查看孩子轨迹，邀请好友绑定就送VIP和收益分成吧")) return;
-        AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "孩子位置");
+        EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "孩子位置");
         Intent intent = new Intent(getContext(), KidPositionActivity.class);
         intent.putExtra("kidId", currentKid.kidId);
         intent.putExtra("sex", currentKid.sex);
@@ -837,10 +837,10 @@ public class HomeFragment extends BaseFragment {
 
     private void showBirthdayPicker(View view) {
 
-        a binder = new a(getActivity(), new e_2() {
+        TimePickerBuilder binder = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String dateString = TimeUtils.formatDate(date.getTime());
+                String dateString = DateUtils.formatDate(date.getTime());
                 tvBirthday.setText(dateString);
             }
 
@@ -848,19 +848,19 @@ public class HomeFragment extends BaseFragment {
         });
         // Only year, month and day columns are shown. The range runs from 60 years ago to today,
         // and the default date is 8 years ago unless a birthday has already been chosen.
-        binder.j(new boolean[]{true, true, true, false, false, false});
+        binder.setType(new boolean[]{true, true, true, false, false, false});
         Calendar calendar = Calendar.getInstance();
         Calendar calendar2 = Calendar.getInstance();
         calendar.add(Calendar.YEAR, -60);
-        binder.g(calendar, calendar2);
+        binder.setRangDate(calendar, calendar2);
 
         Calendar defaultCalendar = Calendar.getInstance();
         defaultCalendar.add(Calendar.YEAR, -8);
         if (!TextUtils.isEmpty(tvBirthday.getText().toString())) {
-            defaultCalendar.setTime(TimeUtils.parseDate(tvBirthday.getText().toString(), "yyyy-MM-dd"));
+            defaultCalendar.setTime(DateUtils.parseDate(tvBirthday.getText().toString(), "yyyy-MM-dd"));
         }
-        binder.b(defaultCalendar);
-        binder.a().t();
+        binder.setDate(defaultCalendar);
+        binder.build().show();
     }
 
     private void onControlClick(View view) {
@@ -894,18 +894,18 @@ public class HomeFragment extends BaseFragment {
             // or the NPE is caught and the tap does nothing.
             switch (homeData.getPolicyEntityInfo().getPolicyType()) {
                 case 2: //临时管控
-                    AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "临时管控");
+                    EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "临时管控");
                     intent.setClass(getContext(), TemporaryControlActivity.class);
                     startActivity(intent);
                     break;
                 case 3: //锁屏
                 case 9: //限时锁屏
-                    AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "一键锁屏");
+                    EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "一键锁屏");
                     intent.setClass(getContext(), ScreenControlActivity.class);
                     startActivity(intent);
                     break;
                 case 4:     //精细管控
-                    AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "精细管控");
+                    EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "精细管控");
                     intent.setClass(getContext(), CarefulControlNewActivity.class);
                     startActivity(intent);
                     break;
@@ -914,7 +914,7 @@ public class HomeFragment extends BaseFragment {
                     EventBus.getDefault().postSticky(new EventMessage("selectTab"));
                     break;
                 case 6: //弹性管控
-                    AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "弹性管控");
+                    EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "弹性管控");
                     intent.setClass(getContext(), FlexibleControlNewActivity.class);
                     startActivity(intent);
                     break;
@@ -950,31 +950,31 @@ public class HomeFragment extends BaseFragment {
 
         switch (data.action) {
             case "lockScreen"://一键锁屏
-                AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "一键锁屏");
+                EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "一键锁屏");
                 intent.setClass(getContext(), ScreenControlActivity.class);
                 break;
             case "tempContrl"://临时管控
-                AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "临时管控");
+                EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "临时管控");
                 intent.setClass(getContext(), TemporaryControlActivity.class);
                 break;
             case "careContrl"://精细管控
-                AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "精细管控");
+                EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "精细管控");
                 intent.setClass(getContext(), CarefulControlNewActivity.class);
                 break;
             case "flexibleContrl"://弹性管控
-                AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "弹性管控");
+                EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "弹性管控");
                 intent.setClass(getContext(), FlexibleControlNewActivity.class);
                 break;
             case "appContrl"://应用管理
-                AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "应用管理");
+                EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "应用管理");
                 intent.setClass(getContext(), AppManagerActivity.class);
                 break;
             case "permissionContrl"://权限设置
-                AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "权限设置");
+                EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "权限设置");
                 intent.setClass(getContext(), PermissionsManagerActivity.class);
                 break;
             case "miniAppContrl"://小程序管理
-                AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "小程序管理");
+                EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "小程序管理");
                 intent.setClass(getContext(), MiniProgramManagerActivity.class);
                 break;
             case "networkContrl"://网站黑名单
@@ -983,7 +983,7 @@ public class HomeFragment extends BaseFragment {
                 // prefix.
                 if (currentKid.deviceInfo.apkVersion >= 3000 && currentKid.deviceInfo.isEnterprise == 1
                         && (currentKid.deviceInfo.model.startsWith("HONOR") || currentKid.deviceInfo.model.startsWith("HUAWEI") || currentKid.deviceInfo.model.startsWith("OPPO"))) {
-                    AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "权限设置");
+                    EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "权限设置");
                     intent.setClass(getContext(), NetworkManagerActivity.class);
                 } else {
                     showHomeBannerTip("您孩子手机机型暂不支持设置网站黑名单，如需要可以购买示例品牌荣耀或者OPPO定制手机。");
@@ -992,7 +992,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case "blackAppContrl"://应用黑名单
                 if (currentKid.deviceInfo.isEnterprise == 1) {
-                    AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "权限设置");
+                    EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "权限设置");
                     intent.setClass(getContext(), BlackAppManagerActivity.class);
                 } else {
                     showHomeBannerTip("您孩子手机机型暂不支持设置应用黑名单");
@@ -1001,7 +1001,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case "callWhiteContrl"://通话白名单
                 if (currentKid.deviceInfo.isEnterprise == 1) {
-                    AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "权限设置");
+                    EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "权限设置");
                     intent.setClass(getContext(), CallWhiteManagerActivity.class);
                 } else {
                     showHomeBannerTip("您孩子手机机型暂不支持设置通话白名单");
@@ -1124,14 +1124,14 @@ public class HomeFragment extends BaseFragment {
             NetServer.getInstance()
                     .sysMsg()
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a((r) -> {
+                    .to(RxLife.to(this))
+                    .subscribe((r) -> {
                         showSysMsgOnUi(r);
                     }, (t) -> {
                         handleSysMsgError(t);
                     });
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1140,14 +1140,14 @@ public class HomeFragment extends BaseFragment {
         try {
             NetServer.getInstance().getHomeSelfUnread(currentKid.kidId)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a((promiseList) -> {
+                    .to(RxLife.to(this))
+                    .subscribe((promiseList) -> {
                         postPromise(promiseList);
                     }, (throwable -> {
                         handlePromiseError(throwable);
                     }));
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1158,7 +1158,7 @@ public class HomeFragment extends BaseFragment {
                 showDialog(throwable.getMessage());
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1180,7 +1180,7 @@ public class HomeFragment extends BaseFragment {
 
 
     private void onHeadClick(View view) {
-        AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "孩子信息");
+        EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "孩子信息");
         Intent intent = new Intent(getContext(), KidDetailsActivity.class);
         intent.putExtra("from", "首页");
         intent.putExtra("kidId", currentKid.kidId);
@@ -1212,7 +1212,7 @@ public class HomeFragment extends BaseFragment {
 
         } else if (position == 3) {
             //孩子信息
-            AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "孩子信息");
+            EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "孩子信息");
             Intent intent = new Intent(getContext(), KidDetailsActivity.class);
             intent.putExtra("from", "首页");
             intent.putExtra("kidId", currentKid.kidId);
@@ -1239,7 +1239,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void openAddKid() {
-        AnalyticsUtils.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "添加孩子");
+        EventTracker.onPageClick(getContext(), "首页", "欢迎页", ((System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000), "添加孩子");
         Intent intent = new Intent(getContext(), KidAddActivity.class);
         intent.putExtra("from", "首页");
         startActivity(intent);
@@ -1255,14 +1255,14 @@ public class HomeFragment extends BaseFragment {
             NetServer.getInstance()
                     .getTorraVel(kidId, 0)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a((data) -> {
+                    .to(RxLife.to(this))
+                    .subscribe((data) -> {
                         updateKidEventsOnUi(data);
                     }, (t) -> {
                         handleTorraVelError(t);
                     });
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1270,13 +1270,13 @@ public class HomeFragment extends BaseFragment {
         try {
             NetServer.getInstance().banner("HomeEnterpriseTip")
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a((list) -> {
+                    .to(RxLife.to(this))
+                    .subscribe((list) -> {
                         showEnterpriseTipOnUi(list);
                     }, (throwable -> {
                     }));
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1288,8 +1288,8 @@ public class HomeFragment extends BaseFragment {
         try {
             NetServer.getInstance().banner("InstallControllTipBannerNewSize")
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a((list) -> {
+                    .to(RxLife.to(this))
+                    .subscribe((list) -> {
                         showInstallTipOnUi(list);
                     }, (throwable -> {
                         try {
@@ -1297,11 +1297,11 @@ public class HomeFragment extends BaseFragment {
 
                             }
                         } catch (Exception e) {
-                            LogUtils.error(e);
+                            Logger.logException(e);
                         }
                     }));
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1309,14 +1309,14 @@ public class HomeFragment extends BaseFragment {
         try {
             NetServer.getInstance().getHomeMessage(kidId)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a((HomeData) -> {
+                    .to(RxLife.to(this))
+                    .subscribe((HomeData) -> {
                         postHomeData(HomeData);
                     }, (throwable -> {
                         handleHomeMessageError(throwable);
                     }));
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1326,7 +1326,7 @@ public class HomeFragment extends BaseFragment {
                 showDialog(throwable.getMessage());
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1338,14 +1338,14 @@ public class HomeFragment extends BaseFragment {
                     .doFinally(() -> {
                         dismissLoadingOnUi();
                     })
-                    .to(l_2.a(this))
-                    .a((data) -> {
+                    .to(RxLife.to(this))
+                    .subscribe((data) -> {
                         showPositionOnUi(data);
                     }, (t) -> {
                         handlePositionError(t);
                     });
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1359,7 +1359,7 @@ public class HomeFragment extends BaseFragment {
                 showDialog(t.getMessage());
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1375,7 +1375,7 @@ public class HomeFragment extends BaseFragment {
             tvPositionUpdateTime.setText("(最后更新：无)");
         } else {
             tvPosition.setText(data.address);
-            long startTimeMillis = TimeUtils.dateTimeToMillis(data.createTime);
+            long startTimeMillis = DateUtils.dateTimeToMillis(data.createTime);
             SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm:ss", Locale.CHINA);
             tvPositionUpdateTime.setText("(最后更新：" + sdf.format(new Date(startTimeMillis)) + ")");
 
@@ -1386,8 +1386,8 @@ public class HomeFragment extends BaseFragment {
         try {
             NetServer.getInstance().banner(type)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a((list) -> {
+                    .to(RxLife.to(this))
+                    .subscribe((list) -> {
                         showBannerOnUi(list);
                     }, (throwable -> {
                         try {
@@ -1395,11 +1395,11 @@ public class HomeFragment extends BaseFragment {
 
                             }
                         } catch (Exception e) {
-                            LogUtils.error(e);
+                            Logger.logException(e);
                         }
                     }));
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1420,8 +1420,8 @@ public class HomeFragment extends BaseFragment {
             if (ads.size() == 0) {
                 banner.setVisibility(View.GONE);
             }else {
-                int screenWidth = ScreenUtils.getScreenWidth(getActivity());
-                int width = screenWidth - ScreenUtils.dp2px(getActivity(), 32);
+                int screenWidth = DensityUtils.getScreenWidth(getActivity());
+                int width = screenWidth - DensityUtils.dp2px(getActivity(), 32);
                 AdEntity data1 = ads.get(0);
                 int w = data1.width;
                 int h = data1.height;
@@ -1433,9 +1433,9 @@ public class HomeFragment extends BaseFragment {
 
                 banner.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams layoutParams =new LinearLayout.LayoutParams(width, height);
-                layoutParams.leftMargin = ScreenUtils.dp2px(getActivity(), 10);
-                layoutParams.rightMargin = ScreenUtils.dp2px(getActivity(), 10);
-                layoutParams.topMargin = ScreenUtils.dp2px(getActivity(), 10);
+                layoutParams.leftMargin = DensityUtils.dp2px(getActivity(), 10);
+                layoutParams.rightMargin = DensityUtils.dp2px(getActivity(), 10);
+                layoutParams.topMargin = DensityUtils.dp2px(getActivity(), 10);
                 banner.setLayoutParams(layoutParams);
                 List<String> data = new ArrayList<>();
                 for (int i = 0; i < ads.size(); i++) {
@@ -1458,7 +1458,7 @@ public class HomeFragment extends BaseFragment {
                                 try {
                                     if (TextUtils.isEmpty(ads.get(position).redirect)) return;
 
-                                    JumpUtils.jumpAd(getContext(), ads.get(position));
+                                    AdRouter.openRedirect(getContext(), ads.get(position));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -1467,7 +1467,7 @@ public class HomeFragment extends BaseFragment {
                         });
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1482,7 +1482,7 @@ public class HomeFragment extends BaseFragment {
             bannerAds.clear();
             bannerAds.addAll(list);
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
     private void showInstallTipOnUi(List<AdEntity> list) throws Throwable {
@@ -1502,7 +1502,7 @@ public class HomeFragment extends BaseFragment {
                 showInstallTip();
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1519,7 +1519,7 @@ public class HomeFragment extends BaseFragment {
         if (homeData.getSumUseTime() == 0) {
             tvSumUseTime.setText("暂无数据");
         } else {
-            tvSumUseTime.setText(TimeUtils.formatDuration(homeData.getSumUseTime()));
+            tvSumUseTime.setText(DateUtils.formatDuration(homeData.getSumUseTime()));
         }
         switch (homeData.getPolicyEntityInfo().getPolicyType()) {
             case 1:
@@ -1591,7 +1591,7 @@ public class HomeFragment extends BaseFragment {
             } else {
                 tvText2.setText("明天" + homeData.getEndTime().split(" ")[1].substring(0, 5).replace(":", " : "));
             }
-            tvText3.setText("共" + TimeUtils.formatDuration(homeData.getTotalEndSeconds()));
+            tvText3.setText("共" + DateUtils.formatDuration(homeData.getTotalEndSeconds()));
         }
 
     }
@@ -1614,7 +1614,7 @@ public class HomeFragment extends BaseFragment {
             tvText1.setVisibility(View.GONE);
             tvText2.setText("学习模式");
             tvText3.setVisibility(View.VISIBLE);
-            if (TimeUtils.parseTime(homeData.getBeginTime(), "HH:mm") < TimeUtils.parseTime(homeData.getEndTime(), "HH:mm")) {
+            if (DateUtils.parseTime(homeData.getBeginTime(), "HH:mm") < DateUtils.parseTime(homeData.getEndTime(), "HH:mm")) {
                 tvText3.setText(homeData.getBeginTime() + "-" + homeData.getEndTime());
             } else {
                 tvText3.setText(homeData.getBeginTime() + "-次日" + homeData.getEndTime());
@@ -1625,12 +1625,12 @@ public class HomeFragment extends BaseFragment {
                 tvText1.setVisibility(View.GONE);
                 tvText1.setText("");
                 tvText2.setText("学习模式");
-                tvText3.setText("娱乐总时长：" + TimeUtils.formatDuration(homeData.getPlaytimeLimit()) + "\n" + "剩余：" + TimeUtils.formatDuration(homeData.getPlaytimeLimit() - homeData.getUseTime()));
+                tvText3.setText("娱乐总时长：" + DateUtils.formatDuration(homeData.getPlaytimeLimit()) + "\n" + "剩余：" + DateUtils.formatDuration(homeData.getPlaytimeLimit() - homeData.getUseTime()));
             } else {
                 tvText1.setVisibility(View.VISIBLE);
                 tvText1.setText("娱乐模式剩余时长");
-                tvText2.setText(TimeUtils.formatCountdown(homeData.getPlaytimeLimit() - homeData.getUseTime()));
-                tvText3.setText("共" + TimeUtils.formatDuration(homeData.getPlaytimeLimit()));
+                tvText2.setText(DateUtils.formatCountdown(homeData.getPlaytimeLimit() - homeData.getUseTime()));
+                tvText3.setText("共" + DateUtils.formatDuration(homeData.getPlaytimeLimit()));
             }
         }
 
@@ -1664,7 +1664,7 @@ public class HomeFragment extends BaseFragment {
                     tvText2.setText("明天" + policyEntityInfo.getEndTime().split(" ")[1].substring(0, 5).replace(":", " : "));
                 }
                 tvText3.setVisibility(View.VISIBLE);
-                tvText3.setText("共" + TimeUtils.formatDuration(policyEntityInfo.getTotalEndSeconds()));
+                tvText3.setText("共" + DateUtils.formatDuration(policyEntityInfo.getTotalEndSeconds()));
             }
         } else {
             tvDoingNow.setText("定时锁屏");
@@ -1757,7 +1757,7 @@ public class HomeFragment extends BaseFragment {
                 showDialog(throwable.getMessage());
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1769,7 +1769,7 @@ public class HomeFragment extends BaseFragment {
                 updateHomeData(data);
             });
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1779,7 +1779,7 @@ public class HomeFragment extends BaseFragment {
                 showDialog(t.getMessage());
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1812,14 +1812,14 @@ public class HomeFragment extends BaseFragment {
             NetServer.getInstance()
                     .selectKid(kidId)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a((r) -> {
+                    .to(RxLife.to(this))
+                    .subscribe((r) -> {
                         reloadKidListOnUi(r);
                     }, (t) -> {
                         handleSelectKidError(t);
                     });
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
 
     }
@@ -1830,7 +1830,7 @@ public class HomeFragment extends BaseFragment {
                 showDialog(t.getMessage());
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -1936,9 +1936,9 @@ public class HomeFragment extends BaseFragment {
                 }
 
                 String resultData = result.getOriginalValue();
-                LogUtils.debug("CaptureActivity", "resultData:" + resultData);
+                Logger.logDebug("CaptureActivity", "resultData:" + resultData);
                 if (resultData.contains("joinFamily")) {
-                    LogUtils.debug("CaptureActivity", "a");
+                    Logger.logDebug("CaptureActivity", "a");
                     Intent intent = new Intent(getContext(), ScanJoinFamilyActivity.class);
                     // Join-family codes are expected to look like "...joinFamily...:<id>". The
                     // part after the first colon must parse as a long, or a NumberFormatException
@@ -1946,10 +1946,10 @@ public class HomeFragment extends BaseFragment {
                     intent.putExtra("id", Long.parseLong(resultData.split(":")[1]));
                     startActivity(intent);
                 } else {
-                    LogUtils.debug("CaptureActivity", "b");
-                    String prefix = EncryptUtils.md5Short("num");
-                    LogUtils.debug("CaptureActivityAA", "MD5_16:" + prefix);
-                    LogUtils.debug("CaptureActivityAA", "resultData:" + resultData);
+                    Logger.logDebug("CaptureActivity", "b");
+                    String prefix = FileUtils2.md5Short("num");
+                    Logger.logDebug("CaptureActivityAA", "MD5_16:" + prefix);
+                    Logger.logDebug("CaptureActivityAA", "resultData:" + resultData);
                     if (!TextUtils.isEmpty(resultData)) {
                         // Activation codes may carry a marker derived from the md5 of "num". The
                         // text after the marker, minus one separator character, is sent as the
@@ -1976,14 +1976,14 @@ public class HomeFragment extends BaseFragment {
             NetServer.getInstance()
                     .scanActivate(kidId, portData)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a((r) -> {
+                    .to(RxLife.to(this))
+                    .subscribe((r) -> {
                         handleActivateOnUi(r);
                     }, (t) -> {
                         handleScanError(t);
                     });
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
 
     }
@@ -2016,7 +2016,7 @@ public class HomeFragment extends BaseFragment {
                 showDialog("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -2035,20 +2035,20 @@ public class HomeFragment extends BaseFragment {
             }
             String birthday = tvBirthday.getText().toString();
             if (TextUtils.isEmpty(birthday)) {
-                birthday = TimeUtils.getDefaultDate();
+                birthday = DateUtils.getDefaultDate();
             }
             NetServer.getInstance()
                     .addKid(trueName, gender, identity, birthday)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a((r) -> {
+                    .to(RxLife.to(this))
+                    .subscribe((r) -> {
                         onKidAddedOnUi(r);
 
                     }, (t) -> {
                         handleAddKidError(t);
                     });
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
 
     }
@@ -2060,7 +2060,7 @@ public class HomeFragment extends BaseFragment {
         // r == 1 marks a first-time add. This only labels the analytics event.
         map.put("Um_Key_Usertype", r == 1 ? "首次添加" : "再次添加");
         map.put("Um_Key_Gender", gender == 0 ? "女" : "男");
-        map.put("Um_Key_Year", TimeUtils.getToday());
+        map.put("Um_Key_Year", DateUtils.getCurrentYear());
         map.put("Um_Key_UserID", MyApplication.getMyApplication().getUserInfo().getParentId());
         MobclickAgent.onEventObject(getContext(), "Um_Event_AddChildren", map);
         ((HomeActivity) getActivity()).getKidList();
@@ -2079,14 +2079,14 @@ public class HomeFragment extends BaseFragment {
             NetServer.getInstance()
                     .editKid(currentKid.kidId, edKidName.getText().toString(), gender, tvIdentity.getText().toString(), tvBirthday.getText().toString())
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a((r) -> {
+                    .to(RxLife.to(this))
+                    .subscribe((r) -> {
                         refreshKidListAfterEdit(r);
                     }, (t) -> {
                         handleEditKidError(t);
                     });
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -2106,7 +2106,7 @@ public class HomeFragment extends BaseFragment {
                 showDialog(t.getMessage());
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -2118,7 +2118,7 @@ public class HomeFragment extends BaseFragment {
                 showDialog("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -2127,14 +2127,14 @@ public class HomeFragment extends BaseFragment {
             NetServer.getInstance()
                     .deviceStatus(kidId)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a((r) -> {
+                    .to(RxLife.to(this))
+                    .subscribe((r) -> {
                         checkDeviceStatusOnUi(r);
                     }, (t) -> {
                         handleDeviceStatusError(t);
                     });
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -2154,7 +2154,7 @@ public class HomeFragment extends BaseFragment {
                 updateOnlineStatus(r);
             });
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -2174,7 +2174,7 @@ public class HomeFragment extends BaseFragment {
                 showDialog(t.getMessage());
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -2219,7 +2219,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void onInstallTipConfirm() {
-        JumpUtils.jumpH5(getContext(), "download", currentKid);
+        AdRouter.openDownloadPage(getContext(), "download", currentKid);
         installTipDialog.dismiss();
     }
 
@@ -2261,7 +2261,7 @@ public class HomeFragment extends BaseFragment {
                 tvVip1.setVisibility(View.GONE);
                 tvVip2.setVisibility(View.VISIBLE);
                 tvVip2.setText(currentKid.deviceInfo.vipOrderInfo.vipEndTime.split(" ")[0] + "到期");
-                long vipEndTime = TimeUtils.toMillis(currentKid.deviceInfo.vipOrderInfo.vipEndTime);
+                long vipEndTime = DateUtils.toMillis(currentKid.deviceInfo.vipOrderInfo.vipEndTime);
                 long nowTime = System.currentTimeMillis();
                 // The difference is measured in whole years. More than 30 years remaining is
                 // displayed as a lifetime membership.

@@ -91,18 +91,18 @@ import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
 import lib.app.common.module.event.TabSelectEvent;
-import lib.app.common.module.ui.adapter.ControlAdapter;
-import lib.app.common.module.ui.adapter.DataAdapter;
-import lib.app.common.module.ui.base.BaseFragment;
-import lib.app.common.module.util.DisplayUtils;
-import lib.app.common.module.util.PrefUtils;
-import lib.app.common.module.util.SpanUtils;
-import lib.app.common.module.util.TimeUtils;
-import lib.app.common.module.util.EventTracker;
-import lib.app.common.module.util.AdClickHandler;
-import lib.app.common.module.util.FileUtils;
-import lib.app.common.module.util.LogUtils;
-import lib.rx.lifecycle.LifecycleBinder;
+import app.adapter.HomeControlAdapter;
+import app.adapter.TorraVelAdapter;
+import base.BaseFragment;
+import app.util.DensityUtils;
+import app.util.SpUtils;
+import com.phonemanager.parent.core.util.SpanUtils;
+import app.util.DateUtils;
+import app.util.EventTracker;
+import app.util.AdRouter;
+import app.util.FileUtils2;
+import app.util.Logger;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -171,8 +171,8 @@ public class MainFragment extends BaseFragment {
     @BindView(R.id.rvData)
     public RecyclerView mRecyclerViewData;
 
-    public ControlAdapter controlAdapter;
-    public DataAdapter dataAdapter;
+    public HomeControlAdapter controlAdapter;
+    public TorraVelAdapter dataAdapter;
 
     public List<HomeControlEntity> controlEntities = new ArrayList<>();
 
@@ -311,7 +311,7 @@ public class MainFragment extends BaseFragment {
                         if (homeActivity.showInstallTip()) {
                             return;
                         }
-                        PrefUtils.put(getContext(), "controlFirstInstall", false);
+                        SpUtils.put(getContext(), "controlFirstInstall", false);
                         trackPageAnalyze("临时管控");
                         Intent intent = new Intent();
                         intent.setClass(getContext(), TemporaryControlActivity.class);
@@ -324,7 +324,7 @@ public class MainFragment extends BaseFragment {
                         MyApplication.getMyApplication().setKidInfoEntity(getKidInfo());
                         startActivity(intent);
                     } catch (Exception e) {
-                        LogUtils.e(e);
+                        Logger.logException(e);
                     }
                 }
             } catch (Exception e) {
@@ -375,7 +375,7 @@ public class MainFragment extends BaseFragment {
             view.findViewById(R.id.llBeian).setOnClickListener(this::gotoBeian);
 
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
 
     }
@@ -396,12 +396,12 @@ public class MainFragment extends BaseFragment {
             controlEntities.add(controlEntity);
         }
 
-        controlAdapter = new ControlAdapter(controlEntities, this::onControlClick);
+        controlAdapter = new HomeControlAdapter(controlEntities, this::onControlClick);
         mRecyclerViewControl.setLayoutManager(new GridLayoutManager(getContext(), 5));
         mRecyclerViewControl.setAdapter(controlAdapter);
 
 
-        dataAdapter = new DataAdapter(getContext(), eventList);
+        dataAdapter = new TorraVelAdapter(getContext(), eventList);
         mRecyclerViewData.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerViewData.setNestedScrollingEnabled(false);
         mRecyclerViewData.setAdapter(dataAdapter);
@@ -420,13 +420,13 @@ public class MainFragment extends BaseFragment {
 
         // Each of the three seven-day cells gets a third of the screen width after 30dp of padding
         // is removed.
-        int w = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dp2px(getActivity(), 30);
+        int w = DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 30);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(w / 3, -1);
         ll7Use.setLayoutParams(layoutParams);
 
 
         if (TextUtils.isEmpty(MyApplication.getMyApplication().getUserInfo().getUnbindPassword())
-                && !PrefUtils.getBoolean("notifyStatus", false)) {
+                && !SpUtils.getBoolean("notifyStatus", false)) {
             llNotifyPwd.setVisibility(View.VISIBLE);
             SpannableString spannableString = new SpannableString("防止孩子使用家长账号解绑孩子手机，请设置解绑密码");
             // Characters 20 to 24 (end exclusive) are the four characters at the end of the
@@ -494,7 +494,7 @@ public class MainFragment extends BaseFragment {
                     return;
                 }
                 llNotifyPwd.setVisibility(View.GONE);
-                PrefUtils.put(getContext(), "notifyStatus", true);
+                SpUtils.put(getContext(), "notifyStatus", true);
                 startActivity(new Intent(getContext(), MineReinforceNumberActivity.class));
                 break;
             case R.id.llRiskForewarning://风险预警
@@ -506,7 +506,7 @@ public class MainFragment extends BaseFragment {
                 break;
             case R.id.ivCloseCreateFamily://关闭创建家庭
                 llCreateFamily.setVisibility(View.GONE);
-                PrefUtils.put(getContext(), "CreateFamily", true);
+                SpUtils.put(getContext(), "CreateFamily", true);
                 break;
             case R.id.llWeekly://周报
                 trackPageAnalyze("周报");
@@ -519,7 +519,7 @@ public class MainFragment extends BaseFragment {
                     llWeekly.setVisibility(View.GONE);
                     NetServer.getInstance().closeWeekReport();
                 } catch (Exception e) {
-                    LogUtils.e(e);
+                    Logger.logException(e);
                 }
 
                 break;
@@ -530,7 +530,7 @@ public class MainFragment extends BaseFragment {
                 break;
             case R.id.llInstall:
                 trackPageAnalyze("下载管控引导H5");
-                AdClickHandler.handleAction(getContext(), "download", getKidInfo());
+                AdRouter.openDownloadPage(getContext(), "download", getKidInfo());
                 break;
             case R.id.llPosition://位置
                 if (!MyApplication.getMyApplication().islogin()) {
@@ -646,7 +646,7 @@ public class MainFragment extends BaseFragment {
                 // The upgrade arrow is visible only when control is not reinforced, so the tap
                 // leads to the download.
                 if (ivTipUp.getVisibility() == View.VISIBLE) {
-                    AdClickHandler.handleAction(getContext(), "download", getKidInfo());
+                    AdRouter.openDownloadPage(getContext(), "download", getKidInfo());
                 } else {
                     startActivity(new Intent(getContext(), ControllLvActivity.class));
                 }
@@ -664,7 +664,7 @@ public class MainFragment extends BaseFragment {
                 break;
             case R.id.tvTip:
                 trackPageAnalyze("买手机引导H5");
-                AdClickHandler.handleAction(getContext(), "shop", getKidInfo());
+                AdRouter.openDownloadPage(getContext(), "shop", getKidInfo());
                 break;
             case R.id.tvTorraVel:
             case R.id.tvMoreEvent:
@@ -841,16 +841,16 @@ public class MainFragment extends BaseFragment {
             NetServer.getInstance()
                     .banner(topicId)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postBanner, throwable -> {
                         try {
                             boolean isParseError = throwable instanceof ParseException;
                         } catch (Exception e) {
-                            LogUtils.e(e);
+                            Logger.logException(e);
                         }
                     });
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -868,16 +868,16 @@ public class MainFragment extends BaseFragment {
                 banner.setVisibility(View.VISIBLE);
                 // Width is the screen width minus 20dp, which matches the 10dp left and right
                 // margins set below.
-                int w = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dp2px(getActivity(), 20);
+                int w = DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 20);
                 AdEntity adEntity = banners.get(0);
                 // Height keeps the first ad's aspect ratio at the given width. For example, w=1040
                 // with a 750x300 image gives h=416. A width of 0 throws, and the catch below hides
                 // it.
                 int h = (w * adEntity.height / adEntity.width);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(w, h);
-                layoutParams.leftMargin = DisplayUtils.dp2px(getActivity(), 10);
-                layoutParams.rightMargin = DisplayUtils.dp2px(getActivity(), 10);
-                layoutParams.topMargin = DisplayUtils.dp2px(getActivity(), 10);
+                layoutParams.leftMargin = DensityUtils.dp2px(getActivity(), 10);
+                layoutParams.rightMargin = DensityUtils.dp2px(getActivity(), 10);
+                layoutParams.topMargin = DensityUtils.dp2px(getActivity(), 10);
                 banner.setLayoutParams(layoutParams);
 
                 List<String> imageUrls = new ArrayList<>();
@@ -903,7 +903,7 @@ public class MainFragment extends BaseFragment {
                                     if (TextUtils.isEmpty(banners.get(position).redirect)) {
                                         return;
                                     }
-                                    AdClickHandler.handleAd(getContext(), banners.get(position));
+                                    AdRouter.openRedirect(getContext(), banners.get(position));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -912,7 +912,7 @@ public class MainFragment extends BaseFragment {
 
             }
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -937,7 +937,7 @@ public class MainFragment extends BaseFragment {
                 // Dividing the remaining milliseconds by one year (365*24*3600*1000, kept long by
                 // the L suffix) gives whole years left; more than 30 years is shown as a long-term
                 // membership instead of an end date.
-                if ((TimeUtils.parseDate(kidInfo.vipEndTime) - System.currentTimeMillis()) / (365 * 24 * 3600 * 1000L) > 30) {
+                if ((DateUtils.parseDate(kidInfo.vipEndTime) - System.currentTimeMillis()) / (365 * 24 * 3600 * 1000L) > 30) {
                     tvVip.setText("长期会员");
                 }
             } else if (kidInfo.deviceInfo.vipOrderInfo == null) {
@@ -1056,7 +1056,7 @@ public class MainFragment extends BaseFragment {
                 : MyApplication.getMyApplication().getUserInfo().getFamilyFlockId() != 0) {
             llCreateFamily.setVisibility(View.GONE);
         } else {
-            if (PrefUtils.getBoolean("CreateFamily", false)) {
+            if (SpUtils.getBoolean("CreateFamily", false)) {
                 llCreateFamily.setVisibility(View.GONE);
             } else {
                 llCreateFamily.setVisibility(View.VISIBLE);
@@ -1084,7 +1084,7 @@ public class MainFragment extends BaseFragment {
                 showToast(throwable.getMessage());
             }
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1092,10 +1092,10 @@ public class MainFragment extends BaseFragment {
         try {
             NetServer.getInstance().getTorraVel(kidId, 0)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postTorraVel, this::onTorraVelError);
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1131,10 +1131,10 @@ public class MainFragment extends BaseFragment {
         try {
             NetServer.getInstance().deviceStatus(kidId)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postDeviceStatus, this::onDeviceStatusError);
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1142,7 +1142,7 @@ public class MainFragment extends BaseFragment {
         try {
             this.requireActivity().runOnUiThread(() -> updateOnlineStatus(status));
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1152,7 +1152,7 @@ public class MainFragment extends BaseFragment {
                 showToast(throwable.getMessage());
             }
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1164,11 +1164,11 @@ public class MainFragment extends BaseFragment {
         try {
             NetServer.getInstance().getHomeMessage(kidId)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postHomeData, throwable -> {
                     });
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1176,7 +1176,7 @@ public class MainFragment extends BaseFragment {
         try {
             this.requireActivity().runOnUiThread(() -> showHomeData0(data));
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1190,10 +1190,10 @@ public class MainFragment extends BaseFragment {
             NetServer.getInstance().getPosition(kidId)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::onPositionFinished)
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::showPositionOnUi, this::onPositionError);
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1211,7 +1211,7 @@ public class MainFragment extends BaseFragment {
                 showToast(throwable.getMessage());
             }
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1225,7 +1225,7 @@ public class MainFragment extends BaseFragment {
             tvPositionUpdateTime.setText("(最后更新：无)");
         } else {
             tvPosition.setText(position.address);
-            long timeMillis = TimeUtils.toMillis(position.createTime);
+            long timeMillis = DateUtils.toMillis(position.createTime);
             SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm:ss", Locale.CHINA);
             tvPositionUpdateTime.setText("(最后更新：" + sdf.format(new Date(timeMillis)) + ")");
         }
@@ -1245,7 +1245,7 @@ public class MainFragment extends BaseFragment {
             topBannerAds.clear();
             topBannerAds.addAll(banners);
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1253,11 +1253,11 @@ public class MainFragment extends BaseFragment {
         try {
             NetServer.getInstance().banner("HomeEnterpriseTip")
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postEnterpriseTip, throwable -> {
                     });
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1270,10 +1270,10 @@ public class MainFragment extends BaseFragment {
         try {
             NetServer.getInstance().sysMsg()
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postSysMsg, this::onSysMsgError);
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1287,7 +1287,7 @@ public class MainFragment extends BaseFragment {
                 showToast(throwable.getMessage());
             }
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1314,7 +1314,7 @@ public class MainFragment extends BaseFragment {
                 showInstallTip();
             }
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1322,18 +1322,18 @@ public class MainFragment extends BaseFragment {
         try {
             NetServer.getInstance().banner("InstallControllTipBannerNewSize")
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(banners -> {
                         postInstallBanner(banners);
                     }, throwable -> {
                         try {
                             boolean isParseError = throwable instanceof ParseException;
                         } catch (Exception e) {
-                            LogUtils.e(e);
+                            Logger.logException(e);
                         }
                     });
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1374,7 +1374,7 @@ public class MainFragment extends BaseFragment {
     }
 
     private void downloadApp() {
-        AdClickHandler.handleAction(getContext(), "download", kidInfo);
+        AdRouter.openDownloadPage(getContext(), "download", kidInfo);
         installTipDialog.dismiss();
     }
 
@@ -1397,10 +1397,10 @@ public class MainFragment extends BaseFragment {
         try {
             NetServer.getInstance().selectKid(kidId)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postSelectKid, this::onSelectKidError);
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1418,7 +1418,7 @@ public class MainFragment extends BaseFragment {
                 showToast(throwable.getMessage());
             }
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1434,7 +1434,7 @@ public class MainFragment extends BaseFragment {
             tvOnloineStatus.setText("未安装绑定");
 
 
-            String json = FileUtils.readAsset("temp/demo_home_data.json");
+            String json = FileUtils2.readAsset("temp/demo_home_data.json");
             Gson gson = new Gson();
             updateHomeData(gson.fromJson(json, HomeDataEntity.class));
 
@@ -1562,29 +1562,29 @@ public class MainFragment extends BaseFragment {
         if (data.getCurrDayUseTime() == 0) {
             tvTUseTime.setText("暂无数据");
         } else {
-            tvTUseTime.setText(TimeUtils.formatDuration(data.getCurrDayUseTime()));
+            tvTUseTime.setText(DateUtils.formatDuration(data.getCurrDayUseTime()));
         }
 
         if (data.getYesterdayUseTime() == 0) {
             tvYUseTime.setText("昨天0分钟");
         } else {
-            tvYUseTime.setText("昨天" + TimeUtils.formatDuration(data.getYesterdayUseTime()));
+            tvYUseTime.setText("昨天" + DateUtils.formatDuration(data.getYesterdayUseTime()));
         }
 
         // Seven-day total divided by 7 gives the daily average in seconds; integer division drops
         // the remainder, so 3000 seconds in total becomes 428.
         long time7s = data.getDays7UseTime() / 7;
-        tv7DaySueTime.setText(TimeUtils.formatDuration(time7s));
+        tv7DaySueTime.setText(DateUtils.formatDuration(time7s));
         if (kidInfo != null) {
             // A positive difference means the daily average is above the age-based standard from
             // the kid's birthday; zero or negative is shown as below it, using the absolute value.
-            long time_ = time7s - TimeUtils.getStandardTime(kidInfo.birthday);
+            long time_ = time7s - DateUtils.getStandardTime(kidInfo.birthday);
             if (time_ > 0) {
-                tv7DaySueTimeTotle.setText("高于国标:" + TimeUtils.formatDuration(time_));
+                tv7DaySueTimeTotle.setText("高于国标:" + DateUtils.formatDuration(time_));
                 tv7DaySueTime.setCompoundDrawablesWithIntrinsicBounds(getActivity().getDrawable(R.mipmap.icon_home_data_up), null, null, null);
             } else {
                 tv7DaySueTime.setCompoundDrawablesWithIntrinsicBounds(getActivity().getDrawable(R.mipmap.icon_home_data_down), null, null, null);
-                tv7DaySueTimeTotle.setText("低于国标:" + TimeUtils.formatDuration(Math.abs(time_)));
+                tv7DaySueTimeTotle.setText("低于国标:" + DateUtils.formatDuration(Math.abs(time_)));
             }
         } else {
             tv7DaySueTimeTotle.setText("高于国标:-小时");
@@ -1697,7 +1697,7 @@ public class MainFragment extends BaseFragment {
             tvText3.setVisibility(View.VISIBLE);
             // When the begin clock is not earlier than the end clock, the window wraps past
             // midnight, so the end is labelled as the next day.
-            if (TimeUtils.parseClock(data.getBeginTime(), "HH:mm") < TimeUtils.parseClock(data.getEndTime(), "HH:mm")) {
+            if (DateUtils.parseClock(data.getBeginTime(), "HH:mm") < DateUtils.parseClock(data.getEndTime(), "HH:mm")) {
                 tvText3.setText(data.getBeginTime() + "-" + data.getEndTime());
             } else {
                 tvText3.setText(data.getBeginTime() + "-次日" + data.getEndTime());
@@ -1708,12 +1708,12 @@ public class MainFragment extends BaseFragment {
                 tvText1.setVisibility(View.INVISIBLE);
                 tvText1.setText("");
                 tvText2.setText("学习模式");
-                tvText3.setText("娱乐总时长：" + TimeUtils.formatDuration(data.getPlaytimeLimit()) + "\n剩余：" + TimeUtils.formatDuration(data.getPlaytimeLimit() - data.getUseTime()));
+                tvText3.setText("娱乐总时长：" + DateUtils.formatDuration(data.getPlaytimeLimit()) + "\n剩余：" + DateUtils.formatDuration(data.getPlaytimeLimit() - data.getUseTime()));
             } else {
                 tvText1.setVisibility(View.VISIBLE);
                 tvText1.setText("娱乐模式剩余时长");
-                tvText2.setText(TimeUtils.formatCountdown(data.getPlaytimeLimit() - data.getUseTime()));
-                tvText3.setText("共" + TimeUtils.formatDuration(data.getPlaytimeLimit()));
+                tvText2.setText(DateUtils.formatCountdown(data.getPlaytimeLimit() - data.getUseTime()));
+                tvText3.setText("共" + DateUtils.formatDuration(data.getPlaytimeLimit()));
             }
         }
     }
@@ -1766,7 +1766,7 @@ public class MainFragment extends BaseFragment {
             } else {
                 tvText2.setText("明天" + data.getEndTime().split(" ")[1].substring(0, 5).replace(":", " : "));
             }
-            tvText3.setText("共" + TimeUtils.formatDuration(data.getTotalEndSeconds()));
+            tvText3.setText("共" + DateUtils.formatDuration(data.getTotalEndSeconds()));
         }
     }
 
@@ -1789,7 +1789,7 @@ public class MainFragment extends BaseFragment {
                     tvText2.setText("明天" + data.getEndTime().split(" ")[1].substring(0, 5).replace(":", " : "));
                 }
                 tvText3.setVisibility(View.VISIBLE);
-                tvText3.setText("共" + TimeUtils.formatDuration(data.getTotalEndSeconds()));
+                tvText3.setText("共" + DateUtils.formatDuration(data.getTotalEndSeconds()));
             }
         } else {
             tvDoingNow.setText("定时锁屏");
@@ -1830,12 +1830,12 @@ public class MainFragment extends BaseFragment {
             // a shorter value throws and is only logged.
             String kidName = "大宝" + phone.substring(7, 11);
             NetServer.getInstance().addKid(kidName,
-                            1, "妈妈", TimeUtils.getToday())
+                            1, "妈妈", DateUtils.getTodayDate())
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postAddKid, this::onAddKidError);
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1847,7 +1847,7 @@ public class MainFragment extends BaseFragment {
                 showToast("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1859,7 +1859,7 @@ public class MainFragment extends BaseFragment {
         Map<String, Object> map = new HashMap<>();
         map.put("Um_Key_Usertype", parentRole == 1 ? "首次添加" : "再次添加");
         map.put("Um_Key_Gender", "男");
-        map.put("Um_Key_Year", TimeUtils.getCurrentYear());
+        map.put("Um_Key_Year", DateUtils.getCurrentYear());
         map.put("Um_Key_UserID", MyApplication.getMyApplication().getUserInfo().getParentId());
         MobclickAgent.onEventObject(getContext(), "Um_Event_AddChildren", map);
 
@@ -1874,20 +1874,20 @@ public class MainFragment extends BaseFragment {
         String phone = MyApplication.getMyApplication().getUserInfo() == null
                 ? ""
                 : MyApplication.getMyApplication().getUserInfo().getPhone();
-        LogUtils.d("BBBBBBBBBBBBB", "updateKidList" + PrefUtils.getBoolean("isAddKid" + phone, false));
+        Logger.logDebug("BBBBBBBBBBBBB", "updateKidList" + SpUtils.getBoolean("isAddKid" + phone, false));
 
         // With no kids, one default kid is added only once per phone number; the flag is set as
         // soon as any kid exists. Demo data fills the page in the meantime.
         if (kidList.size() == 0) {
             kidInfo = null;
-            if (!PrefUtils.getBoolean("isAddKid" + phone, false)) {
+            if (!SpUtils.getBoolean("isAddKid" + phone, false)) {
                 addDefaultKid();
             }
             showDemoData();
         } else {
             llInstallLv.setVisibility(View.VISIBLE);
 
-            PrefUtils.put(getContext(), "isAddKid" + phone, true);
+            SpUtils.put(getContext(), "isAddKid" + phone, true);
 
             // The current kid is removed from kidList, so the chooser lists only the other kids.
             // This relies on KidInfoEntity equality matching the same object.
@@ -1948,10 +1948,10 @@ public class MainFragment extends BaseFragment {
         try {
             NetServer.getInstance().getHomeSelfUnread(kidInfo.kidId)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postPromise, this::onUnreadError);
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -1961,7 +1961,7 @@ public class MainFragment extends BaseFragment {
                 showToast(throwable.getMessage());
             }
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 

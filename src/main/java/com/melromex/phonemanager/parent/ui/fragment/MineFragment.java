@@ -69,15 +69,15 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import common.phone.parent.lib.ui.base.BaseFragment;
-import common.phone.parent.lib.utils.AppInstallChecker;
-import common.phone.parent.lib.utils.DisplayUtils;
-import common.phone.parent.lib.utils.PrefUtils;
-import common.phone.parent.lib.utils.EventTracker;
-import common.phone.parent.lib.utils.UpdateChecker;
-import common.phone.parent.lib.utils.AdClickHandler;
-import common.phone.parent.lib.utils.LogUtils;
-import common.reactive.lifecycle.LifecycleBinder;
+import base.BaseFragment;
+import app.util.AppInstallUtil;
+import app.util.DensityUtils;
+import app.util.SpUtils;
+import app.util.EventTracker;
+import app.util.UpdateChecker;
+import app.util.AdRouter;
+import app.util.Logger;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -229,7 +229,7 @@ public class MineFragment extends BaseFragment {
                 // app, then any handler for the app scheme, then, if anything throws, the web page
                 // in a new task.
                 try {
-                    if (AppInstallChecker.isInstalled(getContext(), "com.taobao.taobao")) {
+                    if (AppInstallUtil.isInstalled(getContext(), "com.taobao.taobao")) {
                         try {
                             Intent intent = new Intent();
                             intent.setAction("android.intent.action.VIEW");
@@ -331,7 +331,7 @@ public class MineFragment extends BaseFragment {
                 llFeedback.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -339,16 +339,16 @@ public class MineFragment extends BaseFragment {
         try {
             // The subscription is tied to the fragment lifecycle through LifecycleBinder, so
             // results that arrive after the view is gone are not delivered.
-            NetServer.getInstance().banner("MineBannerNewSize").subscribeOn(AndroidSchedulers.mainThread()).to(LifecycleBinder.bind(this))
+            NetServer.getInstance().banner("MineBannerNewSize").subscribeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                     .subscribe(this::postBanners, e -> {
                         try {
                             boolean parseError = e instanceof ParseException;
                         } catch (Exception ex) {
-                            LogUtils.error(ex);
+                            Logger.logException(ex);
                         }
                     });
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -374,11 +374,11 @@ public class MineFragment extends BaseFragment {
             // When logged out, nothing is requested, and the text set in initView or showUserInfo
             // stays on screen.
             if (!MyApplication.getMyApplication().islogin()) return;
-            NetServer.getInstance().getParentInfo().subscribeOn(AndroidSchedulers.mainThread()).to(LifecycleBinder.bind(this))
+            NetServer.getInstance().getParentInfo().subscribeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                     .subscribe(this::postUserInfo, e -> {
                     });
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -419,7 +419,7 @@ public class MineFragment extends BaseFragment {
      */
     private void saveUserInfo(UserInfoEntity userInfoEntity) {
         MyApplication.getMyApplication().setUserInfo(userInfoEntity);
-        PrefUtils.putString(getContext(), "userInfo", new Gson().toJson(userInfoEntity));
+        SpUtils.putString(getContext(), "userInfo", new Gson().toJson(userInfoEntity));
         showUserInfo(userInfoEntity);
     }
 
@@ -454,7 +454,7 @@ public class MineFragment extends BaseFragment {
             }
             // Usable width is the screen width minus 32 dp, so the banner lines up with the other
             // inset cards.
-            int winWidth = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dp2px(getActivity(), 32);
+            int winWidth = DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 32);
             // Banner height keeps the first ad's aspect ratio at the given width; for example, a
             // width of 1000 px and an ad of 690×300 gives 1000 * 300 / 690 = 434 px. Integer math
             // truncates, and a zero width in the data throws, which the surrounding catch only
@@ -462,9 +462,9 @@ public class MineFragment extends BaseFragment {
             int height = winWidth * adEntities.get(0).height / adEntities.get(0).width;
             banner.setVisibility(View.VISIBLE);
             ViewGroup.LayoutParams linearParams =new LinearLayout.LayoutParams(winWidth, height);
-            ((LinearLayout.LayoutParams) linearParams).leftMargin= DisplayUtils.dp2px(getActivity(), 10);
-            ((LinearLayout.LayoutParams) linearParams).rightMargin= DisplayUtils.dp2px(getActivity(), 10);
-            ((LinearLayout.LayoutParams) linearParams).topMargin= DisplayUtils.dp2px(getActivity(), 10);
+            ((LinearLayout.LayoutParams) linearParams).leftMargin= DensityUtils.dp2px(getActivity(), 10);
+            ((LinearLayout.LayoutParams) linearParams).rightMargin= DensityUtils.dp2px(getActivity(), 10);
+            ((LinearLayout.LayoutParams) linearParams).topMargin= DensityUtils.dp2px(getActivity(), 10);
 
             banner.setLayoutParams(linearParams);
             List<String> adList = new ArrayList<>();
@@ -489,14 +489,14 @@ public class MineFragment extends BaseFragment {
                                 // Ads with no redirect are not clickable; position indexes the
                                 // original list, which matches adList one to one.
                                 if (TextUtils.isEmpty(adEntities.get(position).redirect)) return;
-                                AdClickHandler.handleClick(getContext(), adEntities.get(position));
+                                AdRouter.openRedirect(getContext(), adEntities.get(position));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                     });
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -551,7 +551,7 @@ public class MineFragment extends BaseFragment {
     public final void applyLayoutSizes() {
         try {
             //top 桌面大小
-            int w = DisplayUtils.getScreenWidth(getContext());
+            int w = DensityUtils.getScreenWidth(getContext());
             // The top header keeps a 1125:843 ratio to the screen width; for example, a 1080 px
             // screen gives 1080 * 843 / 1125 = 809 px tall.
             int h = w * 843 / 1125;
@@ -560,15 +560,15 @@ public class MineFragment extends BaseFragment {
 
 
             //yue
-            int ww = DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(getContext(), 32);
+            int ww = DensityUtils.getScreenWidth(getContext()) - DensityUtils.dp2px(getContext(), 32);
             // The balance card is the screen width minus 32 dp, with a 343:80 ratio; for example,
             // a width of 1029 px gives 1029 * 80 / 343 = 240 px tall.
             int hh = ww * 80 / 343;
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ww, hh);
             // These 16 dp side margins add up to the 32 dp taken off the width above, so the card
             // stays centred.
-            layoutParams.leftMargin = DisplayUtils.dp2px(getContext(), 16);
-            layoutParams.rightMargin = DisplayUtils.dp2px(getContext(), 16);
+            layoutParams.leftMargin = DensityUtils.dp2px(getContext(), 16);
+            layoutParams.rightMargin = DensityUtils.dp2px(getContext(), 16);
             // The card is pinned to the bottom of rlTop, so this code assumes llYue's parent is a
             // RelativeLayout.
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -591,7 +591,7 @@ public class MineFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
-            LogUtils.debug("CaptureActivity", "requestCode:" + requestCode);
+            Logger.logDebug("CaptureActivity", "requestCode:" + requestCode);
             // 100 is the scan request code passed to ScanUtil.startScan. A result with no scan
             // object is reported to the user as a failure.
             if (requestCode == 100) {
@@ -600,7 +600,7 @@ public class MineFragment extends BaseFragment {
                     showToast("二维码识别失败");
                     return;
                 }
-                LogUtils.debug("CaptureActivity", "resultData:" + obj.getOriginalValue());
+                Logger.logDebug("CaptureActivity", "resultData:" + obj.getOriginalValue());
             }
         }
     }

@@ -16,8 +16,8 @@ import com.melromex.phonemanager.parent.ui.view.RoundImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import e.b.b_2;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MineFragment's views and click handlers against the inflated layout. Every click goes to
@@ -28,84 +28,84 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(final MineFragment target, View source) {
     // Assigns the fragment's fields directly, so the views must be present in the layout passed as
     // source when this runs.
-    target.mRefreshLayout = c_2.c(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     View view;
     // The view is looked up once and used for both the field and the click listener, so the
     // listener is attached to the same instance the fragment holds.
-    view = c_2.b(source, R.id.ivIcon, "field 'ivIcon' and method 'onClick'");
-    target.ivIcon = c_2.a(view, R.id.ivIcon, "field 'ivIcon'", RoundImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivIcon, "field 'ivIcon' and method 'onClick'");
+    target.ivIcon = Utils.castView(view, R.id.ivIcon, "field 'ivIcon'", RoundImageView.class);
     // Kept so unbind can detach the listener later. A view that gets a listener but is not saved
     // here would keep its listener after unbind.
     ivIconView = view;
     // Each listener captures target, so the views hold a reference to the fragment until unbind
     // clears the listeners.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.rlTop = c_2.c(source, R.id.rlTop, "field 'rlTop'", RelativeLayout.class);
-    target.llYue = c_2.c(source, R.id.llYue, "field 'llYue'", LinearLayout.class);
-    target.llMiddle = c_2.c(source, R.id.llMiddle, "field 'llMiddle'", LinearLayout.class);
-    target.tvName = c_2.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.tvVipCount = c_2.c(source, R.id.tvVipCount, "field 'tvVipCount'", TextView.class);
-    target.tvShuyuCoin = c_2.c(source, R.id.tvShuyuCoin, "field 'tvShuyuCoin'", TextView.class);
-    target.tvPoints = c_2.c(source, R.id.tvPoints, "field 'tvPoints'", TextView.class);
-    target.tvBalance = c_2.c(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
-    target.tvVersionName = c_2.c(source, R.id.tvVersionName, "field 'tvVersionName'", TextView.class);
-    target.tvGiveVip = c_2.c(source, R.id.tvGiveVip, "field 'tvGiveVip'", TextView.class);
-    target.tvMsgPoint = c_2.c(source, R.id.tvMsgPoint, "field 'tvMsgPoint'", TextView.class);
-    view = c_2.b(source, R.id.llShare, "field 'llShare' and method 'onClick'");
-    target.llShare = c_2.a(view, R.id.llShare, "field 'llShare'", LinearLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.rlTop, "field 'rlTop'", RelativeLayout.class);
+    target.llYue = Utils.findRequiredViewAsType(source, R.id.llYue, "field 'llYue'", LinearLayout.class);
+    target.llMiddle = Utils.findRequiredViewAsType(source, R.id.llMiddle, "field 'llMiddle'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.tvVipCount = Utils.findRequiredViewAsType(source, R.id.tvVipCount, "field 'tvVipCount'", TextView.class);
+    target.tvShuyuCoin = Utils.findRequiredViewAsType(source, R.id.tvShuyuCoin, "field 'tvShuyuCoin'", TextView.class);
+    target.tvPoints = Utils.findRequiredViewAsType(source, R.id.tvPoints, "field 'tvPoints'", TextView.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
+    target.tvVersionName = Utils.findRequiredViewAsType(source, R.id.tvVersionName, "field 'tvVersionName'", TextView.class);
+    target.tvGiveVip = Utils.findRequiredViewAsType(source, R.id.tvGiveVip, "field 'tvGiveVip'", TextView.class);
+    target.tvMsgPoint = Utils.findRequiredViewAsType(source, R.id.tvMsgPoint, "field 'tvMsgPoint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.llShare, "field 'llShare' and method 'onClick'");
+    target.llShare = Utils.castView(view, R.id.llShare, "field 'llShare'", LinearLayout.class);
     llShareView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.llPhone, "field 'llPhone' and method 'onClick'");
-    target.llPhone = c_2.a(view, R.id.llPhone, "field 'llPhone'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llPhone, "field 'llPhone' and method 'onClick'");
+    target.llPhone = Utils.castView(view, R.id.llPhone, "field 'llPhone'", LinearLayout.class);
     llPhoneView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.llGood, "field 'llGood' and method 'onClick'");
-    target.llGood = c_2.a(view, R.id.llGood, "field 'llGood'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llGood, "field 'llGood' and method 'onClick'");
+    target.llGood = Utils.castView(view, R.id.llGood, "field 'llGood'", LinearLayout.class);
     llGoodView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.banner = c_2.c(source, R.id.banner, "field 'banner'", Banner.class);
-    view = c_2.b(source, R.id.llFeedback, "field 'llFeedback' and method 'onClick'");
-    target.llFeedback = c_2.a(view, R.id.llFeedback, "field 'llFeedback'", LinearLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    view = Utils.findRequiredView(source, R.id.llFeedback, "field 'llFeedback' and method 'onClick'");
+    target.llFeedback = Utils.castView(view, R.id.llFeedback, "field 'llFeedback'", LinearLayout.class);
     llFeedbackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.llComplain, "field 'llComplain' and method 'onClick'");
-    target.llComplain = c_2.a(view, R.id.llComplain, "field 'llComplain'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llComplain, "field 'llComplain' and method 'onClick'");
+    target.llComplain = Utils.castView(view, R.id.llComplain, "field 'llComplain'", LinearLayout.class);
     llComplainView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.ivScan, "field 'ivScan' and method 'onClick'");
-    target.ivScan = c_2.a(view, R.id.ivScan, "field 'ivScan'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivScan, "field 'ivScan' and method 'onClick'");
+    target.ivScan = Utils.castView(view, R.id.ivScan, "field 'ivScan'", ImageView.class);
     ivScanView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -113,113 +113,113 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // These views get only a click listener and no fragment field, so the saved reference is the
     // only handle unbind has on them.
-    view = c_2.b(source, R.id.reMessage, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.reMessage, "method 'onClick'");
     reMessageView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.llFamily, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llFamily, "method 'onClick'");
     llFamilyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.llKefu, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llKefu, "method 'onClick'");
     llKefuView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.llVip, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llVip, "method 'onClick'");
     llVipView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.llActivate, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llActivate, "method 'onClick'");
     llActivateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.llAccount, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llAccount, "method 'onClick'");
     llAccountView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.llQuestion, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llQuestion, "method 'onClick'");
     llQuestionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.llKefuOnline, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llKefuOnline, "method 'onClick'");
     llKefuOnlineView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.llShuyubi, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llShuyubi, "method 'onClick'");
     llShuyubiView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.llPoints, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llPoints, "method 'onClick'");
     llPointsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tvMakeMoney, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvMakeMoney, "method 'onClick'");
     tvMakeMoneyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.tvWithdraw, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvWithdraw, "method 'onClick'");
     tvWithdrawView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.llOrder, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llOrder, "method 'onClick'");
     llOrderView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c_2.b(source, R.id.llUpdate, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llUpdate, "method 'onClick'");
     llUpdateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -55,13 +55,13 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import utils.DateUtils;
-import utils.EventTracker;
-import utils.AdJumpHelper;
-import utils.FileUtil;
-import utils.LogUtils;
-import utils.UrlParamUtils;
-import utils.SpUtils;
+import app.util.DateUtils;
+import app.util.EventTracker;
+import app.util.AdRouter;
+import app.util.FileUtils2;
+import app.util.Logger;
+import app.util.LoginUrlHelper;
+import app.util.SpUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -69,11 +69,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import adapter.PromiseAdapter;
+import app.adapter.PromiseAdapter;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 @SuppressLint("NonConstantResourceId")
 public class SelfFragment extends BaseFragment {
@@ -216,7 +216,7 @@ public class SelfFragment extends BaseFragment {
             startActivity(new Intent(getContext(), OutlineExplainActivity.class));
         } else if (tvStatusMsg.getText().toString().equals("未安装管控")) {
             EventTracker.track(getContext(), "首页", "欢迎页", (System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000, "下载管控引导H5");
-            AdJumpHelper.jump(getContext(), "download", kidInfo);
+            AdRouter.openDownloadPage(getContext(), "download", kidInfo);
         }
     }
 
@@ -389,7 +389,7 @@ public class SelfFragment extends BaseFragment {
 
     private void openDownloadGuide() {
         EventTracker.track(getContext(), "首页", "欢迎页", (System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000, "下载管控引导H5");
-        AdJumpHelper.jump(getContext(), "download", kidInfo);
+        AdRouter.openDownloadPage(getContext(), "download", kidInfo);
     }
 
     private void onPunishmentClick(View v) {
@@ -434,7 +434,7 @@ public class SelfFragment extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
-                    LogUtils.printException(e);
+                    Logger.logException(e);
                 }
             // Case 100 falls through into default. Both end at the super call.
             default:
@@ -485,12 +485,12 @@ public class SelfFragment extends BaseFragment {
                     return;
                 }
                 String resultData = obj.getOriginalValue();
-                LogUtils.debug("CaptureActivity", "resultData:" + resultData);
+                Logger.logDebug("CaptureActivity", "resultData:" + resultData);
                 // Codes that contain "joinCode" anywhere are treated as family invitations and
                 // never reach the activation request, even when the parameter itself turns out to
                 // be empty.
                 if (resultData.contains("joinCode")) {
-                    Map<String, String> param = UrlParamUtils.parse(resultData);
+                    Map<String, String> param = LoginUrlHelper.parse(resultData);
                     if (TextUtils.isEmpty(param.get("joinCode"))) {
                         showToast("找不到该家庭信息");
                     } else {
@@ -501,9 +501,9 @@ public class SelfFragment extends BaseFragment {
                 } else {
                     // The 16-character hash of "num" serves as the marker that separates a prefix
                     // from the activation content in scanned codes.
-                    String md5_16 = FileUtil.md5Short("num");
-                    LogUtils.debug("CaptureActivity", "MD5_16:" + md5_16);
-                    LogUtils.debug("CaptureActivity", "resultData:" + resultData);
+                    String md5_16 = FileUtils2.md5Short("num");
+                    Logger.logDebug("CaptureActivity", "MD5_16:" + md5_16);
+                    Logger.logDebug("CaptureActivity", "resultData:" + resultData);
                     if (!TextUtils.isEmpty(resultData)) {
                         if (resultData.contains(md5_16)) {
                             // Only the text after the first occurrence of the marker is kept, and
@@ -531,14 +531,14 @@ public class SelfFragment extends BaseFragment {
             // fragment. Only ParseException errors reach the user, and all others are ignored
             // silently.
             NetServer.getInstance().scanActivate(kidId, content).subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(activateCodeEntity -> {
                         onScanActivateSuccess(activateCodeEntity);
                     }, e -> {
                         onScanActivateError(e);
                     });
         } catch (Exception e) {
-            LogUtils.printException(e);
+            Logger.logException(e);
         }
     }
 
@@ -548,7 +548,7 @@ public class SelfFragment extends BaseFragment {
                 showError(((ParseException) e).getMessage());
             }
         } catch (Exception e1) {
-            LogUtils.printException(e1);
+            Logger.logException(e1);
         }
     }
 
@@ -576,14 +576,14 @@ public class SelfFragment extends BaseFragment {
     public final void loadSysMsg() {
         try {
             NetServer.getInstance().sysMsg().subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(msgs -> {
                         onSysMsgLoaded(msgs);
                     }, e -> {
                         onSysMsgError(e);
                     });
         } catch (Exception e) {
-            LogUtils.printException(e);
+            Logger.logException(e);
         }
     }
 
@@ -593,7 +593,7 @@ public class SelfFragment extends BaseFragment {
                 showError(((ParseException) e).getMessage());
             }
         } catch (Exception e1) {
-            LogUtils.printException(e1);
+            Logger.logException(e1);
         }
     }
 
@@ -697,14 +697,14 @@ public class SelfFragment extends BaseFragment {
     public final void loadDeviceStatus(long kidId) {
         try {
             NetServer.getInstance().deviceStatus(kidId).subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(status -> {
                         onDeviceStatusLoaded(status);
                     }, e -> {
                         onDeviceStatusError(e);
                     });
         } catch (Exception e) {
-            LogUtils.printException(e);
+            Logger.logException(e);
         }
     }
 
@@ -714,7 +714,7 @@ public class SelfFragment extends BaseFragment {
                 showError(((ParseException) e).getMessage());
             }
         } catch (Exception e1) {
-            LogUtils.printException(e1);
+            Logger.logException(e1);
         }
     }
 
@@ -730,7 +730,7 @@ public class SelfFragment extends BaseFragment {
             // fragment only logs the failure.
             getActivity().runOnUiThread(()->updateDeviceStatus(status));
         } catch (Exception e) {
-            LogUtils.printException(e);
+            Logger.logException(e);
         }
     }
 
@@ -749,14 +749,14 @@ public class SelfFragment extends BaseFragment {
     public final void loadPromiseNow(int offset) {
         try {
             NetServer.getInstance().getPromiseNow(kidInfo.kidId, offset).subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(promiseEntities -> {
                         onPromiseNowLoaded(promiseEntities);
                     }, e -> {
                         onPromiseNowError(e);
                     });
         } catch (Exception e) {
-            LogUtils.printException(e);
+            Logger.logException(e);
         }
     }
 
@@ -766,7 +766,7 @@ public class SelfFragment extends BaseFragment {
                 showError(((ParseException) e).getMessage());
             }
         } catch (Exception e1) {
-            LogUtils.printException(e1);
+            Logger.logException(e1);
         }
     }
 
@@ -797,14 +797,14 @@ public class SelfFragment extends BaseFragment {
     public final void loadPunishment() {
         try {
             NetServer.getInstance().getHomeSelfPunishment(kidInfo.kidId).subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(punishmentEntity -> {
                         onPunishmentLoaded(punishmentEntity);
                     }, e -> {
                         onPunishmentError(e);
                     });
         } catch (Exception e) {
-            LogUtils.printException(e);
+            Logger.logException(e);
         }
     }
 
@@ -814,7 +814,7 @@ public class SelfFragment extends BaseFragment {
                 showError(((ParseException) e).getMessage());
             }
         } catch (Exception e1) {
-            LogUtils.printException(e1);
+            Logger.logException(e1);
         }
     }
 
@@ -838,14 +838,14 @@ public class SelfFragment extends BaseFragment {
     public final void loadUnread() {
         try {
             NetServer.getInstance().getHomeSelfUnread(kidInfo.kidId).subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(entity -> {
                         onUnreadLoaded(entity);
                     }, e -> {
                         onUnreadError(e);
                     });
         } catch (Exception e) {
-            LogUtils.printException(e);
+            Logger.logException(e);
         }
     }
 
@@ -855,7 +855,7 @@ public class SelfFragment extends BaseFragment {
                 showError(((ParseException) e).getMessage());
             }
         } catch (Exception e1) {
-            LogUtils.printException(e1);
+            Logger.logException(e1);
         }
     }
 
@@ -911,7 +911,7 @@ public class SelfFragment extends BaseFragment {
         if (kidInfo.deviceInfo == null) {
             //绑定孩子
             Intent intent = new Intent(getContext(), KidBindCodeActivity.class);
-            LogUtils.logObject("CCCCCCCCC", kidInfo);
+            Logger.logObject("CCCCCCCCC", kidInfo);
             intent.putExtra("qrCode", kidInfo.qrCode);
             intent.putExtra("account", kidInfo.account);
             intent.putExtra("password", kidInfo.password);

@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,5 +67,43 @@ public class SelfFragment_ViewBinding implements Unbinder {
         // Every field assigned here must stay non-private in SelfFragment, because the binding
         // writes to it directly.
         target.llNotKid = Utils.findRequiredViewAsType(source, R.id.llNotKid, "field 'llNotKid'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SelfFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRefreshLayout = null;
+        target.ivStatus = null;
+        target.tvStatusMsg = null;
+        target.reHeadBind = null;
+        target.tvSelfName = null;
+        target.tvVip1 = null;
+        target.tvVip2 = null;
+        target.tvBattery = null;
+        target.rgB = null;
+        target.reAdd = null;
+        target.reRecord = null;
+        target.tvAward = null;
+        target.tvPunishment = null;
+        target.tvMsgPoint = null;
+        target.tvMsgPoint1 = null;
+        target.llHasAdd = null;
+        target.llHasRecord = null;
+        target.mRecyclerView = null;
+        target.llNotPromise = null;
+        target.tvPoint = null;
+        target.rePunishment = null;
+        target.tvPunishmentTime = null;
+        target.llSysMsg = null;
+        target.llInstallControl = null;
+        target.ivStatusArrow = null;
+        target.tvSysMsg = null;
+        target.reWait = null;
+        target.tvMsgPoint3 = null;
+        target.llNotKid = null;
     }
 }

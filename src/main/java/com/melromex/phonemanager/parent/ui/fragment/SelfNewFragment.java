@@ -29,12 +29,12 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.phone.parent.core.ui.base.BaseFragment;
-import app.phone.parent.core.util.DisplayUtils;
-import app.phone.parent.core.util.PrefUtils;
-import app.phone.parent.core.util.TimeUtils;
-import app.phone.parent.core.util.LogUtils;
-import g.q.a.l_2;
+import base.BaseFragment;
+import app.util.DensityUtils;
+import app.util.SpUtils;
+import app.util.DateUtils;
+import app.util.Logger;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -200,7 +200,7 @@ public class SelfNewFragment extends BaseFragment {
                 tvVip.setText(kidInfo.vipEndTime.split(" ")[0] + "到期");
                 // The division by 365 days of milliseconds gives whole years left. For example, an
                 // end date 40 years ahead gives 40, which shows the long-term text.
-                if ((TimeUtils.toMillis(kidInfo.vipEndTime) - System.currentTimeMillis()) / (365 * 24 * 60 * 60 * 1000L) > 30) {
+                if ((DateUtils.toMillis(kidInfo.vipEndTime) - System.currentTimeMillis()) / (365 * 24 * 60 * 60 * 1000L) > 30) {
                     //超过30年视为长期会员
                     tvVip.setText("长期会员");
                 }
@@ -272,12 +272,12 @@ public class SelfNewFragment extends BaseFragment {
      */
     public final void loadDeviceStatus(long kidId) {
         try {
-            // The chain is bound to this fragment's lifecycle via l_2.a(this). Exceptions thrown
+            // The chain is bound to this fragment's lifecycle via RxLife.to(this). Exceptions thrown
             // while building it are only logged.
             NetServer.getInstance().deviceStatus(kidId)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a(value -> {
+                    .to(RxLife.to(this))
+                    .subscribe(value -> {
                         postOnlineStatus(value);
                     }, throwable -> {
                         // Only ParseException messages reach the user as a toast. Other errors are
@@ -285,7 +285,7 @@ public class SelfNewFragment extends BaseFragment {
                         showParseError(throwable);
                     });
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -297,7 +297,7 @@ public class SelfNewFragment extends BaseFragment {
                 showToast(parseException.getMessage());
             }
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -307,7 +307,7 @@ public class SelfNewFragment extends BaseFragment {
             // logged here.
             requireActivity().runOnUiThread(() -> updateOnlineStatus(status));
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -336,7 +336,7 @@ public class SelfNewFragment extends BaseFragment {
     public final void initRefreshLayout(View rootView) {
 
         // The dialog appears until the user's choice is stored under "SelfDialogStatus".
-        boolean needShow = !PrefUtils.getBoolean("SelfDialogStatus", false);
+        boolean needShow = !SpUtils.getBoolean("SelfDialogStatus", false);
         if (needShow) {
             SelfTipDialog dialog = new SelfTipDialog(getContext());
             dialog.showM();
@@ -362,8 +362,8 @@ public class SelfNewFragment extends BaseFragment {
 
     public final void loadSelfTipImages() {
         // 70 dp is the total horizontal margin around the tip images.
-        int leftRightMargin = DisplayUtils.dp2px(getContext(), 70);
-        int imgWidth = DisplayUtils.getScreenWidth(getContext()) - leftRightMargin;
+        int leftRightMargin = DensityUtils.dp2px(getContext(), 70);
+        int imgWidth = DensityUtils.getScreenWidth(getContext()) - leftRightMargin;
         // Keeps a 914:218 aspect ratio. For example, a 1080 px screen minus a 210 px margin gives
         // 870 wide and 207 tall.
         int imgHeightTip = imgWidth * 218 / 914;
@@ -385,7 +385,7 @@ public class SelfNewFragment extends BaseFragment {
 
     private void markSelfDialogShown(boolean needShow) {
         if (needShow) {
-            PrefUtils.putBoolean(getContext(), "SelfDialogStatus", true);
+            SpUtils.putBoolean(getContext(), "SelfDialogStatus", true);
         }
     }
 

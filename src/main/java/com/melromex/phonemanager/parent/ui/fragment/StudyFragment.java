@@ -40,12 +40,12 @@ import com.melromex.phonemanager.parent.ui.view.CommonDialog;
 import com.melromex.phonemanager.parent.ui.view.RoundImageView;
 import com.melromex.phonemanager.parent.ui.view.SelectGradeDialog;
 
-import lib.app.core.common.event.HomeDataEvent;
-import lib.app.core.common.ui.base.BaseFragment;
-import lib.app.core.common.util.DisplayUtils;
-import lib.app.core.common.util.TimeUtils;
-import lib.app.core.common.util.LogUtils;
-import lib.rx.life.LifecycleBinder;
+import event.HomeUpdateEvent;
+import base.BaseFragment;
+import app.util.DensityUtils;
+import app.util.DateUtils;
+import app.util.Logger;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -216,13 +216,13 @@ public class StudyFragment extends BaseFragment {
                     //持久化接口没问题，再调用此接口。
                     if (response.getCode() == 200) {
                         return NetServer.getInstance()
-                                .terminateStudyPlan(MyApplication.getMyApplication().getKidId(), planId);
+                                .terminateStudyPlan(MyApplication.getMyApplication().getKidId());
 
                     } else {
                         return Observable.error(new Throwable("停止计划失败"));
                     }
                 })
-                .to(LifecycleBinder.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(this::handleStopPlanResult, this::onStopPlanError);
 
     }
@@ -263,7 +263,7 @@ public class StudyFragment extends BaseFragment {
             llNotData.setVisibility(View.GONE);
             llHasData.setVisibility(View.VISIBLE);
             tvPlanTitle.setText(studyingPlanEntity.getPlanName());
-            tvGradeTitle.setText(SelectGradeDialog.getGradeText(studyingPlanEntity.getGrade()) + "英语");
+            tvGradeTitle.setText(studyingPlanEntity.getGradeName() + "英语");
             tvWordCount.setText(String.valueOf(studyingPlanEntity.getEachStudyWordNumber()));
             tvSuccessCount.setText(String.valueOf(studyingPlanEntity.getCumulativeSuccessDay()));
             tvFailCount.setText(String.valueOf(studyingPlanEntity.getCumulativeFailDay()));
@@ -292,11 +292,11 @@ public class StudyFragment extends BaseFragment {
             NetServer.getInstance()
                     .getStudyingPlan(MyApplication.getMyApplication().getKidId())
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::onStudyingPlanLoaded, this::onStudyingPlanError);
 
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -321,7 +321,7 @@ public class StudyFragment extends BaseFragment {
      * 加载背景图片
      */
     public final void loadBackground() {
-        int width = DisplayUtils.getScreenWidth(getActivity());
+        int width = DensityUtils.getScreenWidth(getActivity());
         // The height keeps the 1492:2208 width-to-height ratio. For example, a width of 1080 gives
         // a height of 2208*1080/1492 = 1598, since integer division rounds down. The
         // multiplication is done first so that precision is kept.
@@ -339,7 +339,7 @@ public class StudyFragment extends BaseFragment {
     public void refreshKidInfo() {
         try {
             KidInfoEntity kidInfoEntity = MyApplication.getMyApplication().getKidInfoEntity();
-            LogUtils.debug("XXXXXXXXXXX", kidInfoEntity);
+            Logger.logObject("XXXXXXXXXXX", kidInfoEntity);
             if (kidInfoEntity != null) {
                 if (kidInfoEntity.sex == 0) {
                     //0 女 1 男 【用户性别】
@@ -363,7 +363,7 @@ public class StudyFragment extends BaseFragment {
 
                 if (!TextUtils.isEmpty(kidInfoEntity.studyVipEndTime)) {
                     // The remaining days come from the end-time text. An empty value shows 0 days.
-                    tvStudyTime.setText("学习会员剩: " + TimeUtils.getRemainingDays(kidInfoEntity.studyVipEndTime) + "天");
+                    tvStudyTime.setText("学习会员剩: " + DateUtils.getRemainingDays(kidInfoEntity.studyVipEndTime) + "天");
                 } else {
                     tvStudyTime.setText("学习会员剩: 0天");
 
@@ -393,7 +393,7 @@ public class StudyFragment extends BaseFragment {
 
     //接收更新学习数据的通知
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateHomeData(HomeDataEvent event) {
+    public void updateHomeData(HomeUpdateEvent event) {
         // The 500 ms delay lets the event's own update finish before the reload. Posting on tvName
         // queues the reload on the UI thread.
         tvName.postDelayed(() -> reloadStudyingPlan(), 500);
@@ -437,7 +437,7 @@ public class StudyFragment extends BaseFragment {
                 .doOnSubscribe(this::showRemovingProgress)
                 .doFinally(this::onRemoveFinished)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .to(LifecycleBinder.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onRemoveResponse, throwable -> {
                 });
     }

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.ui.view.RoundImageView;
 
-import bind.internal.DebouncingClickListener;
-import bind.internal.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires StudyFragment's views and click handlers, and clears them again in unbind. Every id is
@@ -45,36 +45,36 @@ public class StudyFragment_ViewBinding implements Unbinder {
         View view;
         // ivIcon is both a field and a click target, so one lookup serves both roles and the view
         // is kept for unbind.
-        view = ViewUtils.findRequiredView(source, R.id.ivIcon, "field 'ivIcon' and method 'onClick'");
-        target.ivIcon = ViewUtils.castView(view, R.id.ivIcon, "field 'ivIcon'", RoundImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivIcon, "field 'ivIcon' and method 'onClick'");
+        target.ivIcon = Utils.castView(view, R.id.ivIcon, "field 'ivIcon'", RoundImageView.class);
         viewIvIcon = view;
-        // DebouncingClickListener drops taps that come quickly after another, so one tap cannot
+        // DebouncingOnClickListener drops taps that come quickly after another, so one tap cannot
         // open the same dialog or screen twice.
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.tvName = ViewUtils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvStudyTime = ViewUtils.findRequiredViewAsType(source, R.id.tvStudyTime, "field 'tvStudyTime'", TextView.class);
-        target.ivStudyBg = ViewUtils.findRequiredViewAsType(source, R.id.ivStudyBg, "field 'ivStudyBg'", ImageView.class);
-        target.llUserHeader = ViewUtils.findRequiredViewAsType(source, R.id.llUserHeader, "field 'llUserHeader'", LinearLayout.class);
-        target.llNotData = ViewUtils.findRequiredViewAsType(source, R.id.llNotData, "field 'llNotData'", LinearLayout.class);
-        target.llHasData = ViewUtils.findRequiredViewAsType(source, R.id.llHasData, "field 'llHasData'", RelativeLayout.class);
-        target.vMarginTop = ViewUtils.findRequiredView(source, R.id.vMarginTop, "field 'vMarginTop'");
-        target.llRemoveControl = ViewUtils.findRequiredViewAsType(source, R.id.llRemoveControl, "field 'llRemoveControl'", LinearLayout.class);
-        target.tvPlanTitle = ViewUtils.findRequiredViewAsType(source, R.id.tvPlanTitle, "field 'tvPlanTitle'", TextView.class);
-        target.tvStudyControlTip = ViewUtils.findRequiredViewAsType(source, R.id.tvStudyControlTip, "field 'tvStudyControlTip'", TextView.class);
-        target.tvGradeTitle = ViewUtils.findRequiredViewAsType(source, R.id.tvGradeTitle, "field 'tvGradeTitle'", TextView.class);
-        target.tvWordCount = ViewUtils.findRequiredViewAsType(source, R.id.tvWordCount, "field 'tvWordCount'", TextView.class);
-        target.tvSuccessCount = ViewUtils.findRequiredViewAsType(source, R.id.tvSuccessCount, "field 'tvSuccessCount'", TextView.class);
-        target.tvFailCount = ViewUtils.findRequiredViewAsType(source, R.id.tvFailCount, "field 'tvFailCount'", TextView.class);
-        target.tvStudyingTitle = ViewUtils.findRequiredViewAsType(source, R.id.tvStudyingTitle, "field 'tvStudyingTitle'", TextView.class);
-        view = ViewUtils.findRequiredView(source, R.id.tvAgreen, "field 'tvAgreen' and method 'onClick'");
-        target.tvAgreen = ViewUtils.castView(view, R.id.tvAgreen, "field 'tvAgreen'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvStudyTime = Utils.findRequiredViewAsType(source, R.id.tvStudyTime, "field 'tvStudyTime'", TextView.class);
+        target.ivStudyBg = Utils.findRequiredViewAsType(source, R.id.ivStudyBg, "field 'ivStudyBg'", ImageView.class);
+        target.llUserHeader = Utils.findRequiredViewAsType(source, R.id.llUserHeader, "field 'llUserHeader'", LinearLayout.class);
+        target.llNotData = Utils.findRequiredViewAsType(source, R.id.llNotData, "field 'llNotData'", LinearLayout.class);
+        target.llHasData = Utils.findRequiredViewAsType(source, R.id.llHasData, "field 'llHasData'", RelativeLayout.class);
+        target.vMarginTop = Utils.findRequiredView(source, R.id.vMarginTop, "field 'vMarginTop'");
+        target.llRemoveControl = Utils.findRequiredViewAsType(source, R.id.llRemoveControl, "field 'llRemoveControl'", LinearLayout.class);
+        target.tvPlanTitle = Utils.findRequiredViewAsType(source, R.id.tvPlanTitle, "field 'tvPlanTitle'", TextView.class);
+        target.tvStudyControlTip = Utils.findRequiredViewAsType(source, R.id.tvStudyControlTip, "field 'tvStudyControlTip'", TextView.class);
+        target.tvGradeTitle = Utils.findRequiredViewAsType(source, R.id.tvGradeTitle, "field 'tvGradeTitle'", TextView.class);
+        target.tvWordCount = Utils.findRequiredViewAsType(source, R.id.tvWordCount, "field 'tvWordCount'", TextView.class);
+        target.tvSuccessCount = Utils.findRequiredViewAsType(source, R.id.tvSuccessCount, "field 'tvSuccessCount'", TextView.class);
+        target.tvFailCount = Utils.findRequiredViewAsType(source, R.id.tvFailCount, "field 'tvFailCount'", TextView.class);
+        target.tvStudyingTitle = Utils.findRequiredViewAsType(source, R.id.tvStudyingTitle, "field 'tvStudyingTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvAgreen, "field 'tvAgreen' and method 'onClick'");
+        target.tvAgreen = Utils.castView(view, R.id.tvAgreen, "field 'tvAgreen'", TextView.class);
         viewTvAgreen = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -82,41 +82,41 @@ public class StudyFragment_ViewBinding implements Unbinder {
         });
         // btSubmit and the other ids below have no field in the fragment. They only get a
         // listener, and the view is held here so it can be cleared.
-        view = ViewUtils.findRequiredView(source, R.id.btSubmit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btSubmit, "method 'onClick'");
         viewBtSubmit = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.tvRemoveControl, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvRemoveControl, "method 'onClick'");
         viewTvRemoveControl = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.tvStopPlan, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvStopPlan, "method 'onClick'");
         viewTvStopPlan = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.tvToData, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvToData, "method 'onClick'");
         viewTvToData = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.tvLog, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvLog, "method 'onClick'");
         viewTvLog = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

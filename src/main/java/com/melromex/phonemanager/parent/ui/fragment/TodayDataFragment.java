@@ -64,21 +64,21 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import common.phone.manager.app.ui.adapter.AppGridAdapter;
-import common.phone.manager.app.ui.adapter.AppListAdapter;
-import common.phone.manager.app.ui.adapter.CategoryAdapter;
-import common.phone.manager.app.ui.adapter.IntervalChartAdapter;
-import common.phone.manager.app.ui.fragment.BaseFragment;
-import common.phone.manager.app.ui.fragment.CategoryColors;
-import common.phone.manager.app.util.AdClickHandler;
-import common.phone.manager.app.util.AppInstallChecker;
-import common.phone.manager.app.util.DisplayUtils;
-import common.phone.manager.app.util.EventTracker;
-import common.phone.manager.app.util.LogUtils;
-import common.phone.manager.app.util.PrefUtils;
-import common.phone.manager.app.util.TimeUtils;
-import common.rx.lifecycle.LifecycleBinder;
-import common.popup.bubble.TipPopup;
+import app.adapter.AppListAdapter3;
+import app.adapter.AppListAdapter2;
+import app.adapter.DailyCategoryAdapter;
+import app.adapter.ChartAdapter2;
+import base.BaseFragment;
+import com.melromex.phonemanager.parent.ui.activity.share.CategoryAdapterListener;
+import app.util.AdRouter;
+import app.util.AppInstallUtil;
+import app.util.DensityUtils;
+import app.util.EventTracker;
+import app.util.Logger;
+import app.util.SpUtils;
+import app.util.DateUtils;
+import com.rxjava.rxlife.RxLife;
+import com.xujiaji.happybubble.BubbleDialog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -140,17 +140,17 @@ public class TodayDataFragment extends BaseFragment {
 
     public LinearLayout taobaoLayout;
 
-    public CategoryAdapter categoryAdapter;
+    public DailyCategoryAdapter categoryAdapter;
 
-    public AppGridAdapter appAdapter;
+    public AppListAdapter3 appAdapter;
 
     public PieChartView pieChart;
 
-    public AppListAdapter appListAdapter;
+    public AppListAdapter2 appListAdapter;
 
     public List<DailyEntity.CategoryDetail> categoryDetails = new ArrayList<>();
 
-    public IntervalChartAdapter chartAdapter;
+    public ChartAdapter2 chartAdapter;
 
     public Banner adBanner;
 
@@ -204,7 +204,7 @@ public class TodayDataFragment extends BaseFragment {
                 showErrorToast("网络异常，请稍后再试");
             }
         } catch (Exception ex) {
-            LogUtils.logError(ex);
+            Logger.logException(ex);
         }
 
 
@@ -227,7 +227,7 @@ public class TodayDataFragment extends BaseFragment {
             loadDailyData();
             loadBanner();
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -239,7 +239,7 @@ public class TodayDataFragment extends BaseFragment {
     private void openTaobaoShop(View v) {
         try {
 
-            boolean b = AppInstallChecker.isInstalled(getContext(), "com.taobao.taobao");
+            boolean b = AppInstallUtil.isInstalled(getContext(), "com.taobao.taobao");
             if (!b) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
@@ -284,7 +284,7 @@ public class TodayDataFragment extends BaseFragment {
     }
 
     private void showRefreshTip(View view) {
-        showTipPopup("每20分钟自动更新，可能与具体应用实际使用时长有<20分钟的更新延迟.", view, TipPopup.PopupPosition.TOP);
+        showTipPopup("每20分钟自动更新，可能与具体应用实际使用时长有<20分钟的更新延迟.", view, BubbleDialog.Position.TOP);
     }
 
     private void openDataExplain(View v) {
@@ -303,7 +303,7 @@ public class TodayDataFragment extends BaseFragment {
         EventTracker.trackEvent(getContext(), "今日使用数据", "首页", (System.currentTimeMillis() - startTime) / 1000, "类别时长详情");
         Intent intent = new Intent(getContext(), DailyReportTypeUseActivity.class);
         intent.putExtra("kidId", MyApplication.getMyApplication().getKidInfoEntity().kidId);
-        intent.putExtra("date", TimeUtils.getTodayDate());
+        intent.putExtra("date", DateUtils.getTodayDate());
         intent.putExtra("isInstall", MyApplication.getMyApplication().getKidInfoEntity().deviceInfo.isInstalledControlApp);
         startActivity(intent);
     }
@@ -321,7 +321,7 @@ public class TodayDataFragment extends BaseFragment {
      */
     private void onIntervalClick(View v, DailyEntity.Interval interval, int position) {
         if (interval.intervalValue == 0L) return;
-        showChartTip(interval.intervalKey, TimeUtils.formatDuration(interval.intervalValue), v, TipPopup.PopupPosition.TOP, position);
+        showChartTip(interval.intervalKey, DateUtils.formatDuration(interval.intervalValue), v, BubbleDialog.Position.TOP, position);
         chartAdapter.notifyDataSetChanged();
     }
 
@@ -353,10 +353,10 @@ public class TodayDataFragment extends BaseFragment {
         Intent intent = new Intent(getContext(), DailyReportAppUseDetailsActivity.class);
         intent.putExtra("kidId", MyApplication.getMyApplication().getKidInfoEntity().kidId);
         intent.putExtra("isInstall", MyApplication.getMyApplication().getKidInfoEntity().deviceInfo.isInstalledControlApp);
-        intent.putExtra("date", TimeUtils.getTodayDate());
+        intent.putExtra("date", DateUtils.getTodayDate());
         intent.putExtra("name", personalAppEntity.getAppName());
         intent.putExtra("packageName", personalAppEntity.getPackageName());
-        LogUtils.logObject("AAAAAAAAA", personalAppEntity);
+        Logger.logObject("AAAAAAAAA", personalAppEntity);
         startActivity(intent);
     }
 
@@ -365,7 +365,7 @@ public class TodayDataFragment extends BaseFragment {
         EventTracker.trackEvent(getContext(), "今日使用数据", "首页", (System.currentTimeMillis() - startTime) / 1000, "时段使用详情");
         Intent intent = new Intent(getContext(), DailyReportHourUseActivity.class);
         intent.putExtra("kidId", MyApplication.getMyApplication().getKidInfoEntity().kidId);
-        intent.putExtra("date", TimeUtils.getTodayDate());
+        intent.putExtra("date", DateUtils.getTodayDate());
         intent.putExtra("title", period);
         intent.putExtra("use", use);
         intent.putExtra("time", String.valueOf(position));
@@ -375,7 +375,7 @@ public class TodayDataFragment extends BaseFragment {
     public final void loadBanner() {
         try {
             NetServer.getInstance().banner("DataBannerNewSize").subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(list -> {
                         showAdsOnUi(list);
                     }, t -> {
@@ -386,11 +386,11 @@ public class TodayDataFragment extends BaseFragment {
 
                             }
                         } catch (Exception ex) {
-                            LogUtils.logError(ex);
+                            Logger.logException(ex);
                         }
                     });
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
 
     }
@@ -410,14 +410,14 @@ public class TodayDataFragment extends BaseFragment {
             if (adEntities.size() == 0) adBanner.setVisibility(View.GONE);
             else {
                 adBanner.setVisibility(View.VISIBLE);
-                int width = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dp2px(getActivity(), 2 * 16);
+                int width = DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 2 * 16);
                 int height = adEntities.get(0).height;
                 height = height * width / adEntities.get(0).width;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
-                params.leftMargin = DisplayUtils.dp2px(getActivity(), 10);
-                params.rightMargin = DisplayUtils.dp2px(getActivity(), 10);
-                params.bottomMargin = DisplayUtils.dp2px(getActivity(), 16);
-                params.topMargin = DisplayUtils.dp2px(getActivity(), 16);
+                params.leftMargin = DensityUtils.dp2px(getActivity(), 10);
+                params.rightMargin = DensityUtils.dp2px(getActivity(), 10);
+                params.bottomMargin = DensityUtils.dp2px(getActivity(), 16);
+                params.topMargin = DensityUtils.dp2px(getActivity(), 16);
                 adBanner.setLayoutParams(params);
                 List<String> urls = new ArrayList<>();
 
@@ -441,7 +441,7 @@ public class TodayDataFragment extends BaseFragment {
                                     // Ads with no redirect do nothing when clicked.
                                     if (TextUtils.isEmpty(adEntities.get(position).redirect)) {
                                     } else {
-                                        AdClickHandler.handleClick(getContext(), adEntities.get(position));
+                                        AdRouter.openRedirect(getContext(), adEntities.get(position));
                                     }
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
@@ -451,7 +451,7 @@ public class TodayDataFragment extends BaseFragment {
                         });
             }
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -464,10 +464,10 @@ public class TodayDataFragment extends BaseFragment {
         try {
             if (MyApplication.getMyApplication().getKidInfoEntity() == null || MyApplication.getMyApplication().getKidInfoEntity().deviceInfo == null)
                 return;
-            if (TextUtils.isEmpty(PrefUtils.getString("Token"))) return;
-            NetServer.getInstance().getDailyData(MyApplication.getMyApplication().getKidInfoEntity().kidId, TimeUtils.getTodayDate())
+            if (TextUtils.isEmpty(SpUtils.getString("Token"))) return;
+            NetServer.getInstance().getDailyData(MyApplication.getMyApplication().getKidInfoEntity().kidId, DateUtils.getTodayDate())
                     .subscribeOn(AndroidSchedulers.mainThread()).doFinally(() -> finishLoading())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(dailyEntity -> {
                         showDailyDataOnUi(dailyEntity);
                     }, t -> {
@@ -476,14 +476,14 @@ public class TodayDataFragment extends BaseFragment {
 
             NetServer.getInstance().getStudyPlanDetail(MyApplication.getMyApplication().getKidInfoEntity().kidId, 0)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(studyDateDetails -> {
                         showStudyDetailsOnUi(studyDateDetails);
                     }, t -> {
                         onStudyPlanError(t);
                     });
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
 
 
@@ -565,7 +565,7 @@ public class TodayDataFragment extends BaseFragment {
                                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) levelText.getLayoutParams();
                                     // The label is placed 24dp to the right of the active bar's
                                     // left edge. The topMargin of 6 is in raw pixels, not dp.
-                                    layoutParams.leftMargin = levelBar1.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    layoutParams.leftMargin = levelBar1.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     layoutParams.topMargin = 6;
                                     levelText.setLayoutParams(layoutParams);
                                 } catch (Exception ex) {
@@ -593,7 +593,7 @@ public class TodayDataFragment extends BaseFragment {
                             public void run() {
                                 try {
                                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                    layoutParams.leftMargin = levelBar2.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    layoutParams.leftMargin = levelBar2.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     layoutParams.topMargin = 6;
 
                                     levelText.setLayoutParams(layoutParams);
@@ -622,7 +622,7 @@ public class TodayDataFragment extends BaseFragment {
                             public void run() {
                                 try {
                                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                    layoutParams.leftMargin = levelBar3.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    layoutParams.leftMargin = levelBar3.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     layoutParams.topMargin = 6;
                                     levelText.setLayoutParams(layoutParams);
                                 } catch (Exception ex) {
@@ -650,7 +650,7 @@ public class TodayDataFragment extends BaseFragment {
                             public void run() {
                                 try {
                                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                    layoutParams.leftMargin = levelBar4.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    layoutParams.leftMargin = levelBar4.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     layoutParams.topMargin = 6;
                                     levelText.setLayoutParams(layoutParams);
 
@@ -680,7 +680,7 @@ public class TodayDataFragment extends BaseFragment {
                             public void run() {
                                 try {
                                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                    layoutParams.leftMargin = levelBar5.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    layoutParams.leftMargin = levelBar5.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     layoutParams.topMargin = 6;
                                     levelText.setLayoutParams(layoutParams);
 
@@ -709,7 +709,7 @@ public class TodayDataFragment extends BaseFragment {
                             public void run() {
                                 try {
                                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                    layoutParams.leftMargin = levelBar6.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    layoutParams.leftMargin = levelBar6.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     layoutParams.topMargin = 6;
                                     levelText.setLayoutParams(layoutParams);
 
@@ -741,7 +741,7 @@ public class TodayDataFragment extends BaseFragment {
                                 // here, such as a layout-params cast that does not match, is not
                                 // caught.
                                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                layoutParams.leftMargin = levelBar7.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                layoutParams.leftMargin = levelBar7.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                 layoutParams.topMargin = 6;
                                 levelText.setLayoutParams(layoutParams);
 
@@ -835,7 +835,7 @@ public class TodayDataFragment extends BaseFragment {
         });
 
         mRecyclerViewApp.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        appAdapter = new AppGridAdapter(appsToShow) {
+        appAdapter = new AppListAdapter3(appsToShow) {
         };
         appAdapter.setShowAdd(false);
         appAdapter.setShowDelete(false);
@@ -866,14 +866,14 @@ public class TodayDataFragment extends BaseFragment {
         taobaoLayout = rootView.findViewById(R.id.llToTaobao);
 
         chartRecyclerView = rootView.findViewById(R.id.mRecyclerViewChart);
-        chartAdapter = new IntervalChartAdapter(getContext(), intervals, (v, interval, position) -> {
+        chartAdapter = new ChartAdapter2(getContext(), intervals, (v, interval, position) -> {
             onIntervalClick(v, interval, position);
         });
         // 24 columns give one cell per interval, for hourly intervals in a day.
         chartRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 24));
         chartRecyclerView.setAdapter(chartAdapter);
 
-        appListAdapter = new AppListAdapter(personalApps, appBean -> {
+        appListAdapter = new AppListAdapter2(personalApps, appBean -> {
             openAppDetail(appBean);
         });
         appListAdapter.setEditMode(false);
@@ -881,7 +881,7 @@ public class TodayDataFragment extends BaseFragment {
         appRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         appRecyclerView.setAdapter(appListAdapter);
 
-        categoryAdapter = new CategoryAdapter(categoryDetails, CategoryColors.DEFAULT);
+        categoryAdapter = new DailyCategoryAdapter(categoryDetails, new CategoryAdapterListener());
         categoryRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         categoryRecyclerView.setAdapter(categoryAdapter);
         updateLevel(0);
@@ -909,7 +909,7 @@ public class TodayDataFragment extends BaseFragment {
             if (dailyEntity.appsTotalUsingAt == 0) {
                 totalTimeText.setText(buildSizedText("00小时00分"));
             } else {
-                totalTimeText.setText(buildSizedText(TimeUtils.formatHourMinute(dailyEntity.appsTotalUsingAt)));
+                totalTimeText.setText(buildSizedText(DateUtils.formatHourMinute(dailyEntity.appsTotalUsingAt)));
             }
             updateLevel(dailyEntity.appsTotalUsingAt);
 
@@ -965,7 +965,7 @@ public class TodayDataFragment extends BaseFragment {
             chartAdapter.notifyDataSetChanged();
             refreshAppStats();
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
 
     }
@@ -1124,7 +1124,7 @@ public class TodayDataFragment extends BaseFragment {
      * The popup does not close on an outside tap, so the selection stays until the popup itself is
      * dismissed. Tapping the time text opens the hourly detail for that interval index.
      */
-    public void showChartTip(String period, String time, View anchor, TipPopup.PopupPosition position, int index) {
+    public void showChartTip(String period, String time, View anchor, BubbleDialog.Position position, int index) {
         BubbleLayout bl = new BubbleLayout(getContext());
         bl.setBubbleColor(Color.BLACK);
         bl.setAlpha(1.0f);
@@ -1139,11 +1139,11 @@ public class TodayDataFragment extends BaseFragment {
             openHourDetail(period, time, index, v);
         });
 
-        TipPopup tipPopup = new TipPopup(getContext());
-        tipPopup.setBubbleContent(tipView);
-        tipPopup.setAnchorView(anchor);
-        tipPopup.autoPosition();
-        tipPopup.setCancelOnOutside(false);
+        BubbleDialog tipPopup = new BubbleDialog(getContext());
+        tipPopup.addContentView(tipView);
+        tipPopup.setClickedView(anchor);
+        tipPopup.setTransParentBackground();
+        tipPopup.calBar(false);
         tipPopup.setPosition(position);
         tipPopup.setBubbleLayout(bl);
         tipPopup.setOffsetY(-20);
@@ -1164,7 +1164,7 @@ public class TodayDataFragment extends BaseFragment {
         if (kidInfoEntity == null) return true;
         if (kidInfoEntity.deviceInfo == null) {
             Intent intent = new Intent(getContext(), KidBindCodeActivity.class);
-            LogUtils.logObject("CCCCCCCCC", kidInfoEntity.kidId);
+            Logger.logObject("CCCCCCCCC", kidInfoEntity.kidId);
             intent.putExtra("qrCode", kidInfoEntity.qrCode);
             intent.putExtra("account", kidInfoEntity.account);
             intent.putExtra("password", kidInfoEntity.password);

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.CommonTabLayout;
 import com.melromex.phonemanager.parent.R;
 
-import bind.internal.DebouncingClickListener;
-import bind.internal.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds TodayDataFragment's list, tabs and totals. tvToDataMore only gets a click listener and is
@@ -30,16 +30,16 @@ public class TodayDataFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.llNotApps = ViewUtils.findRequiredViewAsType(source, R.id.llNotApps, "field 'llNotApps'", LinearLayout.class);
-        target.tvStudyTime = ViewUtils.findRequiredViewAsType(source, R.id.tvStudyTime, "field 'tvStudyTime'", TextView.class);
-        target.tvStudyWordCount = ViewUtils.findRequiredViewAsType(source, R.id.tvStudyWordCount, "field 'tvStudyWordCount'", TextView.class);
-        target.mSlidingTabLayout = ViewUtils.findRequiredViewAsType(source, R.id.mSlidingTabLayout, "field 'mSlidingTabLayout'", CommonTabLayout.class);
-        target.mRecyclerViewApp = ViewUtils.findRequiredViewAsType(source, R.id.mRecyclerViewApp, "field 'mRecyclerViewApp'", RecyclerView.class);
-        // The click goes through a DebouncingClickListener, so repeated quick taps on "more" open
+        target.llNotApps = Utils.findRequiredViewAsType(source, R.id.llNotApps, "field 'llNotApps'", LinearLayout.class);
+        target.tvStudyTime = Utils.findRequiredViewAsType(source, R.id.tvStudyTime, "field 'tvStudyTime'", TextView.class);
+        target.tvStudyWordCount = Utils.findRequiredViewAsType(source, R.id.tvStudyWordCount, "field 'tvStudyWordCount'", TextView.class);
+        target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.mSlidingTabLayout, "field 'mSlidingTabLayout'", CommonTabLayout.class);
+        target.mRecyclerViewApp = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewApp, "field 'mRecyclerViewApp'", RecyclerView.class);
+        // The click goes through a DebouncingOnClickListener, so repeated quick taps on "more" open
         // one screen, not several.
-        view = ViewUtils.findRequiredView(source, R.id.tvToDataMore, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvToDataMore, "method 'onClick'");
         viewTvToDataMore = view;
-        view.setOnClickListener(new DebouncingClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -46,20 +46,20 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import com.phonemanager.parent.core.ui.adapter.DayIntervalAdapter;
-import com.phonemanager.parent.core.ui.adapter.AppRankAdapter;
-import com.phonemanager.parent.core.ui.adapter.WeekDayAdapter;
+import app.adapter.ChartWeekAdapter;
+import app.adapter.AppProgressAdapter;
+import app.adapter.WeekAdapter;
 import com.phonemanager.parent.core.ui.base.ChartClickListener;
-import com.phonemanager.parent.core.ui.base.BaseFragment;
-import com.phonemanager.parent.core.util.AppInstallChecker;
-import com.phonemanager.parent.core.util.DisplayUtils;
+import base.BaseFragment;
+import app.util.AppInstallUtil;
+import app.util.DensityUtils;
 import com.phonemanager.parent.core.util.SpanUtils;
-import com.phonemanager.parent.core.util.TimeUtils;
-import com.phonemanager.parent.core.util.EventTracker;
-import com.phonemanager.parent.core.util.AdClickHandler;
-import com.phonemanager.parent.core.util.PieChartRenderer;
-import com.phonemanager.parent.core.util.LogUtils;
-import g.q.a.l_2;
+import app.util.DateUtils;
+import app.util.EventTracker;
+import app.util.AdRouter;
+import com.github.mikephil.charting.renderer.PieChartRenderer;
+import app.util.Logger;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -81,11 +81,11 @@ public class WeeklyFragment extends BaseFragment {
     public View rootView;
     public RecyclerView appRecyclerView, chartRecyclerView, weekRecyclerView;
     public List<PersonalAppEntity> oftenUseAppList = new ArrayList<>();
-    public AppRankAdapter appAdapter;
+    public AppProgressAdapter appAdapter;
     public LinearLayout noPromiseLayout, levelTestLayout, taobaoLayout;
     public ImageView appIcon1, appIcon2, appIcon3;
-    public DayIntervalAdapter dayIntervalAdapter;
-    public WeekDayAdapter weekDayAdapter;
+    public ChartWeekAdapter dayIntervalAdapter;
+    public WeekAdapter weekDayAdapter;
     public List<DailyEntity.Interval> dayIntervals = new ArrayList<>();
     public List<String> dayLabels = new ArrayList<>();
     public PieChartRenderer pieRenderer;
@@ -140,7 +140,7 @@ public class WeeklyFragment extends BaseFragment {
             loadData();
             loadAdBanner();
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -150,20 +150,20 @@ public class WeeklyFragment extends BaseFragment {
         try {
             NetServer.getInstance().banner("DataBannerNewSize")
                     .subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a(rtnAdList -> onAdsLoaded(rtnAdList), e -> {
+                    .to(RxLife.to(this))
+                    .subscribe(rtnAdList -> onAdsLoaded(rtnAdList), e -> {
                         try {
                             if (e instanceof ParseException) {
                                 // banner errors are not shown to the user
                             } else {
                             }
                         } catch (Exception ex) {
-                            LogUtils.error(ex);
+                            Logger.logException(ex);
                         }
 
                     });
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -179,17 +179,17 @@ public class WeeklyFragment extends BaseFragment {
                 adBanner.setVisibility(View.GONE);
             } else {
                 adBanner.setVisibility(View.VISIBLE);
-                int width = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dp2px(getActivity(), 32);
+                int width = DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 32);
                 AdEntity adEntityFirst = (AdEntity) ads.get(0);
                 // The banner height keeps the first ad's aspect ratio across the screen width
                 // minus 32dp. For example, a width of 1000px with a 2:1 ad gives a height of
                 // 500px.
                 int height = (int) (width * adEntityFirst.height / adEntityFirst.width);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
-                params.leftMargin = DisplayUtils.dp2px(getActivity(), 10);
-                params.rightMargin = DisplayUtils.dp2px(getActivity(), 10);
-                params.bottomMargin = DisplayUtils.dp2px(getActivity(), 16);
-                params.topMargin = DisplayUtils.dp2px(getActivity(), 16);
+                params.leftMargin = DensityUtils.dp2px(getActivity(), 10);
+                params.rightMargin = DensityUtils.dp2px(getActivity(), 10);
+                params.bottomMargin = DensityUtils.dp2px(getActivity(), 16);
+                params.topMargin = DensityUtils.dp2px(getActivity(), 16);
                 adBanner.setLayoutParams(params);
                 List<String> imageUrlList = new ArrayList<>();
                 for (int i = 0; i < ads.size(); i++) {
@@ -211,7 +211,7 @@ public class WeeklyFragment extends BaseFragment {
                             if (TextUtils.isEmpty(((AdEntity) ads.get(position)).redirect)) {
                                 return;
                             }
-                            AdClickHandler.handleClick(WeeklyFragment.this.getContext(), (AdEntity) ads.get(position));
+                            AdRouter.openRedirect(WeeklyFragment.this.getContext(), (AdEntity) ads.get(position));
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -220,7 +220,7 @@ public class WeeklyFragment extends BaseFragment {
                 });
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -257,7 +257,7 @@ public class WeeklyFragment extends BaseFragment {
         this.levelBar7 = (View) rootView.findViewById(R.id.vView7);
         this.levelBar8 = (View) rootView.findViewById(R.id.vView8);
         this.taobaoLayout = (LinearLayout) rootView.findViewById(R.id.llToTaobao);
-        this.appAdapter = new AppRankAdapter(oftenUseAppList, personalAppEntity -> {
+        this.appAdapter = new AppProgressAdapter(oftenUseAppList, personalAppEntity -> {
         });
         //禁止滑动
         appRecyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(getContext()) {
@@ -269,13 +269,13 @@ public class WeeklyFragment extends BaseFragment {
         appRecyclerView.setNestedScrollingEnabled(false);
         appRecyclerView.setAdapter(appAdapter);
         chartRecyclerView = (RecyclerView) rootView.findViewById(R.id.mRecyclerViewChart);
-        dayIntervalAdapter = new DayIntervalAdapter(getContext(), dayIntervals, new ChartClickListener(this));
+        dayIntervalAdapter = new ChartWeekAdapter(getContext(), dayIntervals, new ChartClickListener(this));
         // Seven columns give one cell per day of the week. The label grid below uses the same
         // count so the two grids line up.
         chartRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 7));
         chartRecyclerView.setAdapter(dayIntervalAdapter);
         weekRecyclerView = (RecyclerView) rootView.findViewById(R.id.mRecyclerViewWeek);
-        weekDayAdapter = new WeekDayAdapter(getContext(), dayLabels);
+        weekDayAdapter = new WeekAdapter(getContext(), dayLabels);
         weekRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 7));
         weekRecyclerView.setAdapter(weekDayAdapter);
         lineChart = (LineCharView) rootView.findViewById(R.id.lineCharView);
@@ -318,21 +318,21 @@ public class WeeklyFragment extends BaseFragment {
                 return;
             }
             // The range covers today and the six days before it, sent as "start~end".
-            String endTime = TimeUtils.getDateString(0);
-            String startTime = TimeUtils.getDateString(-6);
+            String endTime = DateUtils.getDateString(0);
+            String startTime = DateUtils.getDateString(-6);
             NetServer.getInstance().getWeeklyDetails(MyApplication.getMyApplication().getKidInfoEntity().kidId, startTime + "~" + endTime)
                     .subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .doFinally(() -> onRequestFinished())
-                    .to(l_2.a(this))
-                    .a(result -> onWeeklyDetailsLoaded(result), e -> handleWeeklyError(e));
+                    .to(RxLife.to(this))
+                    .subscribe(result -> onWeeklyDetailsLoaded(result), e -> handleWeeklyError(e));
             // The study stats request is independent of the weekly one. On error the two counters
             // are reset to "0".
             NetServer.getInstance().getStudyPlanDetail(MyApplication.getMyApplication().getKidInfoEntity().kidId, 2)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a(result -> onStudyStatsLoaded(result), e -> onStudyPlanError(e));
+                    .to(RxLife.to(this))
+                    .subscribe(result -> onStudyStatsLoaded(result), e -> onStudyPlanError(e));
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -424,7 +424,7 @@ public class WeeklyFragment extends BaseFragment {
             }
 
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -444,7 +444,7 @@ public class WeeklyFragment extends BaseFragment {
         try {
             typeText.setText(TextUtils.isEmpty(weeklyDetails.topCategory) ? "无" : weeklyDetails.topCategory);
             likeTypeText.setText(weeklyDetails.topCategory);
-            totalUseText.setText("总使用时长" + TimeUtils.formatDuration(weeklyDetails.appsTotalUsingAt));
+            totalUseText.setText("总使用时长" + DateUtils.formatDuration(weeklyDetails.appsTotalUsingAt));
             // The colour span starts at 5, the length of the "总使用时长" prefix, so only the duration
             // is highlighted. If the prefix text changes, this offset must change with it.
             totalUseText.setText(SpanUtils.getColoredText(totalUseText.getText().toString(), getResources().getColor(R.color.app_color_strong), 5, totalUseText.getText().toString().length()));
@@ -488,7 +488,7 @@ public class WeeklyFragment extends BaseFragment {
             dayText.setText("本周在" + weeklyDetails.weekIntervalList.get(maxDay).intervalKey);
             // Offset 3 skips the "本周在" prefix.
             dayText.setText(SpanUtils.getColoredText(dayText.getText().toString(), getResources().getColor(R.color.app_color_strong), 3, dayText.getText().toString().length()));
-            continueUseText.setText("日总使用最长为" + TimeUtils.formatDuration(weeklyDetails.weekIntervalList.get(maxDay).intervalValue));
+            continueUseText.setText("日总使用最长为" + DateUtils.formatDuration(weeklyDetails.weekIntervalList.get(maxDay).intervalValue));
             // Offset 7 skips the "日总使用最长为" prefix.
             continueUseText.setText(SpanUtils.getColoredText(continueUseText.getText().toString(), getResources().getColor(R.color.app_color_strong), 7, continueUseText.getText().toString().length()));
             oftenUseAppList.clear();
@@ -650,7 +650,7 @@ public class WeeklyFragment extends BaseFragment {
             // in the binding skips it.
             updateLineChart();
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -705,7 +705,7 @@ public class WeeklyFragment extends BaseFragment {
                             public void run() {
                                 try {
                                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                    lp.leftMargin = levelBar1.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    lp.leftMargin = levelBar1.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     lp.topMargin = 6;
                                     levelText.setLayoutParams(lp);
                                 } catch (Exception e) {
@@ -733,7 +733,7 @@ public class WeeklyFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                lp.leftMargin = levelBar2.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                lp.leftMargin = levelBar2.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                 lp.topMargin = 6;
                                 levelText.setLayoutParams(lp);
                             }
@@ -758,7 +758,7 @@ public class WeeklyFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                lp.leftMargin = levelBar3.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                lp.leftMargin = levelBar3.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                 lp.topMargin = 6;
                                 levelText.setLayoutParams(lp);
                             }
@@ -783,7 +783,7 @@ public class WeeklyFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                lp.leftMargin = levelBar4.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                lp.leftMargin = levelBar4.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                 lp.topMargin = 6;
                                 levelText.setLayoutParams(lp);
                             }
@@ -808,7 +808,7 @@ public class WeeklyFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                lp.leftMargin = levelBar5.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                lp.leftMargin = levelBar5.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                 lp.topMargin = 6;
                                 levelText.setLayoutParams(lp);
                             }
@@ -833,7 +833,7 @@ public class WeeklyFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                lp.leftMargin = levelBar6.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                lp.leftMargin = levelBar6.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                 lp.topMargin = 6;
                                 levelText.setLayoutParams(lp);
                             }
@@ -858,7 +858,7 @@ public class WeeklyFragment extends BaseFragment {
                             @Override
                             public void run() {
                                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                lp.leftMargin = levelBar7.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                lp.leftMargin = levelBar7.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                 lp.topMargin = 6;
                                 levelText.setLayoutParams(lp);
                             }
@@ -932,7 +932,7 @@ public class WeeklyFragment extends BaseFragment {
     private void openTaobaoShop(View view) {
         String tb_taobao = "com.taobao.taobao";
         try {
-            boolean result = AppInstallChecker.isInstalled(getContext(), tb_taobao);
+            boolean result = AppInstallUtil.isInstalled(getContext(), tb_taobao);
             if (result) {
                 try {
                     Intent intent = new Intent();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melromex.phonemanager.parent.R;
 
-import bind.internal.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds only WeeklyFragment's two text fields. No clicks are set, so unbind just clears them.
@@ -22,8 +22,8 @@ public class WeeklyFragment_ViewBinding implements Unbinder {
     public WeeklyFragment_ViewBinding(WeeklyFragment target, View source) {
         this.target = target;
 
-        target.tvStudyWordCount = ViewUtils.findRequiredViewAsType(source, R.id.tvStudyWordCount, "field 'tvStudyWordCount'", TextView.class);
-        target.tvStudyTime = ViewUtils.findRequiredViewAsType(source, R.id.tvStudyTime, "field 'tvStudyTime'", TextView.class);
+        target.tvStudyWordCount = Utils.findRequiredViewAsType(source, R.id.tvStudyWordCount, "field 'tvStudyWordCount'", TextView.class);
+        target.tvStudyTime = Utils.findRequiredViewAsType(source, R.id.tvStudyTime, "field 'tvStudyTime'", TextView.class);
     }
 
     @Override

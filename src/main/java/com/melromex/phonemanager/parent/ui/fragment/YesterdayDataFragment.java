@@ -64,22 +64,22 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import common.manager.client.core.ui.adapter.AppGridAdapter;
-import common.manager.client.core.ui.adapter.AppListAdapter;
-import common.manager.client.core.ui.adapter.CategoryAdapter;
-import common.manager.client.core.ui.adapter.IntervalChartAdapter;
-import common.manager.client.core.ui.base.BaseFragment;
-import common.manager.client.core.ui.base.CategoryColors;
-import common.manager.client.core.util.AdClickHandler;
-import common.manager.client.core.util.AppInstallChecker;
-import common.manager.client.core.util.DisplayUtils;
-import common.manager.client.core.util.EventTracker;
-import common.manager.client.core.util.LogUtils;
-import common.manager.client.core.util.PrefUtils;
-import common.manager.client.core.util.TimeUtils;
-import common.rx.lifecycle.LifecycleBinder;
-import common.widget.popup.TipPopup;
-import common.widget.popup.TipPopup.PopupPosition;
+import app.adapter.AppListAdapter3;
+import app.adapter.AppListAdapter2;
+import app.adapter.DailyCategoryAdapter;
+import app.adapter.ChartAdapter2;
+import base.BaseFragment;
+import com.melromex.phonemanager.parent.ui.activity.share.CategoryAdapterListener;
+import app.util.AdRouter;
+import app.util.AppInstallUtil;
+import app.util.DensityUtils;
+import app.util.EventTracker;
+import app.util.Logger;
+import app.util.SpUtils;
+import app.util.DateUtils;
+import com.rxjava.rxlife.RxLife;
+import com.xujiaji.happybubble.BubbleDialog;
+import com.xujiaji.happybubble.BubbleDialog.Position;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -131,9 +131,9 @@ public class YesterdayDataFragment extends BaseFragment {
      * notifyDataSetChanged.
      */
     public List<DailyEntity.CategoryDetail> categoryDetails = new ArrayList<>();
-    public IntervalChartAdapter chartAdapter;
-    public AppListAdapter appListAdapter;
-    public CategoryAdapter categoryAdapter;
+    public ChartAdapter2 chartAdapter;
+    public AppListAdapter2 appListAdapter;
+    public DailyCategoryAdapter categoryAdapter;
     public DailyEntity dailyData;
     public TextView levelText;
     public LinearLayout toUrlLayout;
@@ -149,7 +149,7 @@ public class YesterdayDataFragment extends BaseFragment {
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     @BindView(R.id.mRecyclerViewApp)
     public RecyclerView mRecyclerViewApp;
-    public AppGridAdapter appAdapter;
+    public AppListAdapter3 appAdapter;
     public List<PersonalAppEntity> filteredApps = new ArrayList<>();
     public List<PersonalAppEntity> allApps = new ArrayList<>();
     public List<DailyEntity.Interval> intervals = new ArrayList<>();
@@ -209,7 +209,7 @@ public class YesterdayDataFragment extends BaseFragment {
             loadPageData();
             loadBanner();
         } catch (Exception e) {
-            LogUtils.printStackTrace(e);
+            Logger.logException(e);
         }
     }
 
@@ -254,7 +254,7 @@ public class YesterdayDataFragment extends BaseFragment {
         // Four-column grid of the apps that match the selected tab. It is backed by filteredApps.
         mRecyclerViewApp.setLayoutManager(new GridLayoutManager(getContext(), 4));
 
-        appAdapter = new AppGridAdapter(filteredApps) {
+        appAdapter = new AppListAdapter3(filteredApps) {
         };
         appAdapter.setShowAdd(false);
         appAdapter.setShowDelete(false);
@@ -283,20 +283,20 @@ public class YesterdayDataFragment extends BaseFragment {
         taobaoLayout = rootView.findViewById(R.id.llToTaobao);
 
         chartRecyclerView = rootView.findViewById(R.id.mRecyclerViewChart);
-        chartAdapter = new IntervalChartAdapter(getContext(), intervals, (view1, entity, position) -> onIntervalClick(view1, entity, position));
+        chartAdapter = new ChartAdapter2(getContext(), intervals, (view1, entity, position) -> onIntervalClick(view1, entity, position));
         // One column per hour. The interval list is laid out as 24 cells in a single row.
         chartRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 24));
         chartRecyclerView.setAdapter(chartAdapter);
 
         // Full list of the day's apps. A tap opens the per-app detail, subject to the device and
         // VIP checks in openAppDetail.
-        appListAdapter = new AppListAdapter(allApps, (entity) -> openAppDetail(entity));
-        appListAdapter.setShowAdd(false);
-        appListAdapter.setShowDelete(true);
+        appListAdapter = new AppListAdapter2(allApps, (entity) -> openAppDetail(entity));
+        appListAdapter.setShowCheckBox(false);
+        appListAdapter.setShowUseTime(true);
         appRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         appRecycler.setAdapter(appListAdapter);
 
-        categoryAdapter = new CategoryAdapter(categoryDetails, CategoryColors.COLORS);
+        categoryAdapter = new DailyCategoryAdapter(categoryDetails, new CategoryAdapterListener());
         categoryRecycler.setLayoutManager(new GridLayoutManager(getContext(), 3));
         categoryRecycler.setAdapter(categoryAdapter);
         // Called with 0 so the level bars and label start in the lowest state before any data
@@ -326,16 +326,16 @@ public class YesterdayDataFragment extends BaseFragment {
             if (MyApplication.getMyApplication().getKidInfoEntity().deviceInfo == null) {
                 return;
             }
-            if (TextUtils.isEmpty(PrefUtils.getString("Token"))) {
+            if (TextUtils.isEmpty(SpUtils.getString("Token"))) {
                 return;
             }
             // Date is one day before today. doFinally hides the loading indicator on success and
             // on error alike.
             NetServer.getInstance()
-                    .getDailyData(MyApplication.getMyApplication().getKidInfoEntity().kidId, TimeUtils.format(TimeUtils.dayOffset(-1)))
+                    .getDailyData(MyApplication.getMyApplication().getKidInfoEntity().kidId, DateUtils.format(DateUtils.dayOffset(-1)))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::onRequestFinished)
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::onDailyDataLoaded, this::onDailyDataError);
 
 
@@ -343,10 +343,10 @@ public class YesterdayDataFragment extends BaseFragment {
             // study log screen.
             NetServer.getInstance().getStudyPlanDetail(MyApplication.getMyApplication().getKidInfoEntity().kidId, 1)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::onStudyDetailsLoaded, this::onStudyDetailsError);
         } catch (Exception e) {
-            LogUtils.printStackTrace(e);
+            Logger.logException(e);
         }
     }
 
@@ -360,18 +360,18 @@ public class YesterdayDataFragment extends BaseFragment {
             NetServer.getInstance()
                     .banner("DataBannerNewSize")
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::onAdsLoaded, throwable -> {
                         try {
                             if (throwable instanceof ParseException) {
                             } else {
                             }
                         } catch (Exception e) {
-                            LogUtils.printStackTrace(e);
+                            Logger.logException(e);
                         }
                     });
         } catch (Exception e) {
-            LogUtils.printStackTrace(e);
+            Logger.logException(e);
         }
     }
 
@@ -383,18 +383,18 @@ public class YesterdayDataFragment extends BaseFragment {
                 adBanner.setVisibility(View.GONE);
             } else {
                 adBanner.setVisibility(View.VISIBLE);
-                int screenWidth = DisplayUtils.getScreenWidth(getActivity());
+                int screenWidth = DensityUtils.getScreenWidth(getActivity());
                 // Image width is the screen width minus 32dp. Height keeps the first ad's aspect
                 // ratio. Multiplying before dividing keeps integer precision. For example, a
                 // 690x300 ad on a 1080px screen at density 3 gives 1080-96 = 984 wide and
                 // 300*984/690 = 427 high. A width of 0 throws, and the outer catch only logs it.
-                int imageWidth = screenWidth - DisplayUtils.dp2px(getActivity(), 32);
+                int imageWidth = screenWidth - DensityUtils.dp2px(getActivity(), 32);
                 int imageHeight = ads.get(0).height * imageWidth / ads.get(0).width;
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imageWidth, imageHeight);
-                layoutParams.leftMargin = DisplayUtils.dp2px(getActivity(), 10);
-                layoutParams.rightMargin = DisplayUtils.dp2px(getActivity(), 10);
-                layoutParams.bottomMargin = DisplayUtils.dp2px(getActivity(), 16);
-                layoutParams.topMargin = DisplayUtils.dp2px(getActivity(), 16);
+                layoutParams.leftMargin = DensityUtils.dp2px(getActivity(), 10);
+                layoutParams.rightMargin = DensityUtils.dp2px(getActivity(), 10);
+                layoutParams.bottomMargin = DensityUtils.dp2px(getActivity(), 16);
+                layoutParams.topMargin = DensityUtils.dp2px(getActivity(), 16);
                 adBanner.setLayoutParams(layoutParams);
                 List<String> images = new ArrayList<>();
                 for (int i = 0; i < ads.size(); i++) {
@@ -423,7 +423,7 @@ public class YesterdayDataFragment extends BaseFragment {
                                     if (TextUtils.isEmpty(ads.get(i).redirect)) {
                                         return;
                                     }
-                                    AdClickHandler.handle(getContext(), ads.get(i));
+                                    AdRouter.openRedirect(getContext(), ads.get(i));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -431,7 +431,7 @@ public class YesterdayDataFragment extends BaseFragment {
                         });
             }
         } catch (Exception e) {
-            LogUtils.printStackTrace(e);
+            Logger.logException(e);
         }
     }
 
@@ -487,10 +487,10 @@ public class YesterdayDataFragment extends BaseFragment {
             Intent intent = new Intent(getContext(), DailyReportAppUseDetailsActivity.class);
             intent.putExtra("kidId", MyApplication.getMyApplication().getKidInfoEntity().kidId);
             intent.putExtra("isInstall", MyApplication.getMyApplication().getKidInfoEntity().deviceInfo.isInstalledControlApp);
-            intent.putExtra("date", TimeUtils.format(TimeUtils.dayOffset(-1)));
+            intent.putExtra("date", DateUtils.format(DateUtils.dayOffset(-1)));
             intent.putExtra("name", entity.getAppName());
             intent.putExtra("packageName", entity.getPackageName());
-            LogUtils.debug("AAAAAAAAA", entity);
+            Logger.logObject("AAAAAAAAA", entity);
             startActivity(intent);
         }
     }
@@ -521,7 +521,7 @@ public class YesterdayDataFragment extends BaseFragment {
                 showMessage("网络异常，请稍后再试");
             }
         } catch (Exception ex) {
-            LogUtils.printStackTrace(ex);
+            Logger.logException(ex);
         }
     }
 
@@ -547,7 +547,7 @@ public class YesterdayDataFragment extends BaseFragment {
             if (dailyData.appsTotalUsingAt == 0) {
                 totalTimeText.setText(buildTimeSpan("00小时00分"));
             } else {
-                totalTimeText.setText(buildTimeSpan(TimeUtils.formatDuration(dailyData.appsTotalUsingAt)));
+                totalTimeText.setText(buildTimeSpan(DateUtils.formatDuration(dailyData.appsTotalUsingAt)));
             }
 
             updateLevel(dailyData.appsTotalUsingAt);
@@ -606,7 +606,7 @@ public class YesterdayDataFragment extends BaseFragment {
             // contents from that list.
             updateAppTimeSummary();
         } catch (Exception e) {
-            LogUtils.printStackTrace(e);
+            Logger.logException(e);
         }
     }
 
@@ -693,7 +693,7 @@ public class YesterdayDataFragment extends BaseFragment {
         try {
             // Tries the shop app's own activity first, then any handler for the shop scheme. If
             // the final startActivity throws, control falls through to the web page below.
-            if (AppInstallChecker.isInstalled(getContext(), "com.taobao.taobao")) {
+            if (AppInstallUtil.isInstalled(getContext(), "com.taobao.taobao")) {
                 try {
                     intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
@@ -785,7 +785,7 @@ public class YesterdayDataFragment extends BaseFragment {
                             public void run() {
                                 try {
                                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                    layoutParams.leftMargin = levelBar1.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    layoutParams.leftMargin = levelBar1.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     layoutParams.topMargin = 6;
                                     levelText.setLayoutParams(layoutParams);
                                 } catch (Exception e) {
@@ -813,7 +813,7 @@ public class YesterdayDataFragment extends BaseFragment {
                             public void run() {
                                 try {
                                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                    layoutParams.leftMargin = levelBar2.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    layoutParams.leftMargin = levelBar2.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     layoutParams.topMargin = 6;
                                     levelText.setLayoutParams(layoutParams);
                                 } catch (Exception e) {
@@ -841,7 +841,7 @@ public class YesterdayDataFragment extends BaseFragment {
                             public void run() {
                                 try {
                                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                    layoutParams.leftMargin = levelBar3.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    layoutParams.leftMargin = levelBar3.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     layoutParams.topMargin = 6;
                                     levelText.setLayoutParams(layoutParams);
                                 } catch (Exception e) {
@@ -869,7 +869,7 @@ public class YesterdayDataFragment extends BaseFragment {
                             public void run() {
                                 try {
                                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                    layoutParams.leftMargin = levelBar4.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    layoutParams.leftMargin = levelBar4.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     layoutParams.topMargin = 6;
                                     levelText.setLayoutParams(layoutParams);
                                 } catch (Exception e) {
@@ -897,7 +897,7 @@ public class YesterdayDataFragment extends BaseFragment {
                             public void run() {
                                 try {
                                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                    layoutParams.leftMargin = levelBar5.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    layoutParams.leftMargin = levelBar5.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     layoutParams.topMargin = 6;
                                     levelText.setLayoutParams(layoutParams);
                                 } catch (Exception e) {
@@ -925,7 +925,7 @@ public class YesterdayDataFragment extends BaseFragment {
                             public void run() {
                                 try {
                                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                    layoutParams.leftMargin = levelBar6.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    layoutParams.leftMargin = levelBar6.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     layoutParams.topMargin = 6;
                                     levelText.setLayoutParams(layoutParams);
                                 } catch (Exception e) {
@@ -953,7 +953,7 @@ public class YesterdayDataFragment extends BaseFragment {
                             public void run() {
 
                                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                layoutParams.leftMargin = levelBar7.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                layoutParams.leftMargin = levelBar7.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                 layoutParams.topMargin = 6;
                                 levelText.setLayoutParams(layoutParams);
                             }
@@ -1004,7 +1004,7 @@ public class YesterdayDataFragment extends BaseFragment {
     }
 
     private void showAutoRefreshTip(View anchor) {
-        showTip("每20分钟自动更新，可能与具体应用实际使用时长有<20分钟的更新延迟.", anchor, PopupPosition.TOP);
+        showTip("每20分钟自动更新，可能与具体应用实际使用时长有<20分钟的更新延迟.", anchor, Position.TOP);
     }
 
     private void openDataExplain(View view) {
@@ -1023,7 +1023,7 @@ public class YesterdayDataFragment extends BaseFragment {
         EventTracker.reportUsage(getContext(), "今日使用数据", "首页", timeLength, "类别时长详情");
         Intent intent = new Intent(getContext(), DailyReportTypeUseActivity.class);
         intent.putExtra("kidId", MyApplication.getMyApplication().getKidInfoEntity().kidId);
-        intent.putExtra("date", TimeUtils.format(TimeUtils.dayOffset(-1)));
+        intent.putExtra("date", DateUtils.format(DateUtils.dayOffset(-1)));
         intent.putExtra("isInstall", MyApplication.getMyApplication().getKidInfoEntity().deviceInfo.isInstalledControlApp);
         startActivity(intent);
     }
@@ -1040,7 +1040,7 @@ public class YesterdayDataFragment extends BaseFragment {
         // Empty hours show no tip.
         if (entity.intervalValue == 0) {
         } else {
-            showChartTip(entity.intervalKey, TimeUtils.formatSeconds(entity.intervalValue), view, PopupPosition.TOP, position);
+            showChartTip(entity.intervalKey, DateUtils.formatSeconds(entity.intervalValue), view, Position.TOP, position);
             chartAdapter.notifyDataSetChanged();
         }
     }
@@ -1095,7 +1095,7 @@ public class YesterdayDataFragment extends BaseFragment {
 
         if (kidInfoEntity.deviceInfo == null) {
             Intent intent = new Intent(getContext(), KidBindCodeActivity.class);
-            LogUtils.debug("CCCCCCCCC", kidInfoEntity.kidId);
+            Logger.logObject("CCCCCCCCC", kidInfoEntity.kidId);
             intent.putExtra("qrCode", kidInfoEntity.qrCode);
             intent.putExtra("account", kidInfoEntity.account);
             intent.putExtra("password", kidInfoEntity.password);
@@ -1112,10 +1112,10 @@ public class YesterdayDataFragment extends BaseFragment {
      * @param title       title显示数据
      * @param str         时长文本
      * @param anchorView  目标
-     * @param popupRight  PopupPosition
+     * @param popupRight  Position
      * @param intervalVal position
      */
-    public void showChartTip(String title, String str, View anchorView, PopupPosition popupRight, int intervalVal) {
+    public void showChartTip(String title, String str, View anchorView, Position popupRight, int intervalVal) {
         BubbleLayout bubbleLayout = new BubbleLayout(getContext());
         bubbleLayout.setBubbleColor(Color.BLACK);
         bubbleLayout.setAlpha(1);
@@ -1129,13 +1129,13 @@ public class YesterdayDataFragment extends BaseFragment {
         tvTime.setText(str);
         tvTime.setOnClickListener(view -> openHourDetail(title, str, intervalVal, view));
 
-        TipPopup tipPopup = new TipPopup(getContext());
-        tipPopup.setTipContent(contentView);
-        tipPopup.setAnchorView(anchorView);
-        tipPopup.build();
-        tipPopup.setDimEnabled(false);
+        BubbleDialog tipPopup = new BubbleDialog(getContext());
+        tipPopup.addContentView(contentView);
+        tipPopup.setClickedView(anchorView);
+        tipPopup.setTransParentBackground();
+        tipPopup.calBar(false);
         tipPopup.setPosition(popupRight);
-        tipPopup.setBubble(bubbleLayout);
+        tipPopup.setBubbleLayout(bubbleLayout);
         // Negative offset moves the bubble up toward the bar. The bubble is attached after build.
         tipPopup.setOffsetY(-20);
         tipPopup.show();
@@ -1156,7 +1156,7 @@ public class YesterdayDataFragment extends BaseFragment {
         EventTracker.reportUsage(getContext(), "今日使用数据", "首页", timeLength, "时段使用详情");
         Intent intent = new Intent(getContext(), DailyReportHourUseActivity.class);
         intent.putExtra("kidId", MyApplication.getMyApplication().getKidInfoEntity().kidId);
-        intent.putExtra("date", TimeUtils.format(TimeUtils.dayOffset(-1)));
+        intent.putExtra("date", DateUtils.format(DateUtils.dayOffset(-1)));
         intent.putExtra("title", title);
         intent.putExtra("use", str);
         // The hour position is passed as a string, not an int extra.

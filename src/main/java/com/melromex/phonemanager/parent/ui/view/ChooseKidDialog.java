@@ -72,7 +72,7 @@ public class ChooseKidDialog extends Dialog {
 
         ivClose.setOnClickListener(v -> dismiss());
 
-        adapter = new KidChooseAdapter(mList, new KidChooseAdapter.OnItemClickListener() {
+        adapter = new KidChooseAdapter(mList, new KidChooseAdapter.OnKidClickListener() {
             @Override
             public void onClick(int posi) {
                 // In type 0, a tap only moves the selection and tvNext confirms it. In any other

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import com.contrarywind.view.WheelView;
 import com.melromex.phonemanager.parent.R;
@@ -198,9 +198,9 @@ public class ChooseScreenControlDialog extends Dialog {
         for (int x = 0; x < 25; x++) {
             mOptionsItems.add((x < 10 ? "0" : "") + x);
         }
-        hour.setAdapter(new a_2(mOptionsItems));
-        day.setAdapter(new a_2(new ArrayList<>(Arrays.asList(days))));
-        min.setAdapter(new a_2(new ArrayList<>(Arrays.asList(minArr))));
+        hour.setAdapter(new ArrayWheelAdapter(mOptionsItems));
+        day.setAdapter(new ArrayWheelAdapter(new ArrayList<>(Arrays.asList(days))));
+        min.setAdapter(new ArrayWheelAdapter(new ArrayList<>(Arrays.asList(minArr))));
         // This runs after the adapters are set, because intiTime moves the wheels by index.
         intiTime(time);
 

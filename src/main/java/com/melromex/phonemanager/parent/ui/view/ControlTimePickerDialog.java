@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b2.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import com.contrarywind.view.WheelView;
 import com.melromex.phonemanager.parent.R;
@@ -136,7 +136,7 @@ public class ControlTimePickerDialog extends Dialog {
                             mOptionsItems.add(i + "");
                         }
                     }
-                    hour.setAdapter(new a_2(mOptionsItems));
+                    hour.setAdapter(new ArrayWheelAdapter(mOptionsItems));
                     tvNext.setText(R.string.str_confirm_2);
                     if (idHideDay) {
                         day.setVisibility(View.GONE);
@@ -182,7 +182,7 @@ public class ControlTimePickerDialog extends Dialog {
                             mOptionsItems.add(i + "");
                         }
                     }
-                    hour.setAdapter(new a_2(mOptionsItems));
+                    hour.setAdapter(new ArrayWheelAdapter(mOptionsItems));
                     // Equal start and end text counts as an overlap. The dialog stays open with
                     // the error shown, and the listener is not called.
                     if (tvStartTime.getText().toString().equals(tvEndTime.getText().toString())) {
@@ -208,7 +208,7 @@ public class ControlTimePickerDialog extends Dialog {
                     mOptionsItems.add(i + "");
                 }
             }
-            hour.setAdapter(new a_2(mOptionsItems));
+            hour.setAdapter(new ArrayWheelAdapter(mOptionsItems));
             tvStartTime.setBackground(context.getResources().getDrawable(R.drawable.picker_view_select_bg_o, null));
             tvStartTime.setTextColor(context.getResources().getColor(R.color.app_color_strong));
             tvEndTime.setBackground(context.getResources().getDrawable(R.drawable.picker_view_unselect_bg, null));
@@ -246,7 +246,7 @@ public class ControlTimePickerDialog extends Dialog {
                     mOptionsItems.add(i + "");
                 }
             }
-            hour.setAdapter(new a_2(mOptionsItems));
+            hour.setAdapter(new ArrayWheelAdapter(mOptionsItems));
             tvNext.setText(R.string.str_confirm_2);
             if (idHideDay) {
                 day.setVisibility(View.GONE);
@@ -398,9 +398,9 @@ public class ControlTimePickerDialog extends Dialog {
 
         // The day wheel has a single item here, so position 1 chosen elsewhere has no matching
         // entry.
-        day.setAdapter(new a_2(new ArrayList<>(Arrays.asList(dayArr))));
-        hour.setAdapter(new a_2(mOptionsItems));
-        min.setAdapter(new a_2(new ArrayList<>(Arrays.asList(minArr))));
+        day.setAdapter(new ArrayWheelAdapter(new ArrayList<>(Arrays.asList(dayArr))));
+        hour.setAdapter(new ArrayWheelAdapter(mOptionsItems));
+        min.setAdapter(new ArrayWheelAdapter(new ArrayList<>(Arrays.asList(minArr))));
 
         initListener();
         // Cancelling by back press or outside touch does not call onSelectListener.

@@ -11,13 +11,10 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.melromex.phonemanager.parent.R;
 
-import s5.a_2;
-
 /**
  * @description 图片加载管理对象
  */
-public class GlideImageLoader implements a_2 {
-    @Override
+public class GlideImageLoader {
     public void displayImage(Context context, String url, ImageView imageView,
                              boolean crossFade) {
         displayImage(context, url, null, imageView, crossFade, false);

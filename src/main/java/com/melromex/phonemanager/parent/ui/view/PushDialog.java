@@ -35,7 +35,7 @@ import app.util.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import events.AppEvent;
+import event.AppEvent;
 
 /**
  * Push-message dialog whose layout and button actions depend on the numeric type passed to showM.

@@ -41,7 +41,7 @@ import event.StatusEvent;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import rx.ScopeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * 应用管理
@@ -95,7 +95,7 @@ public class AppManagerActivity extends BaseActivity {
         // A status of 1 means online. Any other value is stored as offline.
         NetServer.getInstance().deviceStatus(MyApplication.getMyApplication().getKidId())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(ScopeConverter.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(integer ->
                                 MyApplication.getMyApplication().setOnlineStatus(integer == 1)
                         , e -> {
@@ -198,7 +198,7 @@ public class AppManagerActivity extends BaseActivity {
         }
         NetServer.getInstance().getPersonalApps(MyApplication.getMyApplication().getKidDeviceId())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(ScopeConverter.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(this::initData, e -> {
                     if (e instanceof ParseException) {
                         showDialogBg(e.getMessage());
@@ -644,7 +644,7 @@ public class AppManagerActivity extends BaseActivity {
     private void uninstall(PersonalAppEntity model) {
         NetServer.getInstance().uninstallPersonalApp(model.getMyAppId())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(ScopeConverter.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(dataNullResp -> {
                     // Any code other than 200 is a server-side refusal, and its message is shown.
                     if (dataNullResp.getCode() == 200) {
@@ -692,7 +692,7 @@ public class AppManagerActivity extends BaseActivity {
         // passes a value.
         NetServer.getInstance().setAppUse(MyApplication.getMyApplication().getKidDeviceId(), ids, which, before_use_time)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(ScopeConverter.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(dataNullResp -> {
                     showToast(getString(isLimit != 0 ? R.string.str_save_success : R.string.status_modify_success));
                     // Reloads the lists after success so the app moves to the section that matches
@@ -712,7 +712,7 @@ public class AppManagerActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showLoading(getString(R.string.str_loading)))
                 .doFinally(this::dismissLoading)
-                .to(ScopeConverter.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(appUsing -> {
                     // Shows whichever is larger: the usage stored on the model or the current
                     // usage from the server.
@@ -794,7 +794,7 @@ public class AppManagerActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting)))
                 .doFinally(this::dismissLoading)
-                .to(ScopeConverter.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(b -> {
                     if (b.getCode() == 200) {
                         showToastMain(R.string.str_add_success);

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -29,11 +29,11 @@ public class AppManagerActivity_ViewBinding implements Unbinder {
   public AppManagerActivity_ViewBinding(AppManagerActivity target, View source) {
     this.target = target;
 
-    target.mSybRecyclerView = c.c(source, R.id.mSybRecyclerView, "field 'mSybRecyclerView'", RecyclerView.class);
-    target.llSyb = c.c(source, R.id.llSyb, "field 'llSyb'", LinearLayout.class);
-    target.llDanger = c.c(source, R.id.llDanger, "field 'llDanger'", LinearLayout.class);
-    target.llLimit = c.c(source, R.id.llLimit, "field 'llLimit'", LinearLayout.class);
-    target.llDisable = c.c(source, R.id.llDisable, "field 'llDisable'", LinearLayout.class);
+    target.mSybRecyclerView = Utils.findRequiredViewAsType(source, R.id.mSybRecyclerView, "field 'mSybRecyclerView'", RecyclerView.class);
+    target.llSyb = Utils.findRequiredViewAsType(source, R.id.llSyb, "field 'llSyb'", LinearLayout.class);
+    target.llDanger = Utils.findRequiredViewAsType(source, R.id.llDanger, "field 'llDanger'", LinearLayout.class);
+    target.llLimit = Utils.findRequiredViewAsType(source, R.id.llLimit, "field 'llLimit'", LinearLayout.class);
+    target.llDisable = Utils.findRequiredViewAsType(source, R.id.llDisable, "field 'llDisable'", LinearLayout.class);
   }
 
   @Override

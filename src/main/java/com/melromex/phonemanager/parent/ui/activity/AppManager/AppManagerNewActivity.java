@@ -42,7 +42,7 @@ import java.util.List;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import scope.LifecycleConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Screen where a parent sorts the child device's apps into three tabs: always available, time
@@ -102,7 +102,7 @@ public class AppManagerNewActivity extends BaseActivity {
             }
             NetServer.getInstance().getPersonalApps(MyApplication.getMyApplication().getKidDeviceId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.bindTo(this))
+                    .to(RxLife.to(this))
                     .subscribe(result -> {
                         binding.refreshLayout.finishRefresh();
                         mAppListEntity = result;
@@ -405,7 +405,7 @@ public class AppManagerNewActivity extends BaseActivity {
         try {
             NetServer.getInstance().uninstallPersonalApp(entity.getMyAppId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.bindTo(this))
+                    .to(RxLife.to(this))
                     .subscribe(result -> {
                                 if (result.getCode() == 200) {
                                     if (updatePolicyDialog == null) {
@@ -456,7 +456,7 @@ public class AppManagerNewActivity extends BaseActivity {
             }
             NetServer.getInstance().setAppUse(MyApplication.getMyApplication().getKidDeviceId(), ids, type, seconds)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.bindTo(this))
+                    .to(RxLife.to(this))
                     .subscribe(result -> {
                                 if (result.getCode() == 200) {
                                     if (disableType == 0) {
@@ -498,7 +498,7 @@ public class AppManagerNewActivity extends BaseActivity {
                 .doFinally(() -> {
                     dismissLoading();
                 })
-                .to(LifecycleConverter.bindTo(this))
+                .to(RxLife.to(this))
                 .subscribe(result -> {
                             // The larger of the locally stored use time and the server value is
                             // passed to the confirmation dialog.

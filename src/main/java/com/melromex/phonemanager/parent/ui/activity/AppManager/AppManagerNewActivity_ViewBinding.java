@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.melromex.phonemanager.parent.R;
@@ -34,24 +34,24 @@ public class AppManagerNewActivity_ViewBinding implements Unbinder {
   public AppManagerNewActivity_ViewBinding(final AppManagerNewActivity target, View source) {
     this.target = target;
 
-    target.mSlidingTabLayout = c.c(source, R.id.mSlidingTabLayout, "field 'mSlidingTabLayout'", CommonTabLayout.class);
+    target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.mSlidingTabLayout, "field 'mSlidingTabLayout'", CommonTabLayout.class);
     // The field is named editText but the view id is edit_query. Renaming either side means
     // checking the other.
-    target.editText = c.c(source, R.id.edit_query, "field 'editText'", EditText.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edit_query, "field 'editText'", EditText.class);
     View view;
     // The same view object becomes both the btSubmit field and the click source.
-    view = c.b(source, R.id.btSubmit, "field 'btSubmit' and method 'onClick'");
-    target.btSubmit = c.a(view, R.id.btSubmit, "field 'btSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btSubmit, "field 'btSubmit' and method 'onClick'");
+    target.btSubmit = Utils.castView(view, R.id.btSubmit, "field 'btSubmit'", Button.class);
     clickBtSubmit = view;
-    clickBtSubmit.setOnClickListener(new b_2() {
+    clickBtSubmit.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.checkbox = c.c(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRefreshLayout = c.c(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

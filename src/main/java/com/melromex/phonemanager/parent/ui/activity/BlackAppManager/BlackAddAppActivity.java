@@ -39,7 +39,7 @@ import rxhttp.wrapper.exception.ParseException;
 
 import app.adapter.BlackAppAdapter;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * APP黑名单-添加被限制的APP
@@ -68,7 +68,7 @@ public class BlackAddAppActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting)))
                     .doFinally(() -> dismissLoading())
-                    .to(AutoDisposeConverter.of(BlackAddAppActivity.this))
+                    .to(RxLife.to(BlackAddAppActivity.this))
                     .subscribe(dataNullResp -> {
 
                         // Only code 200 counts as success. The screen then closes after the toast;
@@ -150,7 +150,7 @@ public class BlackAddAppActivity extends BaseActivity {
         try {
             NetServer.getInstance().getPersonalApps(queryStr, page)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.of(BlackAddAppActivity.this))
+                    .to(RxLife.to(BlackAddAppActivity.this))
                     .subscribe(result -> {
                         if (result.getCurrPage() == 1) {
                             mList.clear();
@@ -216,7 +216,7 @@ public class BlackAddAppActivity extends BaseActivity {
             // and only blacklisted and server results are shown.
             NetServer.getInstance().getPersonalApps(MyApplication.getMyApplication().getKidDeviceId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.of(BlackAddAppActivity.this))
+                    .to(RxLife.to(BlackAddAppActivity.this))
                     .subscribe(personalAppsEntity -> {
                         // The installed-app list merges three server groups in a fixed order;
                         // clearing first keeps a repeated call from adding duplicates.

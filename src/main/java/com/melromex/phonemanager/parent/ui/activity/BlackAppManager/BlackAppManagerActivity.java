@@ -44,8 +44,8 @@ import rxhttp.wrapper.exception.ParseException;
 
 import app.adapter.BlackAppAdapter;
 
-import rx.AutoDisposeConverter;
-import rx.ScopedObservable;
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.ObservableLife;
 
 public class BlackAppManagerActivity extends BaseActivity {
 
@@ -125,9 +125,9 @@ public class BlackAppManagerActivity extends BaseActivity {
                 initData(list);
                 return;
             }
-            ScopedObservable<List<PersonalAppEntity>> observable = NetServer.getInstance().getBlackApps(MyApplication.getMyApplication().getKidId())
+            ObservableLife<List<PersonalAppEntity>> observable = NetServer.getInstance().getBlackApps(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.from(this));
+                    .to(RxLife.to(this));
             observable.subscribe(list -> {
                 initData(list);
                 // A logged-in user with an empty remote list gets the switch forced off silently,
@@ -242,11 +242,11 @@ public class BlackAppManagerActivity extends BaseActivity {
             }
             // The second argument is always 1 here; only `type` varies, with 1 to open and 0 to
             // close.
-            ScopedObservable<DataNullResp> observable = NetServer.getInstance().openCloseWhiteBlack(MyApplication.getMyApplication().getKidId(), 1, type)
+            ObservableLife<DataNullResp> observable = NetServer.getInstance().openCloseWhiteBlack(MyApplication.getMyApplication().getKidId(), 1, type)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(v -> showLoading(getString(R.string.tip_executing), isClick))
                     .doFinally(() -> dismissLoading())
-                    .to(AutoDisposeConverter.from(this));
+                    .to(RxLife.to(this));
             observable.subscribe(val -> {
                 // The cached kid state is updated before the UI, so later calls compare against
                 // the new value.
@@ -385,11 +385,11 @@ public class BlackAppManagerActivity extends BaseActivity {
             if (!isLogin()) {
                 return;
             }
-            ScopedObservable<DataNullResp> observable = NetServer.getInstance().deleteBlackAppList(id)
+            ObservableLife<DataNullResp> observable = NetServer.getInstance().deleteBlackAppList(id)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(v -> showLoading(getString(R.string.tip_submitting)))
                     .doFinally(() -> dismissLoading())
-                    .to(AutoDisposeConverter.from(this));
+                    .to(RxLife.to(this));
             observable.subscribe(resp -> {
                 // Only code 200 counts as success; any other code shows the server message and
                 // leaves the list unchanged.

@@ -21,7 +21,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class AddCallWhiteActivity extends BaseActivity {
 
@@ -44,7 +44,7 @@ public class AddCallWhiteActivity extends BaseActivity {
             NetServer.getInstance().deleteCallWhiteList(id)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting))).doFinally(() -> dismissLoading())
-                    .to(AutoDisposeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(resp -> {
                         // Only 200 counts as success. Any other code keeps the user on this screen
                         // so they can retry.
@@ -81,7 +81,7 @@ public class AddCallWhiteActivity extends BaseActivity {
             NetServer.getInstance().editCallWhiteList(new CallWhiteEntity(whiteListId,kindId,name,phone))
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting))).doFinally(() -> dismissLoading())
-                    .to(AutoDisposeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(resp -> {
                         if (resp.getCode()==200){
                             // The success toast follows the same null check, so adding and editing

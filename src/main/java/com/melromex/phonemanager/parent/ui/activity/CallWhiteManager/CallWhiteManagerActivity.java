@@ -42,7 +42,7 @@ import rxhttp.wrapper.exception.ParseException;
 
 import app.adapter.CallWhiteAdapter;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 //通话白名单列表
 public class CallWhiteManagerActivity extends BaseActivity {
@@ -71,7 +71,7 @@ public class CallWhiteManagerActivity extends BaseActivity {
             }
             NetServer.getInstance().getCallWhiteList(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(entity->{
                         initData(entity);
                         // An empty list on the server forces the whitelist off silently (no
@@ -170,7 +170,7 @@ public class CallWhiteManagerActivity extends BaseActivity {
             NetServer.getInstance().openCloseWhiteBlack(MyApplication.getMyApplication().getKidId(),0,openStatus)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_executing),isShowDialog)).doFinally(() -> dismissLoading())
-                    .to(AutoDisposeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(resp -> {
                         // Any response reaching onNext is treated as success here, with no code
                         // check as in the add screen.

@@ -29,14 +29,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 
-import common.module.app.core.event.UpdateStatusEvent;
-import common.module.app.core.ui.adapter.CarefulControlAdapter;
+import event.StatusEvent;
+import app.parent.shared.core.ui.adapter.FlexibleAdapter;
 import common.module.app.core.ui.adapter.DayTimeAdapter;
-import common.module.app.core.util.AnalyticsUtils;
-import common.module.app.core.util.LogUtils;
-import common.module.app.core.util.TimeUtils;
+import app.util.EventTracker;
+import app.util.Logger;
+import app.util.DateUtils;
 import common.module.app.core.util.WeekUtils;
-import f.o.a.l_2;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -77,7 +77,7 @@ public class CarefulControlActivity extends BaseActivity {
     private TextView title;
 
     private DayTimeAdapter dayTimeAdapter;
-    private CarefulControlAdapter carefulControlAdapter;
+    private FlexibleAdapter carefulControlAdapter;
 
     private List<String> mString = new ArrayList<>();
     private String[] strings = {"周\n一", "周\n二", "周\n三", "周\n四", "周\n五", "周\n六", "周\n日"};
@@ -111,7 +111,7 @@ public class CarefulControlActivity extends BaseActivity {
             initListener();
             initData();
         } catch (Exception e) {
-            LogUtils.printException(e);
+            Logger.logException(e);
         }
     }
 
@@ -119,7 +119,7 @@ public class CarefulControlActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        AnalyticsUtils.onPageEvent(CarefulControlActivity.this, "精细管控", "首页",
+        EventTracker.onPageEvent(CarefulControlActivity.this, "精细管控", "首页",
                 (System.currentTimeMillis() - pageViewTime) / 1000, "首页");
     }
 
@@ -136,7 +136,7 @@ public class CarefulControlActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateEvent(UpdateStatusEvent event) {
+    public void updateEvent(StatusEvent event) {
         // Only a "succeeded" status acts, and only while the policy dialog is showing. The dialog
         // is dismissed and its countdown cancelled together.
         if (event.getStatus().equals("succeeded")) {
@@ -206,7 +206,7 @@ public class CarefulControlActivity extends BaseActivity {
         // The button label is the only record of the current state here: text containing "立刻开启"
         // means "open", anything else means "close".
         if (btStart.getText().toString().contains("立刻开启")) {
-            AnalyticsUtils.onClickEvent(CarefulControlActivity.this, "立刻开启", "精细管控首页");
+            EventTracker.onClickEvent(CarefulControlActivity.this, "立刻开启", "精细管控首页");
             // The school-time check runs before the guardian-role check, so a kid under a
             // school-time policy always gets the push dialog, whatever the parent's role.
             if (MyApplication.getMyApplication().getKidInfoEntity().isSchoolTimePolicy == 1) {
@@ -268,7 +268,7 @@ public class CarefulControlActivity extends BaseActivity {
             }
             commonDialog.show();
         } else {
-            AnalyticsUtils.onClickEvent(CarefulControlActivity.this, "关闭", "精细管控首页");
+            EventTracker.onClickEvent(CarefulControlActivity.this, "关闭", "精细管控首页");
             if (MyApplication.getMyApplication().getKidInfoEntity().parentRole == 2) {
                 showToast("守护员角色没有该权限喔~");
                 return;
@@ -307,9 +307,9 @@ public class CarefulControlActivity extends BaseActivity {
      * 精细管控旁边的编辑按钮
      */
     private void onEditControlClick(View view) {
-        AnalyticsUtils.onPageEvent(CarefulControlActivity.this, "精细管控", "首页",
+        EventTracker.onPageEvent(CarefulControlActivity.this, "精细管控", "首页",
                 (System.currentTimeMillis() - pageViewTime) / 1000, "编辑管控模式");
-        AnalyticsUtils.onClickEvent(CarefulControlActivity.this, "管控模式", "精细管控首页");
+        EventTracker.onClickEvent(CarefulControlActivity.this, "管控模式", "精细管控首页");
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putInt("type", 0);
@@ -321,9 +321,9 @@ public class CarefulControlActivity extends BaseActivity {
      * 添加已设置的模式
      */
     private void onAddModeClick(View view) {
-        AnalyticsUtils.onPageEvent(CarefulControlActivity.this, "精细管控", "首页",
+        EventTracker.onPageEvent(CarefulControlActivity.this, "精细管控", "首页",
                 (System.currentTimeMillis() - pageViewTime) / 1000, "添加已设置的模式");
-        AnalyticsUtils.onClickEvent(CarefulControlActivity.this, "添加已设置的模式", "精细管控首页");
+        EventTracker.onClickEvent(CarefulControlActivity.this, "添加已设置的模式", "精细管控首页");
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putInt("add", 1);
@@ -417,7 +417,7 @@ public class CarefulControlActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.printException(e);
+            Logger.logException(e);
         }
     }
 
@@ -430,10 +430,10 @@ public class CarefulControlActivity extends BaseActivity {
             long kidId = getIntent().getLongExtra("kidId", 0);
             NetServer.getInstance().ocCarefulAndFlexible(kidId, status, type)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(CarefulControlActivity.this))
-                    .a(this::postToggleCarefulState, this::showControlError);
+                    .to(RxLife.to(CarefulControlActivity.this))
+                    .subscribe(this::postToggleCarefulState, this::showControlError);
         } catch (Exception e) {
-            LogUtils.printException(e);
+            Logger.logException(e);
         }
     }
 
@@ -465,7 +465,7 @@ public class CarefulControlActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.printException(e);
+            Logger.logException(e);
         }
     }
 
@@ -474,10 +474,10 @@ public class CarefulControlActivity extends BaseActivity {
             long kidId = MyApplication.getMyApplication().getKidId();
             NetServer.getInstance().getControlAppList(kidId, 0)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(CarefulControlActivity.this))
-                    .a(this::onAppListLoaded, this::showAppListError);
+                    .to(RxLife.to(CarefulControlActivity.this))
+                    .subscribe(this::onAppListLoaded, this::showAppListError);
         } catch (Exception e) {
-            LogUtils.printException(e);
+            Logger.logException(e);
         }
     }
 
@@ -491,13 +491,13 @@ public class CarefulControlActivity extends BaseActivity {
         dayTimeAdapter = new DayTimeAdapter(mString, this::onDaySelected);
         // Seven columns put all the day labels in a single row.
         dayList.setLayoutManager(new GridLayoutManager(CarefulControlActivity.this, 7));
-        week = WeekUtils.parseWeek(TimeUtils.getCurrentWeek());
+        week = WeekUtils.parseWeek(DateUtils.getCurrentWeek());
         // The adapter position is zero-based, so week 1 selects the first label.
         dayTimeAdapter.setSelectedPosition(week - 1);//选中当前的日期
         dayList.setNestedScrollingEnabled(false);
         dayList.setAdapter(dayTimeAdapter);
 
-        carefulControlAdapter = new CarefulControlAdapter(mList, this::openPolicyEditor);
+        carefulControlAdapter = new FlexibleAdapter(mList, this::openPolicyEditor);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(CarefulControlActivity.this));
         mRecyclerView.setNestedScrollingEnabled(true);
         mRecyclerView.setAdapter(carefulControlAdapter);
@@ -512,7 +512,7 @@ public class CarefulControlActivity extends BaseActivity {
     }
 
     private void openPolicyEditor(FamilyTimePolicyEntity entity, int index) {
-        AnalyticsUtils.onPageEvent(CarefulControlActivity.this, "精细管控", "首页",
+        EventTracker.onPageEvent(CarefulControlActivity.this, "精细管控", "首页",
                 (System.currentTimeMillis() - pageViewTime) / 1000, "编辑模式");
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
@@ -532,7 +532,7 @@ public class CarefulControlActivity extends BaseActivity {
         // control is on (controlledType 1), and no policy in the list is in effect. For example,
         // week 2 is matched against getDayOfWeek() returning "3". In every other case the tip is
         // shown instead.
-        if (!TimeUtils.getDayOfWeek().equals(String.valueOf(week + 1))
+        if (!DateUtils.getDayOfWeek().equals(String.valueOf(week + 1))
                 || MyApplication.getMyApplication().getControlledType() != 1) {//真实星期比较   不是今天
             tvStatus.setVisibility(View.GONE);
             tvTip.setVisibility(View.VISIBLE);
@@ -571,7 +571,7 @@ public class CarefulControlActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.printException(e);
+            Logger.logException(e);
         }
     }
 
@@ -583,10 +583,10 @@ public class CarefulControlActivity extends BaseActivity {
             long kidId = MyApplication.getMyApplication().getKidId();
             NetServer.getInstance().familyTimePolicy(kidId, 0, week)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(CarefulControlActivity.this))
-                    .a(data -> onPolicyListLoaded(week, data), this::onPolicyLoadError);
+                    .to(RxLife.to(CarefulControlActivity.this))
+                    .subscribe(data -> onPolicyListLoaded(week, data), this::onPolicyLoadError);
         } catch (Exception e) {
-            LogUtils.printException(e);
+            Logger.logException(e);
         }
     }
 

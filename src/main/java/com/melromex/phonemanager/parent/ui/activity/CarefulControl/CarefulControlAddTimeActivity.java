@@ -28,8 +28,8 @@ import java.util.List;
 
 import app.adapter.CarefulModelAdapter2;
 import event.ModelRefreshEvent;
-import rx.AutoDisposeConverter;
-import rx.ScopedObservable;
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.ObservableLife;
 import app.ui.binding.CarefulControlAddBinding;
 import app.util.DateUtils;
 import app.util.Logger;
@@ -409,7 +409,7 @@ public class CarefulControlAddTimeActivity extends BaseActivity {
             if (!isLogin()) {
                 return;
             }
-            ((ScopedObservable) NetServer.getInstance().getCarefulControlModel(MyApplication.getMyApplication().getKidId(), 0).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeConverter.autoDispose(this))).subscribe((Consumer<List>) models -> {
+            ((ObservableLife) NetServer.getInstance().getCarefulControlModel(MyApplication.getMyApplication().getKidId(), 0).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))).subscribe((Consumer<List>) models -> {
              // Replaced on each successful response. Errors are ignored and keep the previous
              // list.
              baseModelList.clear();

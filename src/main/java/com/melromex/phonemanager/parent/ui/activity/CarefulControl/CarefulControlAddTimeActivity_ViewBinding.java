@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -46,51 +46,51 @@ public class CarefulControlAddTimeActivity_ViewBinding implements Unbinder {
     // view is reused for each field-and-click pair. Each result goes into its click field before
     // the next lookup overwrites it.
     View view;
-    view = c.b(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = c.a(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     clickBtnSubmit = view;
-    clickBtnSubmit.setOnClickListener(new b_2() {
+    clickBtnSubmit.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.ivLabel = c.c(source, R.id.ivLabel, "field 'ivLabel'", ImageView.class);
-    view = c.b(source, R.id.llChooseEndTime, "field 'llChooseEndTime' and method 'onClick'");
-    target.llChooseEndTime = c.a(view, R.id.llChooseEndTime, "field 'llChooseEndTime'", LinearLayout.class);
+    target.ivLabel = Utils.findRequiredViewAsType(source, R.id.ivLabel, "field 'ivLabel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.llChooseEndTime, "field 'llChooseEndTime' and method 'onClick'");
+    target.llChooseEndTime = Utils.castView(view, R.id.llChooseEndTime, "field 'llChooseEndTime'", LinearLayout.class);
     clickLlChooseEndTime = view;
-    clickLlChooseEndTime.setOnClickListener(new b_2() {
+    clickLlChooseEndTime.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.llChooseModel, "field 'llChooseModel' and method 'onClick'");
-    target.llChooseModel = c.a(view, R.id.llChooseModel, "field 'llChooseModel'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llChooseModel, "field 'llChooseModel' and method 'onClick'");
+    target.llChooseModel = Utils.castView(view, R.id.llChooseModel, "field 'llChooseModel'", LinearLayout.class);
     clickLlChooseModel = view;
-    clickLlChooseModel.setOnClickListener(new b_2() {
+    clickLlChooseModel.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.llChooseStartTime, "field 'llChooseStartTime' and method 'onClick'");
-    target.llChooseStartTime = c.a(view, R.id.llChooseStartTime, "field 'llChooseStartTime'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llChooseStartTime, "field 'llChooseStartTime' and method 'onClick'");
+    target.llChooseStartTime = Utils.castView(view, R.id.llChooseStartTime, "field 'llChooseStartTime'", LinearLayout.class);
     clickLlChooseStartTime = view;
-    clickLlChooseStartTime.setOnClickListener(new b_2() {
+    clickLlChooseStartTime.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvEndTime = c.c(source, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
-    target.tvModel = c.c(source, R.id.tvModel, "field 'tvModel'", TextView.class);
-    target.tvStartTime = c.c(source, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
+    target.tvModel = Utils.findRequiredViewAsType(source, R.id.tvModel, "field 'tvModel'", TextView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
     // tvMotifyModel has a click handler but no activity field, so it is held only in
     // clickTvMotifyModel.
-    view = c.b(source, R.id.tvMotifyModel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvMotifyModel, "method 'onClick'");
     clickTvMotifyModel = view;
-    clickTvMotifyModel.setOnClickListener(new b_2() {
+    clickTvMotifyModel.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

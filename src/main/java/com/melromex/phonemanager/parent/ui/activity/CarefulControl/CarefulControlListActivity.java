@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.CarefulModelAdapter;
-import rx.AutoDisposeConverter;
-import rx.ScopedObservable;
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.ObservableLife;
 import app.ui.binding.CarefulControlListBinding;
 import app.util.Logger;
 
@@ -96,7 +96,7 @@ public class CarefulControlListActivity extends BaseActivity {
             if (!isLogin()) {
                 return;
             }
-            ((ScopedObservable) NetServer.getInstance().getCarefulControlModel(MyApplication.getMyApplication().getKidId(), 0).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeConverter.autoDispose(this))).subscribe((Consumer<List>) baseModelList -> {
+            ((ObservableLife) NetServer.getInstance().getCarefulControlModel(MyApplication.getMyApplication().getKidId(), 0).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))).subscribe((Consumer<List>) baseModelList -> {
             // Cleared and rebuilt only after a successful response, so a failed request leaves the
             // previous list on screen.
             careList.clear();

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -31,11 +31,11 @@ public class CarefulControlListActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     View view;
-    view = c.b(source, R.id.tvAddModel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvAddModel, "method 'onClick'");
     clickTvAddModel = view;
-    clickTvAddModel.setOnClickListener(new b_2() {
+    clickTvAddModel.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -54,7 +54,7 @@ import event.StatusEvent;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class CarefulControlNewActivity extends BaseActivity  {
   private CarefulControlBinding binding ;
@@ -87,7 +87,7 @@ public class CarefulControlNewActivity extends BaseActivity  {
     try {
       NetServer.getInstance().getControlAppList(MyApplication.getMyApplication().getKidId(), 0)
               .observeOn(AndroidSchedulers.mainThread())
-              .to(AutoDisposeConverter.<List<PersonalAppEntity>>autoDisposable(this))
+              .to(RxLife.<List<PersonalAppEntity>>to(this))
               .subscribe(new Consumer<List<PersonalAppEntity>>() {
                 @Override
                 public void accept(List<PersonalAppEntity> entities) {
@@ -134,9 +134,9 @@ public class CarefulControlNewActivity extends BaseActivity  {
     appListAdapter.setShowDelete(false);
     binding.appRecyclerView.setAdapter(appListAdapter);
     binding.appRecyclerView.setNestedScrollingEnabled(false);
-    appListAdapter.setAddAppClickListener(new AppListAdapter3.ListenAddAppClick() {
+    appListAdapter.setAddAppClickListener(new AppListAdapter3.OnAppAddListener() {
       @Override
-      public void addBtnClick(int position) {
+      public void add(int position) {
         ArrayList<String> apps = new ArrayList<>();
         // Passes the ids of all controlled apps, not just the nine shown, so AddAppActivity can
         // mark every current selection.
@@ -154,9 +154,9 @@ public class CarefulControlNewActivity extends BaseActivity  {
       }
     });
 
-    mCarefulWeekTimeAdapter = new CarefulWeekAdapter(carefulList , new CarefulWeekAdapter.carefulCallBack() {
+    mCarefulWeekTimeAdapter = new CarefulWeekAdapter(carefulList , new CarefulWeekAdapter.OnWeekClickListener() {
       @Override
-      public void doWeek(CarefulControlListV5Entity entity, int currentWeekPosition) {
+      public void onWeekClick(CarefulControlListV5Entity entity, int currentWeekPosition) {
         final Intent intent = new Intent(getApplicationContext()  ,  CarefulControlTimeActivity.class)  ;
         intent.putExtra("type" , 1) ;
         // The whole week list goes along as JSON so the time screen can edit one day against the
@@ -240,7 +240,7 @@ public class CarefulControlNewActivity extends BaseActivity  {
       }
       NetServer.getInstance().editCareful(MyApplication.getMyApplication().getKidId(),lists)
               .observeOn(AndroidSchedulers.mainThread())
-              .to(AutoDisposeConverter.<String>autoDisposable(this))
+              .to(RxLife.<String>to(this))
               .subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String homeEntity) {
@@ -257,6 +257,9 @@ public class CarefulControlNewActivity extends BaseActivity  {
   }
   @SuppressLint("ClickableViewAccessibility")
   private void initListener() {
+    // The layout does not route these two to onClick itself.
+    binding.tvToAddApps.setOnClickListener(this::onClick);
+    binding.tvMotifyModel.setOnClickListener(this::onClick);
     binding.titleText.setOnClickListener((view)->{
       TipDialog tipDialog = new TipDialog(this) ;
       tipDialog.onOpenVideo(new View.OnClickListener() {
@@ -307,9 +310,9 @@ public class CarefulControlNewActivity extends BaseActivity  {
           commonDialog.setMessage(
                   getString(R.string.msg_executing_discipline_mode_open_fine_control_will_close));
           commonDialog.setDoubleButton(getString(R.string.str_confirm_open),
-                  new CommonDialog.OnLeftClickListener() {
+                  new CommonDialog.ComfirmBtnOnClickListener() {
                     @Override
-                    public void click() {// 继续开启精细管控
+                    public void onClick() {// 继续开启精细管控
                       ocCareful(1, 1);
                     }
                   }, getString(R.string.str_cancel), null);
@@ -348,9 +351,9 @@ public class CarefulControlNewActivity extends BaseActivity  {
         if (kidInfoEntity.controlledType == 2){
           commonDialog.setMessage(getString(R.string.msg_opened_flexible_control_need_close_to_open_fine_control_confirm));
           commonDialog.setDoubleButton(getString(R.string.action_close_and_open),
-                  new CommonDialog.OnLeftClickListener() {
+                  new CommonDialog.ComfirmBtnOnClickListener() {
                     @Override
-                    public void click() {
+                    public void onClick() {
                       ocCareful(1, 0);
                     }
                   }, getString(R.string.str_cancel), null);
@@ -377,7 +380,7 @@ public class CarefulControlNewActivity extends BaseActivity  {
     try {
       NetServer.getInstance().ocCarefulAndFlexible(getIntent().getLongExtra("kidId", 0), value,willOpenOctlModel)
               .observeOn(AndroidSchedulers.mainThread())
-              .to(AutoDisposeConverter.<OpenControlEntity>autoDisposable(this))
+              .to(RxLife.<OpenControlEntity>to(this))
               .subscribe(new Consumer<OpenControlEntity>() {
                 @Override
                 public void accept(OpenControlEntity openControlEntity) {
@@ -398,7 +401,7 @@ public class CarefulControlNewActivity extends BaseActivity  {
                     // The policy dialog is shown in stage 0 and then switches to stage 1 when its
                     // countdown finishes. The second argument is 0 for close and 1 for open.
                     updatePolicyDialog.showM(0 ,0);
-                    updatePolicyDialog.setOnFinishListener(new UpdatePolicyDialog.ListenFinish() {
+                    updatePolicyDialog.setOnFinishListener(new UpdatePolicyDialog.OnFinishListener() {
                       @Override
                       public void onFinish() {
                         if(updatePolicyDialog == null) {
@@ -430,7 +433,7 @@ public class CarefulControlNewActivity extends BaseActivity  {
                       updatePolicyDialog = new UpdatePolicyDialog(CarefulControlNewActivity.this);
                     }
                     updatePolicyDialog.showM(0 ,1);
-                    updatePolicyDialog.setOnFinishListener(new UpdatePolicyDialog.ListenFinish() {
+                    updatePolicyDialog.setOnFinishListener(new UpdatePolicyDialog.OnFinishListener() {
                       @Override
                       public void onFinish() {
                         if(updatePolicyDialog == null) {
@@ -506,7 +509,7 @@ public class CarefulControlNewActivity extends BaseActivity  {
       getControlModelApp();
       NetServer.getInstance().familyTimePolicyV5(MyApplication.getMyApplication().getKidId() )
               .observeOn(AndroidSchedulers.mainThread())
-              .to(AutoDisposeConverter.<List<CarefulControlListV5Entity>>autoDisposable(this))
+              .to(RxLife.<List<CarefulControlListV5Entity>>to(this))
               .subscribe(new Consumer<List<CarefulControlListV5Entity>>() {
                 @Override
                 public void accept(List<CarefulControlListV5Entity> carefulControlListEntities) {

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -27,7 +27,7 @@ public class CarefulControlNewActivity_ViewBinding implements Unbinder {
   public CarefulControlNewActivity_ViewBinding(CarefulControlNewActivity target, View source) {
     this.target = target;
 
-    target.mAppRecyclerView = c.c(source, R.id.mAppRecyclerView, "field 'mAppRecyclerView'", RecyclerView.class);
+    target.mAppRecyclerView = Utils.findRequiredViewAsType(source, R.id.mAppRecyclerView, "field 'mAppRecyclerView'", RecyclerView.class);
   }
 
   @Override

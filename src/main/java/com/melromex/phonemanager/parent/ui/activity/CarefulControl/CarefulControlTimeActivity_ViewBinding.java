@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -54,79 +54,79 @@ public class CarefulControlTimeActivity_ViewBinding implements Unbinder {
     // view is reused for every field-and-click pair. Each click field must be set before the next
     // lookup overwrites it.
     View view;
-    view = c.b(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = c.a(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     clickBtnSubmit = view;
-    clickBtnSubmit.setOnClickListener(new b_2() {
+    clickBtnSubmit.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.ivLabel = c.c(source, R.id.ivLabel, "field 'ivLabel'", ImageView.class);
-    view = c.b(source, R.id.llChooseEndTime, "field 'llChooseEndTime' and method 'onClick'");
-    target.llChooseEndTime = c.a(view, R.id.llChooseEndTime, "field 'llChooseEndTime'", LinearLayout.class);
+    target.ivLabel = Utils.findRequiredViewAsType(source, R.id.ivLabel, "field 'ivLabel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.llChooseEndTime, "field 'llChooseEndTime' and method 'onClick'");
+    target.llChooseEndTime = Utils.castView(view, R.id.llChooseEndTime, "field 'llChooseEndTime'", LinearLayout.class);
     clickLlChooseEndTime = view;
-    clickLlChooseEndTime.setOnClickListener(new b_2() {
+    clickLlChooseEndTime.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.llChooseModel, "field 'llChooseModel' and method 'onClick'");
-    target.llChooseModel = c.a(view, R.id.llChooseModel, "field 'llChooseModel'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llChooseModel, "field 'llChooseModel' and method 'onClick'");
+    target.llChooseModel = Utils.castView(view, R.id.llChooseModel, "field 'llChooseModel'", LinearLayout.class);
     clickLlChooseModel = view;
-    clickLlChooseModel.setOnClickListener(new b_2() {
+    clickLlChooseModel.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.llChooseStartTime, "field 'llChooseStartTime' and method 'onClick'");
-    target.llChooseStartTime = c.a(view, R.id.llChooseStartTime, "field 'llChooseStartTime'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llChooseStartTime, "field 'llChooseStartTime' and method 'onClick'");
+    target.llChooseStartTime = Utils.castView(view, R.id.llChooseStartTime, "field 'llChooseStartTime'", LinearLayout.class);
     clickLlChooseStartTime = view;
-    clickLlChooseStartTime.setOnClickListener(new b_2() {
+    clickLlChooseStartTime.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mRecyclerViewDay = c.c(source, R.id.mRecyclerViewDay, "field 'mRecyclerViewDay'", RecyclerView.class);
-    target.mRecyclerViewTime = c.c(source, R.id.mRecyclerViewTime, "field 'mRecyclerViewTime'", RecyclerView.class);
-    target.tvEndTime = c.c(source, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
-    target.tvModel = c.c(source, R.id.tvModel, "field 'tvModel'", TextView.class);
-    view = c.b(source, R.id.tvSave, "field 'tvSave' and method 'onClick'");
-    target.tvSave = c.a(view, R.id.tvSave, "field 'tvSave'", TextView.class);
+    target.mRecyclerViewDay = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewDay, "field 'mRecyclerViewDay'", RecyclerView.class);
+    target.mRecyclerViewTime = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewTime, "field 'mRecyclerViewTime'", RecyclerView.class);
+    target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
+    target.tvModel = Utils.findRequiredViewAsType(source, R.id.tvModel, "field 'tvModel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSave, "field 'tvSave' and method 'onClick'");
+    target.tvSave = Utils.castView(view, R.id.tvSave, "field 'tvSave'", TextView.class);
     clickTvSave = view;
-    clickTvSave.setOnClickListener(new b_2() {
+    clickTvSave.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvEmpty = c.c(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
-    target.tvStartTime = c.c(source, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
     // tvAddTime, tvCancel and tvMotifyModel get click handlers only. No activity field holds them,
     // so the click fields are their only references.
-    view = c.b(source, R.id.tvAddTime, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvAddTime, "method 'onClick'");
     clickTvAddTime = view;
-    clickTvAddTime.setOnClickListener(new b_2() {
+    clickTvAddTime.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvCancel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvCancel, "method 'onClick'");
     clickTvCancel = view;
-    clickTvCancel.setOnClickListener(new b_2() {
+    clickTvCancel.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvMotifyModel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvMotifyModel, "method 'onClick'");
     clickTvMotifyModel = view;
-    clickTvMotifyModel.setOnClickListener(new b_2() {
+    clickTvMotifyModel.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -35,29 +35,29 @@ public class CarefulGuideControlListActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     View view;
     // These three views have no activity fields. The click fields are the only references unbind
     // can use to detach them.
-    view = c.b(source, R.id.tvAddModel, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvAddModel, "method 'onClick'");
     clickTvAddModel = view;
-    clickTvAddModel.setOnClickListener(new b_2() {
+    clickTvAddModel.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvCal, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvCal, "method 'onClick'");
     clickTvCal = view;
-    clickTvCal.setOnClickListener(new b_2() {
+    clickTvCal.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvNext, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvNext, "method 'onClick'");
     clickTvNext = view;
-    clickTvNext.setOnClickListener(new b_2() {
+    clickTvNext.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

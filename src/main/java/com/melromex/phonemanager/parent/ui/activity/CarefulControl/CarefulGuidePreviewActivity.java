@@ -40,7 +40,7 @@ import event.CloseEvent;
 
 import app.adapter.CarefulWeekAdapter;
 
-import rx.AutoDisposeUtils;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Previews the week built by the guide. Each day shows its control segments, with the uncovered
@@ -83,7 +83,7 @@ public class CarefulGuidePreviewActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting)))
                     .doFinally(() -> dismissLoading())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeUtils.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(ret -> {
                         showToastbg(R.string.status_config_fine_control_strategy_success);
                         // Closes the other guide screens that listen for CloseEvent after a

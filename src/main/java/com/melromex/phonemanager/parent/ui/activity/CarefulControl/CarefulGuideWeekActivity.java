@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.CloseEvent2;
+import event.CloseEvent2;
 
 import app.adapter.DayAdapter;
 

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -35,33 +35,33 @@ public class CarefulGuideWeekActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerViewDay = c.c(source, R.id.mRecyclerViewDay, "field 'mRecyclerViewDay'", RecyclerView.class);
-    target.mRecyclerViewDay2 = c.c(source, R.id.mRecyclerViewDay2, "field 'mRecyclerViewDay2'", RecyclerView.class);
+    target.mRecyclerViewDay = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewDay, "field 'mRecyclerViewDay'", RecyclerView.class);
+    target.mRecyclerViewDay2 = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewDay2, "field 'mRecyclerViewDay2'", RecyclerView.class);
     // tvShowLog is both a field and a click target, so the same view is looked up once and cast
     // for the field.
-    view = c.b(source, R.id.tvShowLog, "field 'tvShowLog' and method 'onClick'");
-    target.tvShowLog = c.a(view, R.id.tvShowLog, "field 'tvShowLog'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvShowLog, "field 'tvShowLog' and method 'onClick'");
+    target.tvShowLog = Utils.castView(view, R.id.tvShowLog, "field 'tvShowLog'", TextView.class);
     tvShowLogView = view;
     // Every click handler forwards to onClick, so the handler must switch on the view it receives.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvTip1 = c.c(source, R.id.tvTip1, "field 'tvTip1'", TextView.class);
-    target.tvTip2 = c.c(source, R.id.tvTip2, "field 'tvTip2'", TextView.class);
-    view = c.b(source, R.id.tvCancel, "method 'onClick'");
+    target.tvTip1 = Utils.findRequiredViewAsType(source, R.id.tvTip1, "field 'tvTip1'", TextView.class);
+    target.tvTip2 = Utils.findRequiredViewAsType(source, R.id.tvTip2, "field 'tvTip2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvCancel, "method 'onClick'");
     tvCancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.btnSubmit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClick'");
     btnSubmitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -18,6 +18,7 @@ import com.melromex.phonemanager.parent.constant.MyApplication;
 import com.melromex.phonemanager.parent.entity.CarefulModelEntity;
 import com.melromex.phonemanager.parent.entity.FamilyTimePolicyEntity;
 import com.melromex.phonemanager.parent.entity.PersonalAppEntity;
+import com.melromex.phonemanager.parent.entity.CarefulCheckTimeEntity;
 import com.melromex.phonemanager.parent.entity.SegmentEntity;
 import com.melromex.phonemanager.parent.network.NetServer;
 import com.melromex.phonemanager.parent.ui.activity.AddAppActivity;
@@ -25,13 +26,13 @@ import com.melromex.phonemanager.parent.ui.activity.BaseActivity;
 import com.melromex.phonemanager.parent.ui.view.CommonDialog;
 import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager;
 
-import base.phone.manager.parent.ui.adapter.AppListAdapter;
-import base.phone.manager.parent.ui.adapter.IndicatorAdapter;
-import base.phone.manager.parent.utils.ScreenUtils;
+import app.adapter.AppListAdapter4;
+import app.adapter.IndicatorAdapter;
+import app.util.DensityUtils;
 import base.phone.manager.parent.utils.JsonUtils;
-import base.phone.manager.parent.utils.AnalyticsUtils;
-import base.phone.manager.parent.utils.LogUtils;
-import base.rx.life.LifecycleScope;
+import app.util.EventTracker;
+import app.util.Logger;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -48,7 +49,7 @@ public class CarefulModelActivity extends BaseActivity {
     private TextView tvFinish;
     private PagerGridLayoutManager manager;
     private RecyclerView mRecyclerViewApp, mIndicatorRecyclerView, mRecyclerViewDay;
-    private AppListAdapter appListAdapter ;
+    private AppListAdapter4 appListAdapter ;
     private IndicatorAdapter indicatorAdapter;
     private TextView action_right_tv;
     private CarefulModelEntity carefulModelEntity;
@@ -85,7 +86,7 @@ public class CarefulModelActivity extends BaseActivity {
         super.onDestroy();
         // The reported duration is in whole seconds, counted from the last onResume, so time spent
         // before a pause and resume is not included.
-        AnalyticsUtils.trackPageView(this, "编辑模式", "精细管控",(System.currentTimeMillis() - pageViewTime) / 1000, "精细管控");
+        EventTracker.trackPageView(this, "编辑模式", "精细管控",(System.currentTimeMillis() - pageViewTime) / 1000, "精细管控");
     }
 
     @Override
@@ -100,9 +101,9 @@ public class CarefulModelActivity extends BaseActivity {
             // The "add" extra equal to 1 selects the add-page label for the click event; any other
             // value counts as the edit page. There must be an extras bundle present.
             if (getIntent().getExtras().getInt("add") == 1){
-                AnalyticsUtils.trackClick(this,"确认","添加精细管控模式页面");
+                EventTracker.trackClick(this,"确认","添加精细管控模式页面");
             } else {
-                AnalyticsUtils.trackClick(this,"确认","编辑精细管控模式页面");
+                EventTracker.trackClick(this,"确认","编辑精细管控模式页面");
             }
             // Role 2 is refused before any action, and the same guard is repeated on the delete
             // and finish buttons.
@@ -122,7 +123,7 @@ public class CarefulModelActivity extends BaseActivity {
         // This 3-row manager is replaced by setLayoutParams as soon as apps load or change.
         manager =  new PagerGridLayoutManager(3, 5, 0);
         mRecyclerViewApp.setLayoutManager(manager);
-        appListAdapter = new AppListAdapter(mListApp) {
+        appListAdapter = new AppListAdapter4(mListApp) {
         };
         // Removing an app resizes the grid first, so a list that shrinks below 6 or 11 apps drops
         // to fewer rows.
@@ -131,7 +132,7 @@ public class CarefulModelActivity extends BaseActivity {
             setLayoutParams();
             appListAdapter.notifyDataSetChanged();
         });
-        appListAdapter.setAddAppClickListener(new AppListAdapter.AddAppClickListener() {
+        appListAdapter.setAddAppClickListener(new AppListAdapter4.AddListener() {
             @Override
             public void add(int position) {
                 ArrayList<String> removeAppList = new ArrayList<>();
@@ -144,7 +145,7 @@ public class CarefulModelActivity extends BaseActivity {
                 intent.putExtra("from", "编辑精细管控模式");
                 intent.putStringArrayListExtra("ids", removeAppList);
                 intent.putExtra("kidId", MyApplication.getMyApplication().getKidId());
-                intent.putExtra("deviceId", MyApplication.getMyApplication().getDeviceId_2());
+                intent.putExtra("deviceId", MyApplication.getMyApplication().getKidDeviceId());
                 intent.putExtra("needBack", 1);
                 intent.putExtra("title", "添加应用");
                 startActivityForResult(intent, 101);
@@ -166,7 +167,7 @@ public class CarefulModelActivity extends BaseActivity {
         // initListener.
         action_right_tv = findViewById(R.id.action_right_tv);
         mRecyclerViewDay = findViewById(R.id.mRecyclerViewDay);
-        manager.N(new PagerGridLayoutManager.e_2() {
+        manager.setPagerChangedListener(new PagerGridLayoutManager.PagerChangedListener() {
             @Override
             public void onPagerIndexSelected(int pageIndex, int selected) {
                 // Re-marks the indicator so that only the newly selected page holds "0".
@@ -224,10 +225,10 @@ public class CarefulModelActivity extends BaseActivity {
         try {
             NetServer.getInstance().familyTimePolicy(MyApplication.getMyApplication().getKidId(), 0,0)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(familyTimePolicyEntityList -> onPolicyListLoaded(familyTimePolicyEntityList), throwable -> handleDataError(throwable));
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -285,7 +286,7 @@ public class CarefulModelActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -294,10 +295,10 @@ public class CarefulModelActivity extends BaseActivity {
             // If the intent carries no familyTimePolicyId, the request is sent with id 0.
             NetServer.getInstance().getFamilyTimePolicyDetails(getIntent().getLongExtra("familyTimePolicyId", 0))
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(familyTimePolicyEntity -> onPolicyDetailsLoaded(familyTimePolicyEntity), throwable -> handleDetailsError(throwable));
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -335,7 +336,7 @@ public class CarefulModelActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -343,10 +344,10 @@ public class CarefulModelActivity extends BaseActivity {
         try {
             NetServer.getInstance().deleteCarefulAndFlexible(getIntent().getLongExtra("familyTimePolicyId", 0))
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(s -> onDeleteResult(s), throwable -> handleDeleteError(throwable));
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -372,22 +373,22 @@ public class CarefulModelActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
     private void checkTime() {
         try {
-            ArrayList<SegmentEntity> timeList = new ArrayList<>();
+            ArrayList<CarefulCheckTimeEntity.WeekData> timeList = new ArrayList<>();
             // Here the missing-id default is -1, not the 0 used by the details and delete
             // requests.
             NetServer.getInstance().checkTime(modelId, MyApplication.getMyApplication().getKidId(),
                     0, timeList, getIntent().getLongExtra("familyTimePolicyId", -1))
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(s -> onCheckTimeResult(s), throwable -> handleCheckTimeError(throwable));
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -416,25 +417,25 @@ public class CarefulModelActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
     //根据应用数目调整显示的条目
     private void setLayoutParams() {
-        int height = ScreenUtils.dp2px(this,220);
+        int height = DensityUtils.dp2px(this,220);
         int row = 3;
         if (mListApp.size() < 6) {
-            height = ScreenUtils.dp2px(this,75);
+            height = DensityUtils.dp2px(this,75);
             row = 1;
         } else if (mListApp.size() < 11) {
-            height = ScreenUtils.dp2px(this,150);
+            height = DensityUtils.dp2px(this,150);
             row = 2;
         }
         // A fresh manager is built on every call, so the page listener must be attached again.
         // Without it the indicator would stop following page swipes after the first resize.
         manager =  new PagerGridLayoutManager(row, 5, 0);
-        manager.N(new PagerGridLayoutManager.e_2() {
+        manager.setPagerChangedListener(new PagerGridLayoutManager.PagerChangedListener() {
             @Override
             public void onPagerIndexSelected(int pageIndex, int selected) {
                 if (indicatorList.size() > 0) {

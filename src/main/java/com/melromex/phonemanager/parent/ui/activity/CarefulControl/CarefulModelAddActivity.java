@@ -23,13 +23,13 @@ import com.melromex.phonemanager.parent.entity.PersonalAppEntity;
 import com.melromex.phonemanager.parent.entity.SegmentEntity;
 import com.melromex.phonemanager.parent.network.NetServer;
 import com.melromex.phonemanager.parent.ui.activity.BaseActivity;
-import com.melromex.phonemanager.parent.ui.adapter.AppListAdapter;
-import com.melromex.phonemanager.parent.ui.adapter.CarefulTimeAdapter;
-import com.melromex.phonemanager.parent.ui.adapter.DayAdapter;
+import app.adapter.AppListAdapter3;
+import app.adapter.CarefulTimeAdapter;
+import app.adapter.DayAdapter;
 import com.melromex.phonemanager.parent.ui.view.CarefulControlTimePickerDialog;
 import com.melromex.phonemanager.parent.ui.view.CommonDialog;
-import com.melromex.phonemanager.parent.util.AnalyticsUtils;
-import com.melromex.phonemanager.parent.util.LogUtils;
+import app.util.EventTracker;
+import app.util.Logger;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.rx.lifecycle.RxLifecycleHelper;
+import com.rxjava.rxlife.RxLife;
 import rxhttp.wrapper.exception.ParseException;
 
 /**
@@ -66,7 +66,7 @@ public class CarefulModelAddActivity extends BaseActivity {
     private LinearLayout llControl;
     private TextView tvTitle;
     private TextView tvAppCount;
-    private AppListAdapter appListAdapter;
+    private AppListAdapter3 appListAdapter;
     private RecyclerView mRecyclerViewApp;
     private ImageView ivDelete;
     private TextView tvFinish;
@@ -173,7 +173,7 @@ public class CarefulModelAddActivity extends BaseActivity {
             NetServer.getInstance().checkTime(modelId, MyApplication.getMyApplication().getKidId(),
                             0, mList, getIntent().getLongExtra("familyTimePolicyId", -1))
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(RxLifecycleHelper.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(s -> {
                         runOnUiThread(() -> {
                             if (!TextUtils.isEmpty(s)) {
@@ -191,11 +191,11 @@ public class CarefulModelAddActivity extends BaseActivity {
                                 showDialogBg("网络异常，请稍后再试");
                             }
                         } catch (Exception ex) {
-                            LogUtils.logError(ex);
+                            Logger.logException(ex);
                         }
                     });
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
 
     }
@@ -304,10 +304,10 @@ public class CarefulModelAddActivity extends BaseActivity {
             NetServer.getInstance().getFamilyTimePolicyDetails(
                             getIntent().getLongExtra("familyTimePolicyId", 0))
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(RxLifecycleHelper.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::onDetailsLoaded, this::onDetailsError);
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -367,7 +367,7 @@ public class CarefulModelAddActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception ex) {
-            LogUtils.logError(ex);
+            Logger.logException(ex);
         }
     }
 
@@ -413,7 +413,7 @@ public class CarefulModelAddActivity extends BaseActivity {
             NetServer.getInstance().editCarefulAndFlexible(modelId, MyApplication.getMyApplication().getKidId(), 0, mList,
                             getIntent().getLongExtra("familyTimePolicyId", -1))
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(RxLifecycleHelper.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe((ss) -> {
                         runOnUiThread(() -> {
                             showSaveResultAndFinish();
@@ -426,11 +426,11 @@ public class CarefulModelAddActivity extends BaseActivity {
                                 showDialogBg("网络异常，请稍后再试");
                             }
                         } catch (Exception ex) {
-                            LogUtils.logError(ex);
+                            Logger.logException(ex);
                         }
                     });
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
 
     }
@@ -516,7 +516,7 @@ public class CarefulModelAddActivity extends BaseActivity {
         mRecyclerViewDay.setAdapter(dayAdapter);
 
         // 初始化模式内容相关操作
-        appListAdapter = new AppListAdapter(mListApp) {
+        appListAdapter = new AppListAdapter3(mListApp) {
         };
         mRecyclerViewApp.setLayoutManager(new GridLayoutManager(this, 5));
         mRecyclerViewApp.setNestedScrollingEnabled(false);
@@ -568,7 +568,7 @@ public class CarefulModelAddActivity extends BaseActivity {
      */
     private void onSelectModelClick(View view) {
 
-        AnalyticsUtils.trackPageDuration(this, "编辑模式", "精细管控", (System.currentTimeMillis() - pageViewTime) / 1000, "选择模式");
+        EventTracker.trackPageDuration(this, "编辑模式", "精细管控", (System.currentTimeMillis() - pageViewTime) / 1000, "选择模式");
 
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
@@ -583,7 +583,7 @@ public class CarefulModelAddActivity extends BaseActivity {
      */
     private void onControlClick(View view) {
 
-        AnalyticsUtils.trackPageDuration(this, "编辑模式", "进行管控", (System.currentTimeMillis() - pageViewTime) / 1000, "选择模式");
+        EventTracker.trackPageDuration(this, "编辑模式", "进行管控", (System.currentTimeMillis() - pageViewTime) / 1000, "选择模式");
 
 
         Intent intent = new Intent();
@@ -602,9 +602,9 @@ public class CarefulModelAddActivity extends BaseActivity {
         // getExtras() is used without a null check here, so this page expects to be opened with
         // extras.
         if (getIntent().getExtras().getInt("add") == 1) {
-            AnalyticsUtils.trackEvent(this, "确认", "添加精细管控模式页面");
+            EventTracker.trackEvent(this, "确认", "添加精细管控模式页面");
         } else {
-            AnalyticsUtils.trackEvent(this, "确认", "编辑精细管控模式页面");
+            EventTracker.trackEvent(this, "确认", "编辑精细管控模式页面");
         }
 
         if (MyApplication.getMyApplication().getKidInfoEntity().parentRole == 2) {
@@ -647,7 +647,7 @@ public class CarefulModelAddActivity extends BaseActivity {
      */
     private void showDeleteConfirm(View view) {
 
-        AnalyticsUtils.trackEvent(this, "删除模式", "编辑精细管控模式页面");
+        EventTracker.trackEvent(this, "删除模式", "编辑精细管控模式页面");
 
         if (MyApplication.getMyApplication().getKidInfoEntity().parentRole == 2) {
             showToast("守护员角色没有该权限喔~");
@@ -680,10 +680,10 @@ public class CarefulModelAddActivity extends BaseActivity {
             NetServer.getInstance().deleteCarefulAndFlexible(
                             getIntent().getLongExtra("familyTimePolicyId", 0))
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(RxLifecycleHelper.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::onDeleteResult, this::onDeleteError);
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -710,7 +710,7 @@ public class CarefulModelAddActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception ex) {
-            LogUtils.logError(ex);
+            Logger.logException(ex);
         }
     }
 
@@ -752,7 +752,7 @@ public class CarefulModelAddActivity extends BaseActivity {
         super.onDestroy();
         // The time on the page is measured from the last onResume, in whole seconds; for example
         // 125400 ms gives 125.
-        AnalyticsUtils.trackPageDuration(this, "编辑模式", "精细管控", (System.currentTimeMillis() - pageViewTime) / 1000, "精细管控");
+        EventTracker.trackPageDuration(this, "编辑模式", "精细管控", (System.currentTimeMillis() - pageViewTime) / 1000, "精细管控");
     }
 
 

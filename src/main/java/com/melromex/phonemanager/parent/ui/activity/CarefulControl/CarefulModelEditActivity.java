@@ -39,7 +39,7 @@ import rxhttp.wrapper.exception.ParseException;
 
 import app.adapter.AppListAdapter3;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 import app.util.VideoParser;
 
@@ -282,7 +282,7 @@ public class CarefulModelEditActivity extends BaseActivity {
     private void editKid(int isUse) {
         try {
             NetServer.getInstance().editKid(mKidInfoEntity.kidId, mKidInfoEntity.name, mKidInfoEntity.sex, mKidInfoEntity.membership, mKidInfoEntity.birthday, isUse).observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                         getKidInfoEntity();
                     }, throwable -> {
@@ -308,7 +308,7 @@ public class CarefulModelEditActivity extends BaseActivity {
     private void getKidInfoEntity() {
         try {
             NetServer.getInstance().getKidDetails(mKidInfoEntity.kidId).observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                         mKidInfoEntity = data;
                         // Refresh the shared kid info so that other screens see the new call
@@ -336,7 +336,7 @@ public class CarefulModelEditActivity extends BaseActivity {
             // The second argument 0 matches the one used in editControlApp, so this loads the same
             // list that submit saves.
             NetServer.getInstance().getControlAppList(MyApplication.getMyApplication().getKidId(), 0).observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                         // The server list replaces the local one, with the placeholder put back at
                         // index 0.
@@ -366,7 +366,7 @@ public class CarefulModelEditActivity extends BaseActivity {
     private void getKidNeedApp() {
         try {
             NetServer.getInstance().getKidNeedApp(MyApplication.getMyApplication().getKidDeviceId()).observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                         mList.clear();
                         mList.add(new PersonalAppEntity("add_app"));
@@ -402,7 +402,7 @@ public class CarefulModelEditActivity extends BaseActivity {
                 }
             }
             NetServer.getInstance().addControlAppList(MyApplication.getMyApplication().getKidId(), 0, myAppIds).observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                         saveSuccess();
                     }, throwable -> {
@@ -441,7 +441,7 @@ public class CarefulModelEditActivity extends BaseActivity {
                 }
             }
             NetServer.getInstance().editCarefulControlModel(carefulModelEntity.id, MyApplication.getMyApplication().getKidId(), binding.nameEdit.getText().toString(), modeColour, myAppIds).observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                         saveSuccess();
                     }, throwable -> {
@@ -481,7 +481,7 @@ public class CarefulModelEditActivity extends BaseActivity {
             }
 
             NetServer.getInstance().addCarefulControlModel(binding.nameEdit.getText().toString(), modeColour, MyApplication.getMyApplication().getKidId(), myAppIds).observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                         saveSuccess();
                     }, throwable -> {
@@ -506,7 +506,7 @@ public class CarefulModelEditActivity extends BaseActivity {
             // Only reachable for ordinary modes, where the delete button is shown and
             // carefulModelEntity is set.
             NetServer.getInstance().deleteCarefulControlModel(carefulModelEntity.id).observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                         saveSuccess();
                     }, throwable -> {

@@ -13,8 +13,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -47,66 +47,66 @@ public class CarefulModelEditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edName = c.c(source, R.id.edName, "field 'edName'", EditText.class);
+    target.edName = Utils.findRequiredViewAsType(source, R.id.edName, "field 'edName'", EditText.class);
     // vModelColor is kept as a plain View, so no cast is applied to it as with the other click
     // fields.
-    view = c.b(source, R.id.vModelColor, "field 'vModelColor' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.vModelColor, "field 'vModelColor' and method 'onClick'");
     target.vModelColor = view;
     vModelColorView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.llOpen = c.c(source, R.id.llOpen, "field 'llOpen'", LinearLayout.class);
-    target.llLock = c.c(source, R.id.llLock, "field 'llLock'", LinearLayout.class);
-    target.cbCall = c.c(source, R.id.cbCall, "field 'cbCall'", CheckBox.class);
+    target.llOpen = Utils.findRequiredViewAsType(source, R.id.llOpen, "field 'llOpen'", LinearLayout.class);
+    target.llLock = Utils.findRequiredViewAsType(source, R.id.llLock, "field 'llLock'", LinearLayout.class);
+    target.cbCall = Utils.findRequiredViewAsType(source, R.id.cbCall, "field 'cbCall'", CheckBox.class);
     // The view is looked up once and then cast for the field, so the field and the listener refer
     // to the same object.
-    view = c.b(source, R.id.btnDelete, "field 'btnDelete' and method 'onClick'");
-    target.btnDelete = c.a(view, R.id.btnDelete, "field 'btnDelete'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnDelete, "field 'btnDelete' and method 'onClick'");
+    target.btnDelete = Utils.castView(view, R.id.btnDelete, "field 'btnDelete'", Button.class);
     btnDeleteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.ivDelete, "field 'ivDelete' and method 'onClick'");
-    target.ivDelete = c.a(view, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivDelete, "field 'ivDelete' and method 'onClick'");
+    target.ivDelete = Utils.castView(view, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
     ivDeleteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvAppLabel = c.c(source, R.id.tvAppLabel, "field 'tvAppLabel'", TextView.class);
-    view = c.b(source, R.id.tvFinish, "field 'tvFinish' and method 'onClick'");
-    target.tvFinish = c.a(view, R.id.tvFinish, "field 'tvFinish'", TextView.class);
+    target.tvAppLabel = Utils.findRequiredViewAsType(source, R.id.tvAppLabel, "field 'tvAppLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvFinish, "field 'tvFinish' and method 'onClick'");
+    target.tvFinish = Utils.castView(view, R.id.tvFinish, "field 'tvFinish'", TextView.class);
     tvFinishView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvTip = c.c(source, R.id.tvTip, "field 'tvTip'", TextView.class);
-    view = c.b(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onClick'");
-    target.btnSubmit = c.a(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnSubmit, "field 'btnSubmit' and method 'onClick'");
+    target.btnSubmit = Utils.castView(view, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // btnToApp only takes clicks; its view is kept here solely so unbind can detach the listener.
-    view = c.b(source, R.id.btnToApp, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btnToApp, "method 'onClick'");
     btnToAppView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

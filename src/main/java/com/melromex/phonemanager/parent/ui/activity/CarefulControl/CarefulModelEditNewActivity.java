@@ -17,10 +17,10 @@ import com.melromex.phonemanager.parent.network.NetServer;
 import com.melromex.phonemanager.parent.ui.activity.AddAppActivity;
 import com.melromex.phonemanager.parent.ui.activity.BaseActivity;
 
-import com.melromex.phonemanager.parent.ui.adapter.AppListAdapter;
-import com.melromex.phonemanager.parent.utils.JsonUtils;
-import com.melromex.phonemanager.parent.utils.AnalyticsUtils;
-import com.melromex.phonemanager.parent.utils.LogUtils;
+import app.adapter.AppListAdapter4;
+import base.phone.manager.parent.utils.JsonUtils;
+import app.util.EventTracker;
+import app.util.Logger;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -38,7 +38,7 @@ public class CarefulModelEditNewActivity extends BaseActivity {
 
     private RecyclerView mRecyclerView;
     private List<PersonalAppEntity> mList = new ArrayList<>();
-    private AppListAdapter appListAdapter;
+    private AppListAdapter4 appListAdapter;
     private long pageViewTime = 0;
     private ImageView ivDelete;
     private TextView action_right_tv;
@@ -74,7 +74,7 @@ public class CarefulModelEditNewActivity extends BaseActivity {
         action_right_tv = findViewById(R.id.action_right_tv);
         mRecyclerView = findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 5));
-        appListAdapter = new AppListAdapter(mList) {
+        appListAdapter = new AppListAdapter4(mList) {
         };
         appListAdapter.setShowAdd(true);
         appListAdapter.setShowDelete(false);
@@ -87,8 +87,8 @@ public class CarefulModelEditNewActivity extends BaseActivity {
 
     private void openAddAppPage(int position) {
         if (position == 0) {
-            AnalyticsUtils.onPageStay(getApplicationContext(), "弹性管控", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "添加应用");
-            AnalyticsUtils.onClickEvent(getApplicationContext(), "添加应用", "弹性管控首页");
+            EventTracker.onPageStay(getApplicationContext(), "弹性管控", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "添加应用");
+            EventTracker.onClickEvent(getApplicationContext(), "添加应用", "弹性管控首页");
             ArrayList<String> str = new ArrayList<>();
             // Start at 1 to skip the placeholder; the ids passed on are those already in the list,
             // sent as strings. With only the placeholder present the list is empty.
@@ -99,7 +99,7 @@ public class CarefulModelEditNewActivity extends BaseActivity {
             intent.putExtra("from", "编辑学习模式");
             intent.putStringArrayListExtra("ids", str);
             intent.putExtra("kidId", MyApplication.getMyApplication().getKidId());
-            intent.putExtra("deviceId", MyApplication.getMyApplication().getDeviceId_2());
+            intent.putExtra("deviceId", MyApplication.getMyApplication().getKidDeviceId());
             intent.putExtra("ControlType",0);
             intent.putExtra("needBack", 0);
             intent.putExtra("title", "添加应用");
@@ -156,7 +156,7 @@ public class CarefulModelEditNewActivity extends BaseActivity {
                     .to(RxLife.to(this))
                     .subscribe((result) -> onSaveSuccess(result), e -> showRequestError(e));
         } catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -182,7 +182,7 @@ public class CarefulModelEditNewActivity extends BaseActivity {
                     .to(RxLife.to(this))
                     .subscribe((list) -> onAppListLoaded(list), e -> showErrorDialog(e));
         } catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -211,7 +211,7 @@ public class CarefulModelEditNewActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e2) {
-            LogUtils.printError(e2);
+            Logger.logException(e2);
         }
     }
 
@@ -226,7 +226,7 @@ public class CarefulModelEditNewActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e2) {
-            LogUtils.printError(e2);
+            Logger.logException(e2);
         }
     }
 

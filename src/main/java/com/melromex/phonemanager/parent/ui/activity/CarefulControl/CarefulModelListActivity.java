@@ -19,9 +19,9 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import com.melromex.phonemanager.parent.ui.adapter.CarefulModelAdapter;
-import com.melromex.phonemanager.parent.utils.AnalyticsUtils;
-import com.melromex.phonemanager.parent.utils.LogUtils;
+import app.adapter.CarefulModelAdapter;
+import app.util.EventTracker;
+import app.util.Logger;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -118,9 +118,9 @@ public class CarefulModelListActivity extends BaseActivity {
      */
     private void openEditModel(CarefulModelEntity item, int position) {
         if (getIntent().getIntExtra("add", 0) == 1) {
-            AnalyticsUtils.onPageStay(this, "模式设置", "编辑模式", (System.currentTimeMillis() - pageViewTime) / 1000, "编辑模式");
+            EventTracker.onPageStay(this, "模式设置", "编辑模式", (System.currentTimeMillis() - pageViewTime) / 1000, "编辑模式");
         } else {
-            AnalyticsUtils.onPageStay(this, "模式设置", "精细管控", (System.currentTimeMillis() - pageViewTime) / 1000, "编辑模式");
+            EventTracker.onPageStay(this, "模式设置", "精细管控", (System.currentTimeMillis() - pageViewTime) / 1000, "编辑模式");
         }
 
         Intent intent = new Intent();
@@ -144,7 +144,7 @@ public class CarefulModelListActivity extends BaseActivity {
                     .to(RxLife.to(this))
                     .subscribe((list) -> onDataLoaded(list), e -> showRequestError(e));
         } catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -177,7 +177,7 @@ public class CarefulModelListActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e2) {
-            LogUtils.printError(e2);
+            Logger.logException(e2);
         }
     }
 
@@ -206,11 +206,11 @@ public class CarefulModelListActivity extends BaseActivity {
 
     private void openAddModel(View view) {
         if (getIntent().getIntExtra("add", 0) == 1) {
-            AnalyticsUtils.onClickEvent(this, "添加新模式", "精细管控-选择模式页面");
-            AnalyticsUtils.onPageStay(this, "模式设置", "编辑模式", (System.currentTimeMillis() - pageViewTime) / 1000, "编辑模式");
+            EventTracker.onClickEvent(this, "添加新模式", "精细管控-选择模式页面");
+            EventTracker.onPageStay(this, "模式设置", "编辑模式", (System.currentTimeMillis() - pageViewTime) / 1000, "编辑模式");
         } else {
-            AnalyticsUtils.onClickEvent(this, "添加新模式", "精细管控-模式设置页面");
-            AnalyticsUtils.onPageStay(this, "模式设置", "精细管控", (System.currentTimeMillis() - pageViewTime) / 1000, "编辑模式");
+            EventTracker.onClickEvent(this, "添加新模式", "精细管控-模式设置页面");
+            EventTracker.onPageStay(this, "模式设置", "精细管控", (System.currentTimeMillis() - pageViewTime) / 1000, "编辑模式");
         }
 
         Intent intent = new Intent();
@@ -231,8 +231,8 @@ public class CarefulModelListActivity extends BaseActivity {
     }
 
     private void onConfirmClick(View v) {
-        AnalyticsUtils.onClickEvent(this, "确认", "精细管控-选择模式页面");
-        AnalyticsUtils.onPageStay(this, "模式设置", "编辑模式", (System.currentTimeMillis() - pageViewTime) / 1000, "编辑模式");
+        EventTracker.onClickEvent(this, "确认", "精细管控-选择模式页面");
+        EventTracker.onPageStay(this, "模式设置", "编辑模式", (System.currentTimeMillis() - pageViewTime) / 1000, "编辑模式");
         if (carefulModelEntity == null) {
             showToast("未勾选模式");
             return;
@@ -260,9 +260,9 @@ public class CarefulModelListActivity extends BaseActivity {
         // Time on page is counted from the last onResume, so only the last visible stretch is
         // reported.
         if (getIntent().getIntExtra("add", 0) == 1) {
-            AnalyticsUtils.onPageStay(this, "模式设置", "编辑模式", (System.currentTimeMillis() - pageViewTime) / 1000, "编辑模式");
+            EventTracker.onPageStay(this, "模式设置", "编辑模式", (System.currentTimeMillis() - pageViewTime) / 1000, "编辑模式");
         } else {
-            AnalyticsUtils.onPageStay(this, "模式设置", "精细管控", (System.currentTimeMillis() - pageViewTime) / 1000, "精细管控");
+            EventTracker.onPageStay(this, "模式设置", "精细管控", (System.currentTimeMillis() - pageViewTime) / 1000, "精细管控");
         }
     }
 }

@@ -34,15 +34,15 @@ import com.melromex.phonemanager.parent.ui.view.ChooseKidDialog;
 import com.melromex.phonemanager.parent.ui.view.RoundImageView;
 import com.xujiaji.happybubble.BubbleLayout;
 
-import shared.client.app.core.ui.adapter.AppManagerAdapter;
-import shared.client.app.core.ui.adapter.DailyCategoryAdapter;
-import shared.client.app.core.ui.adapter.DailyChartAdapter;
-import shared.client.app.core.util.ScreenUtils;
-import shared.client.app.core.util.TimeUtils;
-import shared.client.app.core.util.AnalyticsUtils;
-import shared.client.app.core.util.LogUtils;
-import f.o.a.l_2;
-import f.t.a.a;
+import app.adapter.AppManagerAdapter;
+import app.adapter.DailyCategoryAdapter;
+import app.adapter.ChartAdapter2;
+import app.util.DensityUtils;
+import app.util.DateUtils;
+import app.util.EventTracker;
+import app.util.Logger;
+import com.rxjava.rxlife.RxLife;
+import com.xujiaji.happybubble.BubbleDialog;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -77,7 +77,7 @@ public class DailyReportActivity extends BaseActivity {
     private List<KidInfoEntity> kidInfoEntityList = new ArrayList<>();
 
     private List<DailyEntity.Interval> chartList = new ArrayList<>();
-    private DailyChartAdapter chartAdapter;
+    private ChartAdapter2 chartAdapter;
     private RecyclerView mRecyclerViewChart;
     private BarChart barChart;
     private long pageViewTime = 0;
@@ -94,9 +94,9 @@ public class DailyReportActivity extends BaseActivity {
             initView();
             initListener();
             // Always loads today first, since day starts at 1.
-            getData(TimeUtils.getTodayDate());
+            getData(DateUtils.getTodayDate());
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -104,7 +104,7 @@ public class DailyReportActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Reports time on the page in whole seconds.
-        AnalyticsUtils.trackEvent(this, "今日使用数据", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "首页");
+        EventTracker.trackEvent(this, "今日使用数据", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "首页");
     }
 
     @Override
@@ -130,11 +130,11 @@ public class DailyReportActivity extends BaseActivity {
         mRecyclerViewCategory = findViewById(R.id.mRecyclerViewCategory);
         action_right_tv = findViewById(R.id.action_right_tv);
         tvMore = findViewById(R.id.tvMore);
-        llTop.setPadding(0, ScreenUtils.getStatusBarHeight(this), 0, 0);
-        ((ViewGroup.MarginLayoutParams) scrollView.getLayoutParams()).setMargins(0, ScreenUtils.getStatusBarHeight(this) + ScreenUtils.dp2px(this, 50) - ScreenUtils.dp2px(this, 300), 0, 0);
+        llTop.setPadding(0, DensityUtils.getStatusBarHeight(this), 0, 0);
+        ((ViewGroup.MarginLayoutParams) scrollView.getLayoutParams()).setMargins(0, DensityUtils.getStatusBarHeight(this) + DensityUtils.dp2px(this, 50) - DensityUtils.dp2px(this, 300), 0, 0);
         scrollView.requestLayout();
         mRecyclerViewChart = findViewById(R.id.mRecyclerViewChart);
-        chartAdapter = new DailyChartAdapter(this, chartList, this::onIntervalClick);
+        chartAdapter = new ChartAdapter2(this, chartList, this::onIntervalClick);
         // 24 columns, one per hour of the day.
         mRecyclerViewChart.setLayoutManager(new GridLayoutManager(this, 24));
         mRecyclerViewChart.setAdapter(chartAdapter);
@@ -185,7 +185,7 @@ public class DailyReportActivity extends BaseActivity {
             if (dailyEntity.appsTotalUsingAt == 0) {
                 tvTotalTime.setText(getSpannableStringBuilder("00小时00分"));
             } else {
-                tvTotalTime.setText(getSpannableStringBuilder(TimeUtils.formatHourMinute(dailyEntity.appsTotalUsingAt)));
+                tvTotalTime.setText(getSpannableStringBuilder(DateUtils.formatHourMinute(dailyEntity.appsTotalUsingAt)));
             }
 
             // Clears and refreshes first so a reload with no apps does not leave the previous
@@ -245,7 +245,7 @@ public class DailyReportActivity extends BaseActivity {
             chartAdapter.notifyDataSetChanged();
 
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
 
     }
@@ -273,13 +273,13 @@ public class DailyReportActivity extends BaseActivity {
     private void onIntervalClick(View view, DailyEntity.Interval interval, int position) {
         // Hours with zero usage open no tip.
         if (interval.intervalValue != 0) {
-            showChartTip(interval.intervalKey, TimeUtils.formatDuration(interval.intervalValue), view, a.e_2.TOP, position);
+            showChartTip(interval.intervalKey, DateUtils.formatDuration(interval.intervalValue), view, BubbleDialog.Position.TOP, position);
             chartAdapter.notifyDataSetChanged();
         }
     }
 
     @SuppressLint("WrongConstant")
-    public void showChartTip(String title, String content, View view, a.e_2 position, int time) {
+    public void showChartTip(String title, String content, View view, BubbleDialog.Position position, int time) {
 
         BubbleLayout bubbleLayout = new BubbleLayout(this);
         bubbleLayout.setBubbleColor(Color.BLACK);
@@ -296,15 +296,15 @@ public class DailyReportActivity extends BaseActivity {
             // Passes the bar position as the hour to the detail screen.
             openHourDetail(title, content, time, v);
         });
-        a tipDialog = new a(this);
-        tipDialog.f(inflate);
-        tipDialog.k(view);
-        tipDialog.o();
-        tipDialog.g(false);
-        tipDialog.n(position);
-        tipDialog.j(bubbleLayout);
+        BubbleDialog tipDialog = new BubbleDialog(this);
+        tipDialog.addContentView(inflate);
+        tipDialog.setClickedView(view);
+        tipDialog.setTransParentBackground();
+        tipDialog.calBar(false);
+        tipDialog.setPosition(position);
+        tipDialog.setBubbleLayout(bubbleLayout);
         // Shifts the bubble 20 px relative to the tapped bar.
-        tipDialog.m(-20);
+        tipDialog.setOffsetY(-20);
         tipDialog.show();
         tipDialog.setOnDismissListener(this::onTipDismissed);
     }
@@ -318,16 +318,16 @@ public class DailyReportActivity extends BaseActivity {
     }
 
     private void openHourDetail(String title, String content, int time, View view) {
-        AnalyticsUtils.trackEvent(this, "今日使用数据", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "时段使用详情");
+        EventTracker.trackEvent(this, "今日使用数据", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "时段使用详情");
         Intent intent = new Intent(this, DailyReportHourUseActivity.class);
         intent.putExtra("kidId", kidInfoEntity.kidId);
         // day is 0 for yesterday and 1 for today; yesterday is taken as now minus 24h (86,400,000
         // ms), which fits in int arithmetic.
         if (day == 0) {
-            intent.putExtra("date", TimeUtils.formatDate(System.currentTimeMillis() - 1000 * 60 * 60 * 24));
+            intent.putExtra("date", DateUtils.formatDate(System.currentTimeMillis() - 1000 * 60 * 60 * 24));
         } else {
 
-            intent.putExtra("date", TimeUtils.getTodayDate());
+            intent.putExtra("date", DateUtils.getTodayDate());
         }
         intent.putExtra("title", title);
         intent.putExtra("use", content);
@@ -336,7 +336,7 @@ public class DailyReportActivity extends BaseActivity {
     }
 
     private void openWeeklyReport(View view) {
-        AnalyticsUtils.trackEvent(this, "今日使用数据", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "周报");
+        EventTracker.trackEvent(this, "今日使用数据", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "周报");
         Intent intent = new Intent(this, WeeklyReportActivity.class);
         intent.putExtra("kidId", kidInfoEntity.kidId);
         intent.putExtra("from", "今日使用数据");
@@ -344,21 +344,21 @@ public class DailyReportActivity extends BaseActivity {
     }
 
     private void openExplain(View view) {
-        AnalyticsUtils.trackEvent(this, "今日使用数据", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "数据说明");
+        EventTracker.trackEvent(this, "今日使用数据", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "数据说明");
         Intent intent = new Intent(this, DailyReportExplainActivity.class);
         startActivity(intent);
     }
 
     private void openTypeDetail(View view) {
-        AnalyticsUtils.trackEvent(this, "今日使用数据", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "类别时长详情");
+        EventTracker.trackEvent(this, "今日使用数据", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "类别时长详情");
         Intent intent = new Intent(this, DailyReportTypeUseActivity.class);
         // Uses the id from the launching intent, not the kid chosen in the dialog.
         intent.putExtra("kidId", getIntent().getLongExtra("kidId", -1));
         if (day == 0) {
-            intent.putExtra("date", TimeUtils.formatDate(System.currentTimeMillis() - 1000 * 60 * 60 * 24));
+            intent.putExtra("date", DateUtils.formatDate(System.currentTimeMillis() - 1000 * 60 * 60 * 24));
         } else {
 
-            intent.putExtra("date", TimeUtils.getTodayDate());
+            intent.putExtra("date", DateUtils.getTodayDate());
         }
         intent.putExtra("isInstall", kidInfoEntity.deviceInfo.isInstalledControlApp);
         startActivity(intent);
@@ -383,15 +383,15 @@ public class DailyReportActivity extends BaseActivity {
             // Reloads for the day already selected so switching kids keeps the today/yesterday
             // view.
             if (day == 0) {
-                getData(TimeUtils.formatDate(System.currentTimeMillis() - 1000 * 60 * 60 * 24));
+                getData(DateUtils.formatDate(System.currentTimeMillis() - 1000 * 60 * 60 * 24));
             } else {
-                getData(TimeUtils.getTodayDate());
+                getData(DateUtils.getTodayDate());
             }
         }
     }
 
     private void openAddKid() {
-        AnalyticsUtils.trackEvent(this, "今日使用数据", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "添加孩子");
+        EventTracker.trackEvent(this, "今日使用数据", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "添加孩子");
         Intent intent = new Intent(this, KidAddActivity.class);
         intent.putExtra("from", "今日使用数据");
         startActivity(intent);
@@ -405,7 +405,7 @@ public class DailyReportActivity extends BaseActivity {
             tvDay.setText("昨日使用数据");
             ivLeft.setImageResource(R.mipmap.icon_daily_report_left_dark);
             ivRight.setImageResource(R.mipmap.icon_daily_report_right_light);
-            getData(TimeUtils.formatDate(System.currentTimeMillis() - 1000 * 60 * 60 * 24));
+            getData(DateUtils.formatDate(System.currentTimeMillis() - 1000 * 60 * 60 * 24));
         }
     }
 
@@ -417,7 +417,7 @@ public class DailyReportActivity extends BaseActivity {
             tvDay.setText("今日使用数据");
             ivLeft.setImageResource(R.mipmap.icon_daily_report_left_light);
             ivRight.setImageResource(R.mipmap.icon_daily_report_right_dark);
-            getData(TimeUtils.getTodayDate());
+            getData(DateUtils.getTodayDate());
         }
     }
 
@@ -427,19 +427,19 @@ public class DailyReportActivity extends BaseActivity {
         if (MyApplication.getMyApplication().getKidInfoEntity().deviceId != personalAppEntity.getDeviceId()) {
             showToast("孩子设备无该应用");
         } else {
-            AnalyticsUtils.trackEvent(this, "今日使用数据", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "应用详情");
+            EventTracker.trackEvent(this, "今日使用数据", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "应用详情");
             Intent intent = new Intent(this, DailyReportAppUseDetailsActivity.class);
             intent.putExtra("kidId", kidInfoEntity.kidId);
             intent.putExtra("isInstall", kidInfoEntity.deviceInfo.isInstalledControlApp);
             if (day == 0) {
-                intent.putExtra("date", TimeUtils.formatDate(System.currentTimeMillis() - 1000 * 60 * 60 * 24));
+                intent.putExtra("date", DateUtils.formatDate(System.currentTimeMillis() - 1000 * 60 * 60 * 24));
             } else {
 
-                intent.putExtra("date", TimeUtils.getTodayDate());
+                intent.putExtra("date", DateUtils.getTodayDate());
             }
             intent.putExtra("name", personalAppEntity.getAppName());
             intent.putExtra("packageName", personalAppEntity.getPackageName());
-            LogUtils.debug("AAAAAAAAA", personalAppEntity);
+            Logger.logObject("AAAAAAAAA", personalAppEntity);
             startActivity(intent);
         }
 
@@ -451,10 +451,10 @@ public class DailyReportActivity extends BaseActivity {
         try {
             NetServer.getInstance().getDailyData(kidInfoEntity.kidId, date)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a(this::showDailyData, this::onLoadError);
+                    .to(RxLife.to(this))
+                    .subscribe(this::showDailyData, this::onLoadError);
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -468,7 +468,7 @@ public class DailyReportActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 

@@ -39,7 +39,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Shows one app's usage for a single day, taken from the "kidId", "packageName" and "date" extras,
@@ -192,7 +192,7 @@ public class DailyReportAppUseDetailsActivity extends BaseActivity {
             NetServer.getInstance()
                     .setAppUse(MyApplication.getMyApplication().getKidDeviceId(), ids, disAllow, limitTime)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindLifecycle(DailyReportAppUseDetailsActivity.this))
+                    .to(RxLife.to(DailyReportAppUseDetailsActivity.this))
                     .subscribe(resp -> {
                         showToast(R.string.status_modify_success);
                         // Reloads the details so the labels show the limit the server now holds.
@@ -224,7 +224,7 @@ public class DailyReportAppUseDetailsActivity extends BaseActivity {
             NetServer.getInstance()
                     .getDailyAppUseDetails(getIntent().getLongExtra("kidId", -1), getIntent().getStringExtra("packageName"), getIntent().getStringExtra("date"))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindLifecycle(DailyReportAppUseDetailsActivity.this))
+                    .to(RxLife.to(DailyReportAppUseDetailsActivity.this))
                     .subscribe(resp -> {
                         // The response can arrive after the activity is destroyed, and updating
                         // views then would touch a dead UI.
@@ -377,13 +377,13 @@ public class DailyReportAppUseDetailsActivity extends BaseActivity {
         ((TextView) view.findViewById(R.id.tvTime)).setText(str2);
 
         Dialog dialog = new BubbleDialog(this)
-                .g(view)
-                .n(v)
-                .r()
-                .h(false)
-                .q(place)
-                .m(bubbleLayout)
-                .p(-20);
+                .addContentView(view)
+                .setClickedView(v)
+                .setTransParentBackground()
+                .calBar(false)
+                .setPosition(place)
+                .setBubbleLayout(bubbleLayout)
+                .setOffsetY(-20);
         dialog.show();
         // Clearing the selection on dismiss removes the highlighted bar once the tooltip closes.
         dialog.setOnDismissListener(dialogInterface -> {

@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -27,7 +27,7 @@ public class DailyReportExplainActivity_ViewBinding implements Unbinder {
   public DailyReportExplainActivity_ViewBinding(DailyReportExplainActivity target, View source) {
     this.target = target;
 
-    target.ivLabel = c.c(source, R.id.ivLabel, "field 'ivLabel'", ImageView.class);
+    target.ivLabel = Utils.findRequiredViewAsType(source, R.id.ivLabel, "field 'ivLabel'", ImageView.class);
   }
 
   @Override

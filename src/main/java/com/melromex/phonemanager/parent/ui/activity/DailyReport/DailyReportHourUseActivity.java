@@ -22,7 +22,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Lists the apps used in one time slot. It reads the "kidId", "date" and "time" extras for the
@@ -78,7 +78,7 @@ public class DailyReportHourUseActivity extends BaseActivity {
             NetServer.getInstance()
                     .getDailyHourUseDetails(getIntent().getLongExtra("kidId", -1), getIntent().getStringExtra("date"), getIntent().getStringExtra("time"))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindLifecycle(DailyReportHourUseActivity.this))
+                    .to(RxLife.to(DailyReportHourUseActivity.this))
                     .subscribe(resp -> {
 
                         // The adapter holds mList itself, so it is refilled in place, and stale

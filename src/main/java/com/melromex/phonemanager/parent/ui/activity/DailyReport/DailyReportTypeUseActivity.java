@@ -22,7 +22,7 @@ import app.adapter.AppManagerAdapter;
 import app.util.EventTracker;
 import app.util.Logger;
 
-import u5.m;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * app类型使用情况
@@ -61,8 +61,8 @@ public class DailyReportTypeUseActivity extends BaseActivity {
             NetServer.getInstance().getDailyTypeUseList(getIntent().getLongExtra("kidId", -1),
                     getIntent().getStringExtra("date"))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(this))
-                    .b(new Consumer<List<DailyEntity.CategoryDetail>>() {
+                    .to(RxLife.to(this))
+                    .subscribe(new Consumer<List<DailyEntity.CategoryDetail>>() {
                         @Override
                         public void accept(List<DailyEntity.CategoryDetail> list) throws Exception {
                             // The list is cleared before refilling so a repeated result replaces
@@ -114,9 +114,9 @@ public class DailyReportTypeUseActivity extends BaseActivity {
     }
     //更新view
     private void updateView(){
-        appManagerAdapter = new AppManagerAdapter(mList, new AppManagerAdapter.OnItemClickListener() {
+        appManagerAdapter = new AppManagerAdapter(mList, new AppManagerAdapter.OnAppClickListener() {
             @Override
-            public void onItemClick(PersonalAppEntity entity) {
+            public void onClick(PersonalAppEntity entity) {
                 // Page time is measured from the last onResume, so a click records the seconds
                 // since the screen last came to the foreground.
                 EventTracker.trackPageTime(DailyReportTypeUseActivity.this, "类别时长详情", "今日使用数据",(System.currentTimeMillis() - pageViewTime) / 1000, getString(R.string.label_category_usage_details));

@@ -22,7 +22,7 @@ import app.adapter.AppProgressAdapter;
 import app.util.EventTracker;
 import app.util.Logger;
 
-import u5.m;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * app类型使用详情
@@ -64,8 +64,8 @@ public class DailyReportTypeUseDetailsActivity extends BaseActivity {
                     getIntent().getStringExtra("name"),
                     getIntent().getStringExtra("date"))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(this))
-                    .b(new Consumer<List<DailyEntity.AppUsing>>() {
+                    .to(RxLife.to(this))
+                    .subscribe(new Consumer<List<DailyEntity.AppUsing>>() {
                         @Override
                         public void accept(List<DailyEntity.AppUsing> list) throws Exception {
                             // Clearing first keeps the rows in step with the latest response; an
@@ -124,9 +124,9 @@ public class DailyReportTypeUseDetailsActivity extends BaseActivity {
     //更新view
     private void updateView(){
 
-        appProgressAdapter = new AppProgressAdapter(mList, new AppProgressAdapter.OnItemClickListener() {
+        appProgressAdapter = new AppProgressAdapter(mList, new AppProgressAdapter.AppClickListener() {
             @Override
-            public void onItemClick(PersonalAppEntity entity) {
+            public void onClick(PersonalAppEntity entity) {
                 Intent intent = new Intent(DailyReportTypeUseDetailsActivity.this, DailyReportAppUseDetailsActivity.class);
                 intent.putExtra("kidId", getIntent().getLongExtra("kidId", -1));
                 intent.putExtra("date", getIntent().getStringExtra("date"));

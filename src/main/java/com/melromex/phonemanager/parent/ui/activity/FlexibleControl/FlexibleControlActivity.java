@@ -35,16 +35,16 @@ import com.melromex.phonemanager.parent.ui.view.UpdatePolicyDialog;
 import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager;
 import com.umeng.analytics.MobclickAgent;
 
-import shared.main.app.core.event.UpdateStatusEvent;
-import shared.main.app.core.ui.adapter.AppListAdapter;
-import shared.main.app.core.ui.adapter.IndicatorAdapter;
-import shared.main.app.core.ui.adapter.FlexibleControlAdapter;
-import shared.main.app.core.util.ScreenUtils;
-import shared.main.app.core.util.SpUtils;
-import shared.main.app.core.util.TimeUtils;
-import shared.main.app.core.util.AnalyticsUtils;
-import shared.main.app.core.util.LogUtils;
-import f.o.a.l_2;
+import event.StatusEvent;
+import app.adapter.AppListAdapter4;
+import app.adapter.IndicatorAdapter;
+import app.parent.shared.core.ui.adapter.FlexibleAdapter;
+import app.util.DensityUtils;
+import app.util.SpUtils;
+import app.util.DateUtils;
+import app.util.EventTracker;
+import app.util.Logger;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -74,7 +74,7 @@ public class FlexibleControlActivity extends BaseActivity {
     private LinearLayout llControl;
     private RelativeLayout reUse;
     private RelativeLayout reLock;
-    private FlexibleControlAdapter flexibleControlAdapter;
+    private FlexibleAdapter flexibleControlAdapter;
     private List<FamilyTimePolicyEntity> flexibleList = new ArrayList<>();
 
     private View viewIndicator1;
@@ -82,7 +82,7 @@ public class FlexibleControlActivity extends BaseActivity {
 
 
     private List<PersonalAppEntity> mList = new ArrayList<>();
-    private AppListAdapter appListAdapter;
+    private AppListAdapter4 appListAdapter;
 
     private RecyclerView mIndicatorRecyclerView;
     private IndicatorAdapter indicatorAdapter;
@@ -186,19 +186,19 @@ public class FlexibleControlActivity extends BaseActivity {
         LinearLayout.LayoutParams layoutParamsYsg = (LinearLayout.LayoutParams)llUse.getLayoutParams();
         // Each panel is the screen width minus 60 dp, converted to dp and back to px, so two
         // panels sit side by side in the horizontal scroller.
-        layoutParamsYsg.width = ScreenUtils.dpToPx(FlexibleControlActivity.this,ScreenUtils.pxToDp(FlexibleControlActivity.this,ScreenUtils.getScreenWidth(FlexibleControlActivity.this)) - 60);
+        layoutParamsYsg.width = DensityUtils.dpToPx(FlexibleControlActivity.this,DensityUtils.pxToDp(FlexibleControlActivity.this,DensityUtils.getScreenWidth(FlexibleControlActivity.this)) - 60);
         // -1 is MATCH_PARENT.
         layoutParamsYsg.height = -1;
         llUse.setLayoutParams(layoutParamsYsg);
 
         LinearLayout.LayoutParams layoutParamsYsd = (LinearLayout.LayoutParams)llControl.getLayoutParams();
-        layoutParamsYsd.width = ScreenUtils.dpToPx(FlexibleControlActivity.this,ScreenUtils.pxToDp(FlexibleControlActivity.this,ScreenUtils.getScreenWidth(FlexibleControlActivity.this)) - 60);
+        layoutParamsYsd.width = DensityUtils.dpToPx(FlexibleControlActivity.this,DensityUtils.pxToDp(FlexibleControlActivity.this,DensityUtils.getScreenWidth(FlexibleControlActivity.this)) - 60);
         layoutParamsYsd.height = -1;
         llControl.setLayoutParams(layoutParamsYsd);
 
 
         //一层
-        flexibleControlAdapter = new FlexibleControlAdapter(flexibleList,(map, position) -> {
+        flexibleControlAdapter = new FlexibleAdapter(flexibleList,(map, position) -> {
            openTimePolicyEditor(map,position);
         });
         mRecyclerView.setNestedScrollingEnabled(false);
@@ -210,7 +210,7 @@ public class FlexibleControlActivity extends BaseActivity {
 
         mRecyclerViewApp.setLayoutManager(manager);
 
-        appListAdapter = new AppListAdapter(mList) {
+        appListAdapter = new AppListAdapter4(mList) {
         };
         appListAdapter.setShowAdd(true);
         appListAdapter.setShowDelete(false);
@@ -361,14 +361,14 @@ public class FlexibleControlActivity extends BaseActivity {
             //管控等级 3
             NetServer.getInstance().getControlAppList(getIntent().getLongExtra("kidId",0),3)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(FlexibleControlActivity.this))
-                    .a(result -> {
+                    .to(RxLife.to(FlexibleControlActivity.this))
+                    .subscribe(result -> {
                         showAppList(result);
                     }, throwable -> {
                         handleAppListError(throwable);
                     });
         } catch (Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -379,14 +379,14 @@ public class FlexibleControlActivity extends BaseActivity {
         try {
             NetServer.getInstance().familyTimePolicy(MyApplication.getMyApplication().getKidId(),1,0)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a(result -> {
+                    .to(RxLife.to(this))
+                    .subscribe(result -> {
                         showPolicyList(result);
                     }, throwable -> {
                         handlePolicyError(throwable);
                     });
         } catch (Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -403,8 +403,8 @@ public class FlexibleControlActivity extends BaseActivity {
         // Only position 0, the blank slot the adapter shows as "add", opens the picker; other
         // positions do nothing here.
         if (position == 0) {
-            AnalyticsUtils.trackPageTime(FlexibleControlActivity.this,  "弹性管控", "首页", (System.currentTimeMillis() - pageViewTime)/1000, "添加应用");
-            AnalyticsUtils.trackClick(FlexibleControlActivity.this, "添加应用","弹性管控首页");
+            EventTracker.trackPageTime(FlexibleControlActivity.this,  "弹性管控", "首页", (System.currentTimeMillis() - pageViewTime)/1000, "添加应用");
+            EventTracker.trackClick(FlexibleControlActivity.this, "添加应用","弹性管控首页");
 
             ArrayList<String> ids = new ArrayList<>();
             // Index 0 is the blank slot, so collection starts at 1 to send only real app ids as
@@ -417,7 +417,7 @@ public class FlexibleControlActivity extends BaseActivity {
             intent.putStringArrayListExtra("ids", ids);
             intent.putExtra("kidId",MyApplication.getMyApplication().getKidId());
             intent.putExtra("ControlType",3);    //带入管控等级参数
-            intent.putExtra("deviceId",MyApplication.getMyApplication().getDeviceId_2());
+            intent.putExtra("deviceId",MyApplication.getMyApplication().getKidDeviceId());
             intent.putExtra("title","设置可用应用");
             startActivity(intent);
         }
@@ -428,7 +428,7 @@ public class FlexibleControlActivity extends BaseActivity {
         // treated as a request to close.
         if (btStart.getText().toString().contains("立刻开启") ){
 
-            AnalyticsUtils.trackClick(FlexibleControlActivity.this, "立刻开启","弹性管控首页");
+            EventTracker.trackClick(FlexibleControlActivity.this, "立刻开启","弹性管控首页");
 
             // A school time policy takes precedence; the push dialog is shown instead of any role
             // or list check.
@@ -515,7 +515,7 @@ public class FlexibleControlActivity extends BaseActivity {
 
 
         }else {  //关闭
-            AnalyticsUtils.trackClick(FlexibleControlActivity.this, "点击关闭","弹性管控首页");
+            EventTracker.trackClick(FlexibleControlActivity.this, "点击关闭","弹性管控首页");
             if (MyApplication.getMyApplication().getKidInfoEntity().parentRole == 2){
                 showToast("守护员角色没有该权限喔~");
                 return;
@@ -651,7 +651,7 @@ public class FlexibleControlActivity extends BaseActivity {
             x2 =  ev.getX();
             y2 =  ev.getY();
             if (x1 - x2 > Math.abs(y2 - y1) && Math.abs(x1 -x2) > 20 && (!touchEventInView(mRecyclerViewApp,x1,y1) && !touchEventInView(mRecyclerViewApp,x2,y2))) {
-                LogUtils.d("dispatchTouchEvent", "left");
+                Logger.logDebug("dispatchTouchEvent", "left");
                 // Posting defers the scroll to the view's queue instead of running it during
                 // dispatch.
                 horizontalScrollView.post(() -> {
@@ -660,7 +660,7 @@ public class FlexibleControlActivity extends BaseActivity {
                 viewIndicator1.setBackground(getResources().getDrawable(R.drawable.screen_control_indicator_bg,null));
                 viewIndicator2.setBackground(getResources().getDrawable(R.drawable.screen_control_indicator_select,null));
             } else if (x2 - x1 > Math.abs(y2 - y1) && Math.abs(x1 -x2) > 20 && (!touchEventInView(mRecyclerViewApp,x1,y1) && !touchEventInView(mRecyclerViewApp,x2,y2))) {
-                LogUtils.d("dispatchTouchEvent", "right");
+                Logger.logDebug("dispatchTouchEvent", "right");
                 horizontalScrollView.post(()->{
                     scrollToStart();
                 });
@@ -703,14 +703,14 @@ public class FlexibleControlActivity extends BaseActivity {
         try {
             NetServer.getInstance().ocCarefulAndFlexible(getIntent().getLongExtra("kidId",0), controlledType,needClose)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(FlexibleControlActivity.this))
-                    .a(result -> {
+                    .to(RxLife.to(FlexibleControlActivity.this))
+                    .subscribe(result -> {
                         onControlResult(result);
                     }, throwable -> {
                         handleControlError(throwable);
                     });
         } catch (Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -728,14 +728,14 @@ public class FlexibleControlActivity extends BaseActivity {
             //管控等级 3
             NetServer.getInstance().addControlAppList(getIntent().getLongExtra("kidId",0),3, ids)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(FlexibleControlActivity.this))
-                    .a(result -> {
+                    .to(RxLife.to(FlexibleControlActivity.this))
+                    .subscribe(result -> {
                         onEditResult(result);
                     }, throwable -> {
                         handleEditError(throwable);
                     });
         } catch (Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -745,7 +745,7 @@ public class FlexibleControlActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
 
         // Page time is reported on destroy too, measured from the last resume.
-        AnalyticsUtils.trackPageTime(FlexibleControlActivity.this,  "弹性管控", "首页", (System.currentTimeMillis() - pageViewTime)/1000, "首页");
+        EventTracker.trackPageTime(FlexibleControlActivity.this,  "弹性管控", "首页", (System.currentTimeMillis() - pageViewTime)/1000, "首页");
     }
 
     private void showPolicyList(List<FamilyTimePolicyEntity> result) throws Throwable {
@@ -802,7 +802,7 @@ public class FlexibleControlActivity extends BaseActivity {
 
             // When begin is not before end, the segment crosses midnight and the end time is
             // labelled as next day.
-            if (TimeUtils.parseTime(familyTimePolicyEntity.familyPlaytimePolicySegmentList.get(index).beginTime,"HH:mm") < TimeUtils.parseTime(familyTimePolicyEntity.familyPlaytimePolicySegmentList.get(index).endTime,"HH:mm")){
+            if (DateUtils.parseTime(familyTimePolicyEntity.familyPlaytimePolicySegmentList.get(index).beginTime,"HH:mm") < DateUtils.parseTime(familyTimePolicyEntity.familyPlaytimePolicySegmentList.get(index).endTime,"HH:mm")){
                 tvTotalTime1.setText(familyTimePolicyEntity.familyPlaytimePolicySegmentList.get(index).beginTime + "-" + familyTimePolicyEntity.familyPlaytimePolicySegmentList.get(index).endTime);
                 }else {
                 tvTotalTime1.setText(familyTimePolicyEntity.familyPlaytimePolicySegmentList.get(index).beginTime + "-" + "次日" + familyTimePolicyEntity.familyPlaytimePolicySegmentList.get(index).endTime);
@@ -816,12 +816,12 @@ public class FlexibleControlActivity extends BaseActivity {
                         reUse.setVisibility(View.VISIBLE);
                         reLock.setVisibility(View.GONE);
 
-                        tvTime.setText(TimeUtils.formatRemainingTime(familyTimePolicyEntity.playtimeLimit - familyTimePolicyEntity.useTime));
-                        tvTotalTime.setText("共" + TimeUtils.formatTotalTime(familyTimePolicyEntity.playtimeLimit));
+                        tvTime.setText(DateUtils.formatRemainingTime(familyTimePolicyEntity.playtimeLimit - familyTimePolicyEntity.useTime));
+                        tvTotalTime.setText("共" + DateUtils.formatTotalTime(familyTimePolicyEntity.playtimeLimit));
                     }else {  //使用完了时长
                         reUse.setVisibility(View.GONE);
                         reLock.setVisibility(View.VISIBLE);
-                        tvTotalTime1.setText("开放时长已用完，共" + TimeUtils.formatTotalTime(familyTimePolicyEntity.playtimeLimit));
+                        tvTotalTime1.setText("开放时长已用完，共" + DateUtils.formatTotalTime(familyTimePolicyEntity.playtimeLimit));
                     }
                 }else {
                     reUse.setVisibility(View.GONE);
@@ -843,7 +843,7 @@ public class FlexibleControlActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -904,12 +904,12 @@ public class FlexibleControlActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateEvent(UpdateStatusEvent event) {
+    public void updateEvent(StatusEvent event) {
         // Only a "succeeded" status closes the policy dialog, and only while it is showing; other
         // events are ignored.
         if (event.getStatus().equals("succeeded") && updatePolicyDialog != null && updatePolicyDialog.isShowing()){
@@ -1004,7 +1004,7 @@ public class FlexibleControlActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -1030,13 +1030,13 @@ public class FlexibleControlActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
     }
 
 
     private void openTimePolicyEditor(FamilyTimePolicyEntity map, int position) {
-        AnalyticsUtils.trackPageTime(FlexibleControlActivity.this,  "弹性管控", "首页", (System.currentTimeMillis() - pageViewTime)/1000, "编辑时长");
+        EventTracker.trackPageTime(FlexibleControlActivity.this,  "弹性管控", "首页", (System.currentTimeMillis() - pageViewTime)/1000, "编辑时长");
 
         Intent addTimeIntent = new Intent(FlexibleControlActivity.this, FlexibleControlAddTimeActivity.class);
 
@@ -1045,7 +1045,7 @@ public class FlexibleControlActivity extends BaseActivity {
         if (position == flexibleList.size() - 1){
             addTimeIntent.putExtra("type", 0);
 
-            AnalyticsUtils.trackClick(FlexibleControlActivity.this, "添加娱乐时长", "弹性管控首页");
+            EventTracker.trackClick(FlexibleControlActivity.this, "添加娱乐时长", "弹性管控首页");
         }else {
             addTimeIntent.putExtra("type", 1);
         }

@@ -45,7 +45,7 @@ import rxhttp.wrapper.exception.ParseException;
 import app.adapter.SegmentTimeAdapter;
 import app.adapter.DayAdapter;
 
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * 弹性模式添加时长
@@ -196,7 +196,7 @@ public class FlexibleControlAddTimeActivity extends BaseActivity {
         try {
             NetServer.getInstance().deleteCarefulAndFlexible(getIntent().getLongExtra("familyTimePolicyId", 0L))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(s -> {
                         showToast(R.string.str_delete_success);
                         finish();
@@ -266,7 +266,7 @@ public class FlexibleControlAddTimeActivity extends BaseActivity {
             // familyTimePolicyId defaults to -1 here when the extra is absent.
             NetServer.getInstance().editCarefulAndFlexible(null, MyApplication.getMyApplication().getKidId(), 1, weekDataList, getIntent().getLongExtra("familyTimePolicyId", -1L))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(s -> {
 
                         // type 0 means adding. The first successful add is recorded under
@@ -384,7 +384,7 @@ public class FlexibleControlAddTimeActivity extends BaseActivity {
 
             NetServer.getInstance().getFamilyTimePolicyDetails(getIntent().getLongExtra("familyTimePolicyId", 0L))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(e -> initData(e), e -> {
                         try {
                             if (e instanceof ParseException) {

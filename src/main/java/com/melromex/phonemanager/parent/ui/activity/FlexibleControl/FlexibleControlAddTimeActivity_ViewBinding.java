@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -31,9 +31,9 @@ public class FlexibleControlAddTimeActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvWeekTitle = c.c(source, R.id.tvWeekTitle, "field 'tvWeekTitle'", TextView.class);
-    target.btnSubmit = c.c(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
-    target.mRecyclerViewTime = c.c(source, R.id.mRecyclerViewTime, "field 'mRecyclerViewTime'", RecyclerView.class);
+    target.tvWeekTitle = Utils.findRequiredViewAsType(source, R.id.tvWeekTitle, "field 'tvWeekTitle'", TextView.class);
+    target.btnSubmit = Utils.findRequiredViewAsType(source, R.id.btnSubmit, "field 'btnSubmit'", Button.class);
+    target.mRecyclerViewTime = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewTime, "field 'mRecyclerViewTime'", RecyclerView.class);
   }
 
   @Override

@@ -22,12 +22,12 @@ import com.melromex.phonemanager.parent.network.NetServer;
 import com.melromex.phonemanager.parent.ui.activity.AddAppActivity;
 import com.shencoder.pagergridlayoutmanager.PagerGridLayoutManager;
 
-import app.parent.shared.core.ui.adapter.AppListAdapter;
-import app.parent.shared.core.ui.adapter.IndicatorAdapter;
-import app.parent.shared.core.ui.fragment.BaseFragment;
-import app.parent.shared.core.util.AnalyticsUtils;
-import app.parent.shared.core.util.LogUtils;
-import f.o.a.l_2;
+import app.adapter.AppListAdapter4;
+import app.adapter.IndicatorAdapter;
+import base.BaseFragment;
+import app.util.EventTracker;
+import app.util.Logger;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -43,7 +43,7 @@ import rxhttp.wrapper.exception.ParseException;
 public class FlexibleControlAppListFragment extends BaseFragment {
     public View mView;
     // 应用列表控件
-    private AppListAdapter appListAdapter;
+    private AppListAdapter4 appListAdapter;
     /**
      * Index 0 always holds an empty placeholder entity, so real apps start at index 1; every loop
      * over this list skips index 0 for that reason.
@@ -72,14 +72,14 @@ public class FlexibleControlAppListFragment extends BaseFragment {
             // writes back.
             NetServer.getInstance().getControlAppList(MyApplication.getMyApplication().getKidId(), 3)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a(result -> {
+                    .to(RxLife.to(this))
+                    .subscribe(result -> {
                         update_Apps(result);
                     }, throwable -> {
                         showLoadError(throwable);
                     });
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -91,7 +91,7 @@ public class FlexibleControlAppListFragment extends BaseFragment {
                 showDialog("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -156,14 +156,14 @@ public class FlexibleControlAppListFragment extends BaseFragment {
             //设置暂时可用应用， 权限类型 3 代表暂时可用应用
             NetServer.getInstance().addControlAppList(MyApplication.getMyApplication().getKidId(), 3, ids)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a(result -> {
+                    .to(RxLife.to(this))
+                    .subscribe(result -> {
                         showEditSuccess(result);
                     }, throwable -> {
                         showEditError(throwable);
                     });
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -189,7 +189,7 @@ public class FlexibleControlAppListFragment extends BaseFragment {
                 showDialog("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 //--------------  <appList End> ---------------
@@ -227,7 +227,7 @@ public class FlexibleControlAppListFragment extends BaseFragment {
 
         // Shares mList with the adapter, so the list must be changed in place and never
         // reassigned.
-        appListAdapter = new AppListAdapter(mList) {
+        appListAdapter = new AppListAdapter4(mList) {
 
         };
         appListAdapter.setShowAdd(true);
@@ -249,8 +249,8 @@ public class FlexibleControlAppListFragment extends BaseFragment {
             // Seconds on screen since the last onResume, measured with integer division.
             long residence = System.currentTimeMillis() - pageViewTime;
             residence = residence / 1000;
-            AnalyticsUtils.recordPageTime(getContext(), "弹性管控", "首页", residence, "添加应用");
-            AnalyticsUtils.recordEvent(getContext(), "添加应用", "弹性管控首页");
+            EventTracker.recordPageTime(getContext(), "弹性管控", "首页", residence, "添加应用");
+            EventTracker.recordEvent(getContext(), "添加应用", "弹性管控首页");
             ArrayList<String> list = new ArrayList<>();
             // Passes the IDs already in the list, without the placeholder, to the add screen.
             for (int i = 1; i < mList.size(); i++) {
@@ -261,7 +261,7 @@ public class FlexibleControlAppListFragment extends BaseFragment {
             intent.putStringArrayListExtra("ids", list);
             intent.putExtra("kidId", MyApplication.getMyApplication().getKidId());
             intent.putExtra("ControlType", 3);
-            intent.putExtra("deviceId", MyApplication.getMyApplication().getDeviceId_2());
+            intent.putExtra("deviceId", MyApplication.getMyApplication().getKidDeviceId());
             intent.putExtra("title", "设置可用应用");
             startActivity(intent);
         }
@@ -327,7 +327,7 @@ public class FlexibleControlAppListFragment extends BaseFragment {
             // requests.
             getAppList();
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 }

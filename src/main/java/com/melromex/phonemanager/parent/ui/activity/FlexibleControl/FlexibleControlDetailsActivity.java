@@ -14,10 +14,10 @@ import com.melromex.phonemanager.parent.ui.activity.BaseActivity;
 
 import app.parent.shared.core.ui.activity.control.AppUseConfig;
 import app.parent.shared.core.ui.adapter.AppUseAdapter;
-import app.parent.shared.core.util.AnalyticsUtils;
-import app.parent.shared.core.util.LogUtils;
-import app.parent.shared.core.util.TimeUtils;
-import f.o.a.l_2;
+import app.util.EventTracker;
+import app.util.Logger;
+import app.util.DateUtils;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -76,14 +76,14 @@ public class FlexibleControlDetailsActivity extends BaseActivity {
             // Falls back to 0 when the caller passed no familyTimePolicyId extra.
             NetServer.getInstance().flexibleDetails(getIntent().getLongExtra("familyTimePolicyId", 0))
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a(result -> {
+                    .to(RxLife.to(this))
+                    .subscribe(result -> {
                         showDetails(result);
                     }, throwable -> {
                         showLoadError(throwable);
                     });
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -98,10 +98,10 @@ public class FlexibleControlDetailsActivity extends BaseActivity {
      * that initView sets up.
      */
     private void updateDetails(FamilyTimePolicyEntity details) {
-        tvHappyTime.setText(TimeUtils.formatTime(details.playtimeLimit));
+        tvHappyTime.setText(DateUtils.formatDuration(details.playtimeLimit));
         // Remaining time is the limit minus time used; it is not clamped, so it goes negative when
         // use exceeds the limit.
-        tvSurplusTime.setText(TimeUtils.formatTime(details.playtimeLimit - details.useTime));
+        tvSurplusTime.setText(DateUtils.formatDuration(details.playtimeLimit - details.useTime));
         // Trims the first 5 characters and the last 3 from beginTime, so the string must be at
         // least 8 characters long or substring throws.
         tvOpenTime.setText(details.beginTime.substring(5, details.beginTime.length() - 3));
@@ -118,7 +118,7 @@ public class FlexibleControlDetailsActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -145,7 +145,7 @@ public class FlexibleControlDetailsActivity extends BaseActivity {
         // stretch, in whole seconds.
         long residence = System.currentTimeMillis() - pageViewTime;
         residence = residence / 1000;
-        AnalyticsUtils.recordPageTime(this, "使用详情", "弹性管控", residence, "弹性管控");
+        EventTracker.recordPageTime(this, "使用详情", "弹性管控", residence, "弹性管控");
     }
 
     @Override

@@ -19,10 +19,10 @@ import com.melromex.phonemanager.parent.entity.FamilyTimePolicyEntity;
 import com.melromex.phonemanager.parent.network.NetServer;
 
 import app.parent.shared.core.ui.adapter.FlexibleAdapter;
-import app.parent.shared.core.ui.fragment.BaseFragment;
-import app.parent.shared.core.util.AnalyticsUtils;
-import app.parent.shared.core.util.LogUtils;
-import f.o.a.l_2;
+import base.BaseFragment;
+import app.util.EventTracker;
+import app.util.Logger;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -51,7 +51,7 @@ public class FlexibleControlListFragment extends BaseFragment {
     private int doingNow = -1;
     private long pageViewTime = 0;
 
-    private void initView(View v) {
+    public void initView(View v) {
         mRecyclerView = mView.findViewById(R.id.mRecyclerView);
         flexibleControlAdapter = new FlexibleAdapter(flexibleList, (entity, position) -> {
             onPolicyItemClick(entity, position);
@@ -64,13 +64,13 @@ public class FlexibleControlListFragment extends BaseFragment {
     private void onPolicyItemClick(FamilyTimePolicyEntity entity, int position) {
         long residence = System.currentTimeMillis() - pageViewTime;
         residence = residence / 1000;
-        AnalyticsUtils.recordPageTime(getContext(), "弹性管控", "首页", residence, "编辑时长");
+        EventTracker.recordPageTime(getContext(), "弹性管控", "首页", residence, "编辑时长");
         Intent intent = new Intent(getContext(), FlexibleControlAddTimeActivity.class);
         // The last row is the appended empty entity, so tapping it opens the add screen as type 0;
         // other rows open the edit screen as type 1.
         if (position == flexibleList.size() - 1) {
             intent.putExtra("type", 0);
-            AnalyticsUtils.recordEvent(getContext(), "添加娱乐时长", "弹性管控首页");
+            EventTracker.recordEvent(getContext(), "添加娱乐时长", "弹性管控首页");
         } else {
             intent.putExtra("type", 1);
         }
@@ -91,14 +91,14 @@ public class FlexibleControlListFragment extends BaseFragment {
             // the server expects them.
             NetServer.getInstance().familyTimePolicy(MyApplication.getMyApplication().getKidId(), 1, 0)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(l_2.a(this))
-                    .a(result -> {
+                    .to(RxLife.to(this))
+                    .subscribe(result -> {
                         update_Flexiblys(result);
                     }, throwable -> {
                         showLoadError(throwable);
                     });
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -135,7 +135,7 @@ public class FlexibleControlListFragment extends BaseFragment {
                 showDialog("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -170,7 +170,7 @@ public class FlexibleControlListFragment extends BaseFragment {
             initView(view);
             getData();
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 }

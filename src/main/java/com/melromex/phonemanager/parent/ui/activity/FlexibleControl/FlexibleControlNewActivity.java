@@ -63,7 +63,7 @@ import event.StatusEvent;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.LifecycleConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class FlexibleControlNewActivity extends BaseActivity {
     private FlexibleControlBinding binding;
@@ -476,7 +476,7 @@ public class FlexibleControlNewActivity extends BaseActivity {
                             MyApplication.getMyApplication().getKidId(), 2,
                             weekDataList, getIntent().getLongExtra("familyTimePolicyId", -1))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.of(FlexibleControlNewActivity.this))
+                    .to(RxLife.to(FlexibleControlNewActivity.this))
                     .subscribe(responseBody -> {
                         showToast(status_modify_success);
                         getData();
@@ -529,7 +529,7 @@ public class FlexibleControlNewActivity extends BaseActivity {
                             MyApplication.getMyApplication().getKidId(), 2,
                             weekDataList, getIntent().getLongExtra("familyTimePolicyId", -1))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.of(FlexibleControlNewActivity.this))
+                    .to(RxLife.to(FlexibleControlNewActivity.this))
                     .subscribe(responseBody -> {
                         showToast(status_modify_success);
                         getData();
@@ -569,7 +569,7 @@ public class FlexibleControlNewActivity extends BaseActivity {
                             MyApplication.getMyApplication().getKidId(), 2,
                             weekDataList, getIntent().getLongExtra("familyTimePolicyId", -1))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.of(FlexibleControlNewActivity.this))
+                    .to(RxLife.to(FlexibleControlNewActivity.this))
                     .subscribe(responseBody -> {
                         showToast(status_modify_success);
                         getData();
@@ -639,7 +639,7 @@ public class FlexibleControlNewActivity extends BaseActivity {
             getElasticTask();
             NetServer.getInstance().familyTimePolicy(MyApplication.getMyApplication().getKidId(), isFlexibleMode, 0)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.of(FlexibleControlNewActivity.this))
+                    .to(RxLife.to(FlexibleControlNewActivity.this))
                     .subscribe(flexibleControlEntities -> {
                         flexibleList.clear();
                         // An empty policy list is handled only once per install. The
@@ -752,7 +752,7 @@ public class FlexibleControlNewActivity extends BaseActivity {
     private void getElasticTask() {
         NetServer.getInstance().getElasticTask()
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(LifecycleConverter.of(FlexibleControlNewActivity.this))
+                .to(RxLife.to(FlexibleControlNewActivity.this))
                 .subscribe(elasticTaskResp -> {
                     mElasticTaskResp = elasticTaskResp;
                     fleTaskList.clear();
@@ -820,7 +820,7 @@ public class FlexibleControlNewActivity extends BaseActivity {
             }
             NetServer.getInstance().getControlAppList(MyApplication.getMyApplication().getKidId(), 3)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.of(FlexibleControlNewActivity.this))
+                    .to(RxLife.to(FlexibleControlNewActivity.this))
                     .subscribe(list -> {
                         mAppList.clear();
                         mAppList.addAll(list);
@@ -853,7 +853,7 @@ public class FlexibleControlNewActivity extends BaseActivity {
             }
             NetServer.getInstance().addControlAppList(MyApplication.getMyApplication().getKidId(), 3, ids)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.of(FlexibleControlNewActivity.this))
+                    .to(RxLife.to(FlexibleControlNewActivity.this))
                     .subscribe(responseBody -> {
                         showToast(R.string.str_edit_success);
                         // The list is reloaded from the server after saving, so removed or added
@@ -881,7 +881,7 @@ public class FlexibleControlNewActivity extends BaseActivity {
             // screen take the kid from MyApplication.
             NetServer.getInstance().ocCarefulAndFlexible(getIntent().getLongExtra("kidId", 0), controlledType, confirm)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.of(FlexibleControlNewActivity.this))
+                    .to(RxLife.to(FlexibleControlNewActivity.this))
                     .subscribe(entity -> {
                         // The button text still reflects the state before the request. Text
                         // containing "close" means control was running, so a successful call means
@@ -980,7 +980,7 @@ public class FlexibleControlNewActivity extends BaseActivity {
                             MyApplication.getMyApplication().getKidId(), isFlexibleMode,
                             weekDataList, getIntent().getLongExtra("familyTimePolicyId", -1))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.of(FlexibleControlNewActivity.this))
+                    .to(RxLife.to(FlexibleControlNewActivity.this))
                     .subscribe(responseBody -> {
                         // Errors are ignored. Because the seed flag is already cleared, the screen
                         // then simply shows seven empty days on the next load.
@@ -1009,7 +1009,7 @@ public class FlexibleControlNewActivity extends BaseActivity {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(LifecycleConverter.of(this))
+                .to(RxLife.to(this))
                 .subscribe(componentInfoRespBeans -> {
                     // The refreshed kid info must be stored before updateView and getData. Both
                     // read elasticModel from it.

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -48,77 +48,77 @@ public class FlexibleControlNewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvFT = c.c(source, R.id.tvFT, "field 'tvFT'", TextView.class);
-    target.tvFF = c.c(source, R.id.tvFF, "field 'tvFF'", TextView.class);
+    target.tvFT = Utils.findRequiredViewAsType(source, R.id.tvFT, "field 'tvFT'", TextView.class);
+    target.tvFF = Utils.findRequiredViewAsType(source, R.id.tvFF, "field 'tvFF'", TextView.class);
     // Click-target fields are found once with c.b and then cast with c.a, so the field and the
     // listener share one view.
-    view = c.b(source, R.id.tvSwitch, "field 'tvSwitch' and method 'onClick'");
-    target.tvSwitch = c.a(view, R.id.tvSwitch, "field 'tvSwitch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSwitch, "field 'tvSwitch' and method 'onClick'");
+    target.tvSwitch = Utils.castView(view, R.id.tvSwitch, "field 'tvSwitch'", TextView.class);
     tvSwitchView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvMotifyModel, "field 'tvMotifyModel' and method 'onClick'");
-    target.tvMotifyModel = c.a(view, R.id.tvMotifyModel, "field 'tvMotifyModel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvMotifyModel, "field 'tvMotifyModel' and method 'onClick'");
+    target.tvMotifyModel = Utils.castView(view, R.id.tvMotifyModel, "field 'tvMotifyModel'", TextView.class);
     tvMotifyModelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.ivDelete, "field 'ivDelete' and method 'onClick'");
-    target.ivDelete = c.a(view, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivDelete, "field 'ivDelete' and method 'onClick'");
+    target.ivDelete = Utils.castView(view, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
     ivDeleteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvFinish, "field 'tvFinish' and method 'onClick'");
-    target.tvFinish = c.a(view, R.id.tvFinish, "field 'tvFinish'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvFinish, "field 'tvFinish' and method 'onClick'");
+    target.tvFinish = Utils.castView(view, R.id.tvFinish, "field 'tvFinish'", TextView.class);
     tvFinishView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.llView1 = c.c(source, R.id.llView1, "field 'llView1'", LinearLayout.class);
-    target.llView2 = c.c(source, R.id.llView2, "field 'llView2'", LinearLayout.class);
+    target.llView1 = Utils.findRequiredViewAsType(source, R.id.llView1, "field 'llView1'", LinearLayout.class);
+    target.llView2 = Utils.findRequiredViewAsType(source, R.id.llView2, "field 'llView2'", LinearLayout.class);
     // llJinyong is a clickable LinearLayout; its listener forwards to the same onClick as the text
     // views.
-    view = c.b(source, R.id.llJinyong, "field 'llJinyong' and method 'onClick'");
-    target.llJinyong = c.a(view, R.id.llJinyong, "field 'llJinyong'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llJinyong, "field 'llJinyong' and method 'onClick'");
+    target.llJinyong = Utils.castView(view, R.id.llJinyong, "field 'llJinyong'", LinearLayout.class);
     llJinyongView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mAppRecyclerView = c.c(source, R.id.mAppRecyclerView, "field 'mAppRecyclerView'", RecyclerView.class);
-    view = c.b(source, R.id.tvTask, "field 'tvTask' and method 'onClick'");
-    target.tvTask = c.a(view, R.id.tvTask, "field 'tvTask'", TextView.class);
+    target.mAppRecyclerView = Utils.findRequiredViewAsType(source, R.id.mAppRecyclerView, "field 'mAppRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tvTask, "field 'tvTask' and method 'onClick'");
+    target.tvTask = Utils.castView(view, R.id.tvTask, "field 'tvTask'", TextView.class);
     tvTaskView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvNotTask = c.c(source, R.id.tvNotTask, "field 'tvNotTask'", TextView.class);
-    target.llHasTask = c.c(source, R.id.llHasTask, "field 'llHasTask'", LinearLayout.class);
-    target.mTaskRecyclerView = c.c(source, R.id.mTaskRecyclerView, "field 'mTaskRecyclerView'", RecyclerView.class);
+    target.tvNotTask = Utils.findRequiredViewAsType(source, R.id.tvNotTask, "field 'tvNotTask'", TextView.class);
+    target.llHasTask = Utils.findRequiredViewAsType(source, R.id.llHasTask, "field 'llHasTask'", LinearLayout.class);
+    target.mTaskRecyclerView = Utils.findRequiredViewAsType(source, R.id.mTaskRecyclerView, "field 'mTaskRecyclerView'", RecyclerView.class);
     // llTag only takes clicks; the activity gets no field for it, and the view is kept here only
     // for unbind.
-    view = c.b(source, R.id.llTag, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llTag, "method 'onClick'");
     llTagView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -45,13 +45,13 @@ public class FlexibleGuideOpenTimeActivity_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.mRecyclerViewDay2 = c.c(source, R.id.mRecyclerViewDay2, "field 'mRecyclerViewDay2'", RecyclerView.class);
+        target.mRecyclerViewDay2 = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewDay2, "field 'mRecyclerViewDay2'", RecyclerView.class);
         // This view is both stored on the activity and given a listener, so the raw View is kept
         // as well as the typed field.
-        View viewtUsedTime = c.b(source, R.id.tvUsedTime, "field 'tvUsedTime' and method 'onClick'");
-        target.tvUsedTime = c.a(viewtUsedTime, R.id.tvUsedTime, "field 'tvUsedTime'", TextView.class);
+        View viewtUsedTime = Utils.findRequiredView(source, R.id.tvUsedTime, "field 'tvUsedTime' and method 'onClick'");
+        target.tvUsedTime = Utils.castView(viewtUsedTime, R.id.tvUsedTime, "field 'tvUsedTime'", TextView.class);
         tvUsedTimeView = viewtUsedTime;
-        viewtUsedTime.setOnClickListener(new b_2()
+        viewtUsedTime.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -62,18 +62,18 @@ public class FlexibleGuideOpenTimeActivity_ViewBinding implements Unbinder
 
         // Cancel, submit and the choose-time row have no activity field; the kept View is the only
         // handle unbind() has on them.
-        View viewtCancel = c.b(source, R.id.tvCancel, "method 'onClick'");
+        View viewtCancel = Utils.findRequiredView(source, R.id.tvCancel, "method 'onClick'");
         tvCancelView = viewtCancel;
-        viewtCancel.setOnClickListener(new b_2() {
+        viewtCancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
 
             }
         });
-        View viewBtnSubmit = c.b(source, R.id.btnSubmit, "method 'onClick'");
+        View viewBtnSubmit = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClick'");
         btnSubmitView = viewBtnSubmit;
-        viewBtnSubmit.setOnClickListener(new b_2() {
+        viewBtnSubmit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -81,9 +81,9 @@ public class FlexibleGuideOpenTimeActivity_ViewBinding implements Unbinder
         });
         // All four clickable views share target.onClick, so onClick must tell them apart by the
         // view it is passed.
-        View viewllChooseUseTime = c.b(source, R.id.llChooseUseTime, "method 'onClick'");
+        View viewllChooseUseTime = Utils.findRequiredView(source, R.id.llChooseUseTime, "method 'onClick'");
         llChooseUseTimeView = viewllChooseUseTime;
-        viewllChooseUseTime.setOnClickListener(new b_2() {
+        viewllChooseUseTime.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

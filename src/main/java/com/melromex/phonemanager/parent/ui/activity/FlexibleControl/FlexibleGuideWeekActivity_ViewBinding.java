@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -36,14 +36,14 @@ public class FlexibleGuideWeekActivity_ViewBinding implements Unbinder {
     public FlexibleGuideWeekActivity_ViewBinding(final FlexibleGuideWeekActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerViewDay = c.c(source, R.id.mRecyclerViewDay, "field 'mRecyclerViewDay'", RecyclerView.class);
-        target.mRecyclerViewDay2 = c.c(source, R.id.mRecyclerViewDay2, "field 'mRecyclerViewDay2'", RecyclerView.class);
+        target.mRecyclerViewDay = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewDay, "field 'mRecyclerViewDay'", RecyclerView.class);
+        target.mRecyclerViewDay2 = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewDay2, "field 'mRecyclerViewDay2'", RecyclerView.class);
         // tvShowLog is both a field on the activity and a click source, so its raw View is kept
         // for unbind().
-        View viewtShowLog = c.b(source, R.id.tvShowLog, "field 'tvShowLog' and method 'onClick'");
-        target.tvShowLog = c.a(viewtShowLog, R.id.tvShowLog, "field 'tvShowLog'", TextView.class);
+        View viewtShowLog = Utils.findRequiredView(source, R.id.tvShowLog, "field 'tvShowLog' and method 'onClick'");
+        target.tvShowLog = Utils.castView(viewtShowLog, R.id.tvShowLog, "field 'tvShowLog'", TextView.class);
         tvShowLogView = viewtShowLog;
-        viewtShowLog.setOnClickListener(new b_2()
+        viewtShowLog.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -52,13 +52,13 @@ public class FlexibleGuideWeekActivity_ViewBinding implements Unbinder {
             }
         });
         // tvTip2 is bound only as a field and gets no listener, so unbind() clears only the field.
-        target.tvTip2 = c.c(source, R.id.tvTip2, "field 'tvTip2'", TextView.class);
+        target.tvTip2 = Utils.findRequiredViewAsType(source, R.id.tvTip2, "field 'tvTip2'", TextView.class);
 
         // Cancel and submit are click-only; they have no activity field, and their View copies
         // exist for unbind().
-        View viewtCancel = c.b(source, R.id.tvCancel, "method 'onClick'");
+        View viewtCancel = Utils.findRequiredView(source, R.id.tvCancel, "method 'onClick'");
         tvCancelView = viewtCancel;
-        viewtCancel.setOnClickListener(new b_2() {
+        viewtCancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 // All three clickable views call the same onClick, which has to branch on the view
@@ -67,9 +67,9 @@ public class FlexibleGuideWeekActivity_ViewBinding implements Unbinder {
 
             }
         });
-        View viewBtnSubmit = c.b(source, R.id.btnSubmit, "method 'onClick'");
+        View viewBtnSubmit = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClick'");
         btnSubmitView = viewBtnSubmit;
-        viewBtnSubmit.setOnClickListener(new b_2() {
+        viewBtnSubmit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -32,7 +32,7 @@ import java.util.List;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Edits the app list for control type 3; position 0 of mList is always a placeholder for the add
@@ -161,7 +161,7 @@ public class FlexibleModelEditActivity extends BaseActivity {
             }
             NetServer.getInstance().getControlAppList(MyApplication.getMyApplication().getKidId(), 3)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                         mList.clear();
                         mList.add(new PersonalAppEntity());
@@ -195,7 +195,7 @@ public class FlexibleModelEditActivity extends BaseActivity {
             }
             NetServer.getInstance().addControlAppList(MyApplication.getMyApplication().getKidId(), 3, ids)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                         if (isToast) {
                             showToast(R.string.str_edit_success);

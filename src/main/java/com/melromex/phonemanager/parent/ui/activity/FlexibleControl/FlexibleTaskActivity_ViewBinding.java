@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -55,17 +55,17 @@ public class FlexibleTaskActivity_ViewBinding implements Unbinder
 
         // Fields are bound in the same row order as the layout groups; each row has a container,
         // icon, texts and a CheckBox.
-        target.llSchoolStudy = c.c(source, R.id.llSchoolStudy, "field 'llSchoolStudy'", LinearLayout.class);
-        target.ivSchoolStudy = c.c(source, R.id.ivSchoolStudy, "field 'ivSchoolStudy'", ImageView.class);
-        target.tvNotSchoolStudy = c.c(source, R.id.tvNotSchoolStudy, "field 'tvNotSchoolStudy'", TextView.class);
-        target.llSchoolStudyCount = c.c(source, R.id.llSchoolStudyCount, "field 'llSchoolStudyCount'", LinearLayout.class);
-        target.tvSchoolStudyCount = c.c(source, R.id.tvSchoolStudyCount, "field 'tvSchoolStudyCount'", TextView.class);
+        target.llSchoolStudy = Utils.findRequiredViewAsType(source, R.id.llSchoolStudy, "field 'llSchoolStudy'", LinearLayout.class);
+        target.ivSchoolStudy = Utils.findRequiredViewAsType(source, R.id.ivSchoolStudy, "field 'ivSchoolStudy'", ImageView.class);
+        target.tvNotSchoolStudy = Utils.findRequiredViewAsType(source, R.id.tvNotSchoolStudy, "field 'tvNotSchoolStudy'", TextView.class);
+        target.llSchoolStudyCount = Utils.findRequiredViewAsType(source, R.id.llSchoolStudyCount, "field 'llSchoolStudyCount'", LinearLayout.class);
+        target.tvSchoolStudyCount = Utils.findRequiredViewAsType(source, R.id.tvSchoolStudyCount, "field 'tvSchoolStudyCount'", TextView.class);
         // The time text is clickable and also a field, so it is kept both on the activity and in
         // tvSchoolStudyTimeView.
-        View viewtvSchoolStudyTime = c.b(source, R.id.tvSchoolStudyTime, "field 'tvSchoolStudyTime' and method 'onClick'");
-        target.tvSchoolStudyTime = c.a(viewtvSchoolStudyTime, R.id.tvSchoolStudyTime, "field 'tvSchoolStudyTime'", TextView.class);
+        View viewtvSchoolStudyTime = Utils.findRequiredView(source, R.id.tvSchoolStudyTime, "field 'tvSchoolStudyTime' and method 'onClick'");
+        target.tvSchoolStudyTime = Utils.castView(viewtvSchoolStudyTime, R.id.tvSchoolStudyTime, "field 'tvSchoolStudyTime'", TextView.class);
         tvSchoolStudyTimeView = viewtvSchoolStudyTime;
-        viewtvSchoolStudyTime.setOnClickListener(new b_2()
+        viewtvSchoolStudyTime.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -75,16 +75,16 @@ public class FlexibleTaskActivity_ViewBinding implements Unbinder
         });
         // Check boxes get no listener here, so any reaction to checking them has to be wired by
         // the activity itself.
-        target.cbSchoolStudy = c.c(source, R.id.cbSchoolStudy, "field 'cbSchoolStudy'", CheckBox.class);
+        target.cbSchoolStudy = Utils.findRequiredViewAsType(source, R.id.cbSchoolStudy, "field 'cbSchoolStudy'", CheckBox.class);
 
-        target.llAiWordStudy = c.c(source, R.id.llAiWordStudy, "field 'llAiWordStudy'", LinearLayout.class);
-        target.ivAiWordStudy = c.c(source, R.id.ivAiWordStudy, "field 'ivAiWordStudy'", ImageView.class);
+        target.llAiWordStudy = Utils.findRequiredViewAsType(source, R.id.llAiWordStudy, "field 'llAiWordStudy'", LinearLayout.class);
+        target.ivAiWordStudy = Utils.findRequiredViewAsType(source, R.id.ivAiWordStudy, "field 'ivAiWordStudy'", ImageView.class);
         // For AI word study, the "not" text, count and time are all clickable, unlike the school
         // row where only the time is.
-        View viewtvNotAiWordStudy = c.b(source, R.id.tvNotAiWordStudy, "field 'tvNotAiWordStudy' and method 'onClick'");
-        target.tvNotAiWordStudy = c.a(viewtvNotAiWordStudy, R.id.tvNotAiWordStudy, "field 'tvNotAiWordStudy'", TextView.class);
+        View viewtvNotAiWordStudy = Utils.findRequiredView(source, R.id.tvNotAiWordStudy, "field 'tvNotAiWordStudy' and method 'onClick'");
+        target.tvNotAiWordStudy = Utils.castView(viewtvNotAiWordStudy, R.id.tvNotAiWordStudy, "field 'tvNotAiWordStudy'", TextView.class);
         tvNotAiWordStudyView = viewtvNotAiWordStudy;
-        viewtvNotAiWordStudy.setOnClickListener(new b_2()
+        viewtvNotAiWordStudy.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -92,11 +92,11 @@ public class FlexibleTaskActivity_ViewBinding implements Unbinder
                 target.onClick(p0);
             }
         });
-        target.llAiWordStudyCount = c.c(source, R.id.llAiWordStudyCount, "field 'llAiWordStudyCount'", LinearLayout.class);
-        View viewtvAiWordStudyCount = c.b(source, R.id.tvAiWordStudyCount, "field 'tvAiWordStudyCount' and method 'onClick'");
-        target.tvAiWordStudyCount = c.a(viewtvAiWordStudyCount, R.id.tvAiWordStudyCount, "field 'tvAiWordStudyCount'", TextView.class);
+        target.llAiWordStudyCount = Utils.findRequiredViewAsType(source, R.id.llAiWordStudyCount, "field 'llAiWordStudyCount'", LinearLayout.class);
+        View viewtvAiWordStudyCount = Utils.findRequiredView(source, R.id.tvAiWordStudyCount, "field 'tvAiWordStudyCount' and method 'onClick'");
+        target.tvAiWordStudyCount = Utils.castView(viewtvAiWordStudyCount, R.id.tvAiWordStudyCount, "field 'tvAiWordStudyCount'", TextView.class);
         tvAiWordStudyCountView = viewtvAiWordStudyCount;
-        viewtvAiWordStudyCount.setOnClickListener(new b_2()
+        viewtvAiWordStudyCount.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -106,10 +106,10 @@ public class FlexibleTaskActivity_ViewBinding implements Unbinder
         });
         // Every clickable view in this class goes through the same target.onClick, so onClick must
         // switch on the view passed in.
-        View viewetvAiWordStudyTime = c.b(source, R.id.tvAiWordStudyTime, "field 'tvAiWordStudyTime' and method 'onClick'");
-        target.tvAiWordStudyTime = c.a(viewetvAiWordStudyTime, R.id.tvAiWordStudyTime, "field 'tvAiWordStudyTime'", TextView.class);
+        View viewetvAiWordStudyTime = Utils.findRequiredView(source, R.id.tvAiWordStudyTime, "field 'tvAiWordStudyTime' and method 'onClick'");
+        target.tvAiWordStudyTime = Utils.castView(viewetvAiWordStudyTime, R.id.tvAiWordStudyTime, "field 'tvAiWordStudyTime'", TextView.class);
         tvAiWordStudyTimeView = viewetvAiWordStudyTime;
-        viewetvAiWordStudyTime.setOnClickListener(new b_2()
+        viewetvAiWordStudyTime.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -117,17 +117,17 @@ public class FlexibleTaskActivity_ViewBinding implements Unbinder
                 target.onClick(p0);
             }
         });
-        target.cbAiWordStudy = c.c(source, R.id.cbAiWordStudy, "field 'cbAiWordStudy'", CheckBox.class);
+        target.cbAiWordStudy = Utils.findRequiredViewAsType(source, R.id.cbAiWordStudy, "field 'cbAiWordStudy'", CheckBox.class);
         // The run row adds a title field, tvRunTitle, which the other rows do not have.
-        target.llRun = c.c(source, R.id.llRun, "field 'llRun'", LinearLayout.class);
-        target.ivRun = c.c(source, R.id.ivRun, "field 'ivRun'", ImageView.class);
-        target.tvRunTitle = c.c(source, R.id.tvRunTitle, "field 'tvRunTitle'", TextView.class);
+        target.llRun = Utils.findRequiredViewAsType(source, R.id.llRun, "field 'llRun'", LinearLayout.class);
+        target.ivRun = Utils.findRequiredViewAsType(source, R.id.ivRun, "field 'ivRun'", ImageView.class);
+        target.tvRunTitle = Utils.findRequiredViewAsType(source, R.id.tvRunTitle, "field 'tvRunTitle'", TextView.class);
         // The run row mirrors the AI word study row: the "not" text, count and time each get a
         // listener.
-        View viewtvNotRun = c.b(source, R.id.tvNotRun, "field 'tvNotRun' and method 'onClick'");
-        target.tvNotRun = c.a(viewtvNotRun, R.id.tvNotRun, "field 'tvNotRun'", TextView.class);
+        View viewtvNotRun = Utils.findRequiredView(source, R.id.tvNotRun, "field 'tvNotRun' and method 'onClick'");
+        target.tvNotRun = Utils.castView(viewtvNotRun, R.id.tvNotRun, "field 'tvNotRun'", TextView.class);
         tvNotRunView = viewtvNotRun;
-        viewtvNotRun.setOnClickListener(new b_2()
+        viewtvNotRun.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -135,11 +135,11 @@ public class FlexibleTaskActivity_ViewBinding implements Unbinder
                 target.onClick(p0);
             }
         });
-        target.llRunCount = c.c(source, R.id.llRunCount, "field 'llRunCount'", LinearLayout.class);
-        View viewRunCount = c.b(source, R.id.tvRunCount, "field 'tvRunCount' and method 'onClick'");
-        target.tvRunCount = c.a(viewRunCount, R.id.tvRunCount, "field 'tvRunCount'", TextView.class);
+        target.llRunCount = Utils.findRequiredViewAsType(source, R.id.llRunCount, "field 'llRunCount'", LinearLayout.class);
+        View viewRunCount = Utils.findRequiredView(source, R.id.tvRunCount, "field 'tvRunCount' and method 'onClick'");
+        target.tvRunCount = Utils.castView(viewRunCount, R.id.tvRunCount, "field 'tvRunCount'", TextView.class);
         tvRunCountView = viewRunCount;
-        viewRunCount.setOnClickListener(new b_2()
+        viewRunCount.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -147,10 +147,10 @@ public class FlexibleTaskActivity_ViewBinding implements Unbinder
                 target.onClick(p0);
             }
         });
-        View viewRunTime = c.b(source, R.id.tvRunTime, "field 'tvRunTime' and method 'onClick'");
-        target.tvRunTime = c.a(viewRunTime, R.id.tvRunTime, "field 'tvRunTime'", TextView.class);
+        View viewRunTime = Utils.findRequiredView(source, R.id.tvRunTime, "field 'tvRunTime' and method 'onClick'");
+        target.tvRunTime = Utils.castView(viewRunTime, R.id.tvRunTime, "field 'tvRunTime'", TextView.class);
         tvRunTimeView = viewRunTime;
-        viewRunTime.setOnClickListener(new b_2()
+        viewRunTime.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -158,14 +158,14 @@ public class FlexibleTaskActivity_ViewBinding implements Unbinder
                 target.onClick(p0);
             }
         });
-        target.cbRun = c.c(source, R.id.cbRun, "field 'cbRun'", CheckBox.class);
+        target.cbRun = Utils.findRequiredViewAsType(source, R.id.cbRun, "field 'cbRun'", CheckBox.class);
         // The skipping rope row follows the run row's layout without a title field.
-        target.llSkippingRope = c.c(source, R.id.llSkippingRope, "field 'llSkippingRope'", LinearLayout.class);
-        target.ivSkippingRope = c.c(source, R.id.ivSkippingRope, "field 'ivSkippingRope'", ImageView.class);
-        View viewtvNotSkippingRope = c.b(source, R.id.tvNotSkippingRope, "field 'tvNotSkippingRope' and method 'onClick'");
-        target.tvNotSkippingRope = c.a(viewtvNotSkippingRope, R.id.tvNotSkippingRope, "field 'tvNotSkippingRope'", TextView.class);
+        target.llSkippingRope = Utils.findRequiredViewAsType(source, R.id.llSkippingRope, "field 'llSkippingRope'", LinearLayout.class);
+        target.ivSkippingRope = Utils.findRequiredViewAsType(source, R.id.ivSkippingRope, "field 'ivSkippingRope'", ImageView.class);
+        View viewtvNotSkippingRope = Utils.findRequiredView(source, R.id.tvNotSkippingRope, "field 'tvNotSkippingRope' and method 'onClick'");
+        target.tvNotSkippingRope = Utils.castView(viewtvNotSkippingRope, R.id.tvNotSkippingRope, "field 'tvNotSkippingRope'", TextView.class);
         tvNotSkippingRopeView = viewtvNotSkippingRope;
-        viewtvNotSkippingRope.setOnClickListener(new b_2()
+        viewtvNotSkippingRope.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -173,11 +173,11 @@ public class FlexibleTaskActivity_ViewBinding implements Unbinder
                 target.onClick(p0);
             }
         });
-        target.llSkippingRopeCount = c.c(source, R.id.llSkippingRopeCount, "field 'llSkippingRopeCount'", LinearLayout.class);
-        View viewtvSkippingRopeCount = c.b(source, R.id.tvSkippingRopeCount, "field 'tvSkippingRopeCount' and method 'onClick'");
-        target.tvSkippingRopeCount = c.a(viewtvSkippingRopeCount, R.id.tvSkippingRopeCount, "field 'tvSkippingRopeCount'", TextView.class);
+        target.llSkippingRopeCount = Utils.findRequiredViewAsType(source, R.id.llSkippingRopeCount, "field 'llSkippingRopeCount'", LinearLayout.class);
+        View viewtvSkippingRopeCount = Utils.findRequiredView(source, R.id.tvSkippingRopeCount, "field 'tvSkippingRopeCount' and method 'onClick'");
+        target.tvSkippingRopeCount = Utils.castView(viewtvSkippingRopeCount, R.id.tvSkippingRopeCount, "field 'tvSkippingRopeCount'", TextView.class);
         tvSkippingRopeCountView = viewtvSkippingRopeCount;
-        viewtvSkippingRopeCount.setOnClickListener(new b_2()
+        viewtvSkippingRopeCount.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -185,10 +185,10 @@ public class FlexibleTaskActivity_ViewBinding implements Unbinder
                 target.onClick(p0);
             }
         });
-        View viewtvSkippingRopeTime = c.b(source, R.id.tvSkippingRopeTime, "field 'tvSkippingRopeTime' and method 'onClick'");
-        target.tvSkippingRopeTime = c.a(viewtvSkippingRopeTime, R.id.tvSkippingRopeTime, "field 'tvSkippingRopeTime'", TextView.class);
+        View viewtvSkippingRopeTime = Utils.findRequiredView(source, R.id.tvSkippingRopeTime, "field 'tvSkippingRopeTime' and method 'onClick'");
+        target.tvSkippingRopeTime = Utils.castView(viewtvSkippingRopeTime, R.id.tvSkippingRopeTime, "field 'tvSkippingRopeTime'", TextView.class);
         tvSkippingRopeTimeView = viewtvSkippingRopeTime;
-        viewtvSkippingRopeTime.setOnClickListener(new b_2()
+        viewtvSkippingRopeTime.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)
@@ -196,12 +196,12 @@ public class FlexibleTaskActivity_ViewBinding implements Unbinder
                 target.onClick(p0);
             }
         });
-        target.cbSkippingRope = c.c(source, R.id.cbSkippingRope, "field 'cbSkippingRope'", CheckBox.class);
+        target.cbSkippingRope = Utils.findRequiredViewAsType(source, R.id.cbSkippingRope, "field 'cbSkippingRope'", CheckBox.class);
         // The start button is click-only with no activity field; btStartView is its only stored
         // reference.
-        View viewbtStart = c.b(source, R.id.btStart, "method 'onClick'");
+        View viewbtStart = Utils.findRequiredView(source, R.id.btStart, "method 'onClick'");
         btStartView = viewbtStart;
-        viewbtStart.setOnClickListener(new b_2()
+        viewbtStart.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View p0)

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -31,11 +31,11 @@ public class BeianActivity_ViewBinding implements Unbinder {
     public BeianActivity_ViewBinding(BeianActivity target, View source) {
         this.target = target;
 
-        target.toolbar = c.c(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
-        target.ivJiaoyuBeian = c.c(source, R.id.ivJiaoyuBeian, "field 'ivJiaoyuBeian'", ImageView.class);
-        target.ivDengbaoBeian = c.c(source, R.id.ivDengbaoBeian, "field 'ivDengbaoBeian'", ImageView.class);
-        target.tvDengbao = c.c(source, R.id.tvDengbao, "field 'tvDengbao'", TextView.class);
-        target.tvJiaoyu = c.c(source, R.id.tvJiaoyu, "field 'tvJiaoyu'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", RelativeLayout.class);
+        target.ivJiaoyuBeian = Utils.findRequiredViewAsType(source, R.id.ivJiaoyuBeian, "field 'ivJiaoyuBeian'", ImageView.class);
+        target.ivDengbaoBeian = Utils.findRequiredViewAsType(source, R.id.ivDengbaoBeian, "field 'ivDengbaoBeian'", ImageView.class);
+        target.tvDengbao = Utils.findRequiredViewAsType(source, R.id.tvDengbao, "field 'tvDengbao'", TextView.class);
+        target.tvJiaoyu = Utils.findRequiredViewAsType(source, R.id.tvJiaoyu, "field 'tvJiaoyu'", TextView.class);
     }
 
     @Override

@@ -34,7 +34,7 @@ import app.util.DensityUtils;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import scope.ScopeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Shows the child's control level image, an ad banner and a customer service QR code.
@@ -56,7 +56,7 @@ public class ControllLvActivity extends BaseActivity {
         try {
             NetServer.getInstance().banner("CustomMobilePhoneBanner")
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(ScopeConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(list -> {
                         try {
                             if (list.size() == 0) {
@@ -133,7 +133,7 @@ public class ControllLvActivity extends BaseActivity {
             if (MyApplication.getMyApplication().islogin()) {
                 NetServer.getInstance().getKefuCode()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .to(ScopeConverter.bind(this))
+                        .to(RxLife.to(this))
                         .subscribe(resp -> {
                             Glide.with(this).load(resp.qr_code).error(url_default).into(binding.ivCode);
                         }, throwable -> {

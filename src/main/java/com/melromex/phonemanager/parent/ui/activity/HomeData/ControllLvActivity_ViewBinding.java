@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 import com.youth.banner.Banner;
@@ -28,9 +28,9 @@ public class ControllLvActivity_ViewBinding implements Unbinder {
     public ControllLvActivity_ViewBinding(ControllLvActivity target, View source) {
         this.target = target;
 
-        target.ivLvData = c.c(source, R.id.ivLvData, "field 'ivLvData'", ImageView.class);
-        target.banner = c.c(source, R.id.banner, "field 'banner'", Banner.class);
-        target.ivCode = c.c(source, R.id.ivCode, "field 'ivCode'", ImageView.class);
+        target.ivLvData = Utils.findRequiredViewAsType(source, R.id.ivLvData, "field 'ivLvData'", ImageView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+        target.ivCode = Utils.findRequiredViewAsType(source, R.id.ivCode, "field 'ivCode'", ImageView.class);
     }
 
     @Override

@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.ui.view.RoundImageView;
@@ -33,17 +33,17 @@ public class MoreUseAppDetailsActivity_ViewBinding implements Unbinder {
     public MoreUseAppDetailsActivity_ViewBinding(final MoreUseAppDetailsActivity target, View source) {
         this.target = target;
 
-        target.tvTime = c.c(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-        target.ivApp = c.c(source, R.id.ivApp, "field 'ivApp'", RoundImageView.class);
-        target.tvAppName = c.c(source, R.id.tvAppName, "field 'tvAppName'", TextView.class);
-        target.tvUseCount = c.c(source, R.id.tvUseCount, "field 'tvUseCount'", TextView.class);
-        target.tvUseTime = c.c(source, R.id.tvUseTime, "field 'tvUseTime'", TextView.class);
-        target.tvUseScale = c.c(source, R.id.tvUseScale, "field 'tvUseScale'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        target.ivApp = Utils.findRequiredViewAsType(source, R.id.ivApp, "field 'ivApp'", RoundImageView.class);
+        target.tvAppName = Utils.findRequiredViewAsType(source, R.id.tvAppName, "field 'tvAppName'", TextView.class);
+        target.tvUseCount = Utils.findRequiredViewAsType(source, R.id.tvUseCount, "field 'tvUseCount'", TextView.class);
+        target.tvUseTime = Utils.findRequiredViewAsType(source, R.id.tvUseTime, "field 'tvUseTime'", TextView.class);
+        target.tvUseScale = Utils.findRequiredViewAsType(source, R.id.tvUseScale, "field 'tvUseScale'", TextView.class);
         // Looked up only for its listener; the activity gets no field for this view.
-        btSubmitView = c.b(source, R.id.btSubmit, "method 'onClick'");
+        btSubmitView = Utils.findRequiredView(source, R.id.btSubmit, "method 'onClick'");
         // The listener holds the activity through the final parameter, so it stays reachable until
         // unbind removes the listener.
-        btSubmitView.setOnClickListener(new b_2() {
+        btSubmitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

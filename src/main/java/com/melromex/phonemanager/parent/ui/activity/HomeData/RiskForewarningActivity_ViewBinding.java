@@ -6,8 +6,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -34,25 +34,25 @@ public class RiskForewarningActivity_ViewBinding implements Unbinder {
         // One local is reused for each lookup; each result is also saved to its own field for
         // unbind.
         View view;
-        view = c.b(source, R.id.btSubmit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btSubmit, "method 'onClick'");
         btSubmitView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.tvRiskWechat, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvRiskWechat, "method 'onClick'");
         tvRiskWechatView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.tvRiskBlog, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvRiskBlog, "method 'onClick'");
         tvRiskBlogView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -16,7 +16,7 @@ import app.ui.binding.UnlockScreenBinding;
 
 import app.util.Logger;
 
-import scope.ScopeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Lets the parent approve the child's pending unlock request.
@@ -38,7 +38,7 @@ public class UnlockScreenActivity extends BaseActivity {
                     .doFinally(() -> {
                         dismissLoading();
                     })
-                    .to(ScopeConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(dataNullResp -> {
                         if (dataNullResp.getCode() == 200) {
                             showToastbg(R.string.status_remove_success_2);
@@ -64,7 +64,7 @@ public class UnlockScreenActivity extends BaseActivity {
         try {
             NetServer.getInstance().getApplyUnlockStatus(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(ScopeConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(body -> {
                         if (TextUtils.isEmpty(body)) {
                             showToastbg(R.string.tip_no_apply_data);

@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -31,10 +31,10 @@ public class UnlockScreenActivity_ViewBinding implements Unbinder {
     public UnlockScreenActivity_ViewBinding(final UnlockScreenActivity target, View source) {
         this.target = target;
 
-        target.tvMsg = c.c(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-        target.tvTime = c.c(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-        btSubmitView = c.b(source, R.id.btSubmit, "method 'onClick'");
-        btSubmitView.setOnClickListener(new b_2() {
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        btSubmitView = Utils.findRequiredView(source, R.id.btSubmit, "method 'onClick'");
+        btSubmitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -27,7 +27,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import scope.ScopeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Lists repair steps for the kid's device: one entry per permission the server reports as not
@@ -120,7 +120,7 @@ public class DeviceActivationTutorialActivity extends BaseActivity {
             NetServer.getInstance()
                     .getDeviceStatus(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(ScopeConverter.from(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                         try {
                             // An empty or null response adds no entries, so the list stays empty.

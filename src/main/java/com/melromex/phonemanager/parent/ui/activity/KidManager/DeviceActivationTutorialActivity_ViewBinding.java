@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -27,7 +27,7 @@ public class DeviceActivationTutorialActivity_ViewBinding implements Unbinder {
     public DeviceActivationTutorialActivity_ViewBinding(DeviceActivationTutorialActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -34,7 +34,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Parent-side screen listing the child device's permission statuses and offering a repair or
@@ -58,7 +58,7 @@ public class DeviceStatusActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.str_loading)))
                     .doFinally(() -> dismissLoading())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.forActivity(this))
+                    .to(RxLife.to(this))
                     .subscribe(xiaomiNoticeResp -> {
                         // A code other than 200 counts as a failure, and the server's message is
                         // shown as it stands.
@@ -100,7 +100,7 @@ public class DeviceStatusActivity extends BaseActivity {
         try {
             NetServer.getInstance().getDeviceStatus(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.forActivity(this))
+                    .to(RxLife.to(this))
                     .subscribe(xiaomiNoticeResp -> {
                         try {
                             // An empty response leaves the list, the labels and the refresh

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -28,8 +28,8 @@ public class DeviceTutorialTipActivity_ViewBinding implements Unbinder {
     public DeviceTutorialTipActivity_ViewBinding(DeviceTutorialTipActivity target, View source) {
         this.target = target;
 
-        target.ivTipImg = c.c(source, R.id.ivTipImg, "field 'ivTipImg'", ImageView.class);
-        target.tvTip = c.c(source, R.id.tvTip, "field 'tvTip'", TextView.class);
+        target.ivTipImg = Utils.findRequiredViewAsType(source, R.id.ivTipImg, "field 'ivTipImg'", ImageView.class);
+        target.tvTip = Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
     }
 
     @Override

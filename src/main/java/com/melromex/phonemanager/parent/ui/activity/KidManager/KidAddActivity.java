@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import builder.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.constant.MyApplication;
@@ -16,7 +16,7 @@ import com.melromex.phonemanager.parent.ui.view.DiyIdentityDialog;
 import com.melromex.phonemanager.parent.ui.view.SelectIdentityDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -33,7 +33,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Screen for entering a new child's name, gender, birthday and the parent's identity, then
@@ -59,7 +59,7 @@ public class KidAddActivity extends BaseActivity {
     private void addKid() {
         try {
             binding.nextAddText.setEnabled(false);
-            NetServer.getInstance().addKid(binding.kidNameEdit.getText().toString(), sex, binding.identityText.getText().toString(), binding.birthdayText.getText().toString()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeConverter.bindLifecycle(this)).subscribe(rst -> {
+            NetServer.getInstance().addKid(binding.kidNameEdit.getText().toString(), sex, binding.identityText.getText().toString(), binding.birthdayText.getText().toString()).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(rst -> {
                 Map<String, Object> map = new HashMap<>();
                 // A result of 1 is reported as a first add; any other value is reported as adding
                 // again.
@@ -149,7 +149,7 @@ public class KidAddActivity extends BaseActivity {
                 e.printStackTrace();
             }
 
-            DatePickerBuilder pickerBuilder = new DatePickerBuilder(this, new OnTimeSelectListener() {
+            TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     String time = DateUtils.formatDate(date.getTime());
@@ -161,7 +161,7 @@ public class KidAddActivity extends BaseActivity {
             Calendar startDate = Calendar.getInstance();
             // Pickable birthdays run from 60 years ago up to today.
             startDate.add(Calendar.YEAR, -60);
-            pickerBuilder.setRangeDate(startDate, Calendar.getInstance());
+            pickerBuilder.setRangDate(startDate, Calendar.getInstance());
             Calendar defaultDate = Calendar.getInstance();
             // Opens on a date 8 years back unless a birthday was already chosen, in which case the
             // picker reopens on that date.

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.AppEvent;
+import event.AppEvent;
 
 /*
  * 孩子绑定码

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.AppEvent;
+import event.AppEvent;
 
 /**
  * Shows the QR code and the account credentials used to download the child app and bind a phone.

@@ -7,7 +7,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -24,7 +24,7 @@ import com.melromex.phonemanager.parent.ui.view.DiyIdentityDialog;
 import com.melromex.phonemanager.parent.ui.view.MaintenanceDialog;
 import com.melromex.phonemanager.parent.ui.view.SelectIdentityDialog;
 
-import listener.TimeSelectCallback;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -46,7 +46,7 @@ import event.EventMessage;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class KidDetailsActivity extends BaseActivity {
     private ActivityKidDetailsBinding binding;
@@ -108,7 +108,7 @@ public class KidDetailsActivity extends BaseActivity {
         });
         //修改出生年月
         binding.tvBirthday.setOnClickListener(v -> {
-            final DatePickerBuilder pvTime = new DatePickerBuilder(this, new TimeSelectCallback() {
+            final TimePickerBuilder pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View v) {
                     String dateStr = DateUtils.formatDate(date.getTime());
@@ -127,7 +127,7 @@ public class KidDetailsActivity extends BaseActivity {
             // be picked.
             calendar.add(Calendar.YEAR, -60);
             Calendar calendar1 = Calendar.getInstance();
-            pvTime.setRangeDate(calendar, calendar1);
+            pvTime.setRangDate(calendar, calendar1);
             //默认选中8年前的日期
             final Calendar c = Calendar.getInstance();
             c.add(Calendar.YEAR, -8);
@@ -258,7 +258,7 @@ public class KidDetailsActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.str_loading)))
                     .doFinally(() -> dismissLoading())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.get(this))
+                    .to(RxLife.to(this))
                     .subscribe(kidInfoEntity -> {
                         entity = kidInfoEntity;
                         updateView();
@@ -290,7 +290,7 @@ public class KidDetailsActivity extends BaseActivity {
         try {
             NetServer.getInstance().getStudyingPlan(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.get(this))
+                    .to(RxLife.to(this))
                     .subscribe(studyingPlanEntity -> {
                         // Reset before each response so a plan that has ended does not leave a
                         // stale id from an earlier resume; on failure the previous value is kept.
@@ -384,7 +384,7 @@ public class KidDetailsActivity extends BaseActivity {
         if (kidInfoEntity.deviceInfo != null && kidInfoEntity.deviceInfo.isInstalledControlApp == 1) {
             NetServer.getInstance().getDeviceStatus(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.get(this))
+                    .to(RxLife.to(this))
                     .subscribe(deviceStatus -> {
                         // An empty status string hides the section and skips parsing; a non-empty
                         // one must be a JSON array, otherwise Gson throws inside this callback.
@@ -446,7 +446,7 @@ public class KidDetailsActivity extends BaseActivity {
         try {
             NetServer.getInstance().deleteKid(entity.kidId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.get(this))
+                    .to(RxLife.to(this))
                     .subscribe(response -> {
                         showToast(R.string.str_delete_success);
                         // The event is sticky so screens registering later still receive it; this
@@ -480,7 +480,7 @@ public class KidDetailsActivity extends BaseActivity {
             // edit does not reset it.
             NetServer.getInstance().editKid(entity.kidId, name, sex, membership, dateStr, entity.screenIsUsephone)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.get(this))
+                    .to(RxLife.to(this))
                     .subscribe(str -> {
                         // A successful edit reloads the whole record rather than patching fields
                         // locally, so the view matches what the server stored.
@@ -510,7 +510,7 @@ public class KidDetailsActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.str_loading)))
                     .doFinally(() -> dismissLoading())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.get(this))
+                    .to(RxLife.to(this))
                     .subscribe(response -> {
                         // The request can succeed at the transport level and still be refused;
                         // only code 200 counts as a started check, any other code shows the server

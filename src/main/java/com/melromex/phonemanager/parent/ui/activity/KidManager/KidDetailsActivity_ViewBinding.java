@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.ui.view.RoundImageView;
@@ -40,30 +40,30 @@ public class KidDetailsActivity_ViewBinding implements Unbinder {
 
         // Each id must exist in the layout with the given type or the lookup fails; the field
         // string only names it in that error.
-        target.action_right_tv = c.c(source, R.id.action_right_tv, "field 'action_right_tv'", TextView.class);
-        target.ivBindCode = c.c(source, R.id.ivBindCode, "field 'ivBindCode'", ImageView.class);
-        target.ivIcon = c.c(source, R.id.ivIcon, "field 'ivIcon'", RoundImageView.class);
-        target.llBind = c.c(source, R.id.llBind, "field 'llBind'", LinearLayout.class);
-        target.llStatus = c.c(source, R.id.llStatus, "field 'llStatus'", LinearLayout.class);
-        target.llUnbind = c.c(source, R.id.llUnbind, "field 'llUnbind'", LinearLayout.class);
-        target.tvControlActivate = c.c(source, R.id.tvControlActivate, "field 'tvControlActivate'", TextView.class);
-        target.tvEnglishActivate = c.c(source, R.id.tvEnglishActivate, "field 'tvEnglishActivate'", TextView.class);
-        target.tvSelfActivate = c.c(source, R.id.tvSelfActivate, "field 'tvSelfActivate'", TextView.class);
-        target.tvBind = c.c(source, R.id.tvBind, "field 'tvBind'", TextView.class);
-        target.tvBirthday = c.c(source, R.id.tvBirthday, "field 'tvBirthday'", TextView.class);
-        target.tvIdentity = c.c(source, R.id.tvIdentity, "field 'tvIdentity'", TextView.class);
-        target.tvMac = c.c(source, R.id.tvMac, "field 'tvMac'", TextView.class);
-        target.tvName = c.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvNameEd = c.c(source, R.id.tvNameEd, "field 'tvNameEd'", TextView.class);
-        target.tvPhone = c.c(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
-        target.tvMobileTip = c.c(source, R.id.tvMobileTip, "field 'tvMobileTip'", TextView.class);
-        target.tvSex = c.c(source, R.id.tvSex, "field 'tvSex'", TextView.class);
-        target.tvShowNameTip = c.c(source, R.id.tvShowNameTip, "field 'tvShowNameTip'", TextView.class);
-        target.tvStatus = c.c(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-        target.tvTip = c.c(source, R.id.tvTip, "field 'tvTip'", TextView.class);
+        target.action_right_tv = Utils.findRequiredViewAsType(source, R.id.action_right_tv, "field 'action_right_tv'", TextView.class);
+        target.ivBindCode = Utils.findRequiredViewAsType(source, R.id.ivBindCode, "field 'ivBindCode'", ImageView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", RoundImageView.class);
+        target.llBind = Utils.findRequiredViewAsType(source, R.id.llBind, "field 'llBind'", LinearLayout.class);
+        target.llStatus = Utils.findRequiredViewAsType(source, R.id.llStatus, "field 'llStatus'", LinearLayout.class);
+        target.llUnbind = Utils.findRequiredViewAsType(source, R.id.llUnbind, "field 'llUnbind'", LinearLayout.class);
+        target.tvControlActivate = Utils.findRequiredViewAsType(source, R.id.tvControlActivate, "field 'tvControlActivate'", TextView.class);
+        target.tvEnglishActivate = Utils.findRequiredViewAsType(source, R.id.tvEnglishActivate, "field 'tvEnglishActivate'", TextView.class);
+        target.tvSelfActivate = Utils.findRequiredViewAsType(source, R.id.tvSelfActivate, "field 'tvSelfActivate'", TextView.class);
+        target.tvBind = Utils.findRequiredViewAsType(source, R.id.tvBind, "field 'tvBind'", TextView.class);
+        target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tvBirthday, "field 'tvBirthday'", TextView.class);
+        target.tvIdentity = Utils.findRequiredViewAsType(source, R.id.tvIdentity, "field 'tvIdentity'", TextView.class);
+        target.tvMac = Utils.findRequiredViewAsType(source, R.id.tvMac, "field 'tvMac'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvNameEd = Utils.findRequiredViewAsType(source, R.id.tvNameEd, "field 'tvNameEd'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tvPhone, "field 'tvPhone'", TextView.class);
+        target.tvMobileTip = Utils.findRequiredViewAsType(source, R.id.tvMobileTip, "field 'tvMobileTip'", TextView.class);
+        target.tvSex = Utils.findRequiredViewAsType(source, R.id.tvSex, "field 'tvSex'", TextView.class);
+        target.tvShowNameTip = Utils.findRequiredViewAsType(source, R.id.tvShowNameTip, "field 'tvShowNameTip'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+        target.tvTip = Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
         // tvUnbind is looked up for its click only, while llUnbind above is a separate field.
-        tvUnbindView = c.b(source, R.id.tvUnbind, "method 'onClick'");
-        tvUnbindView.setOnClickListener(new b_2() {
+        tvUnbindView = Utils.findRequiredView(source, R.id.tvUnbind, "method 'onClick'");
+        tvUnbindView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -32,7 +32,7 @@ import rxhttp.wrapper.exception.ParseException;
 
 import app.adapter.KidInfoAdapter;
 
-import app.rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Lists the parent's children and opens binding, details, add-child or membership screens from
@@ -162,7 +162,7 @@ public class KidListActivity extends BaseActivity {
                     .getInstance()
                     .getKidList()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindTo(KidListActivity.this))
+                    .to(RxLife.to(KidListActivity.this))
                     .subscribe(
                             entities -> {
                                 // An empty result shows the "no kid" panel and leaves mList and

@@ -24,11 +24,11 @@ import app.util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.event.EventMessage;
+import event.EventMessage;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import app.rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Shows extra details for the kid whose id is held in MyApplication: MAC, membership expiry and
@@ -133,7 +133,7 @@ public class KidMoreActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.str_loading)))
                     .doFinally(this::dismissLoading)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindTo(KidMoreActivity.this))
+                    .to(RxLife.to(KidMoreActivity.this))
                     .subscribe(
                             is -> {
                                 entity = is;
@@ -165,7 +165,7 @@ public class KidMoreActivity extends BaseActivity {
                     .getInstance()
                     .getStudyingPlan(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindTo(KidMoreActivity.this))
+                    .to(RxLife.to(KidMoreActivity.this))
                     .subscribe(
                             studyingPlanEntity -> {
                                 // planId is reset first, so a non-positive id from the server
@@ -285,7 +285,7 @@ public class KidMoreActivity extends BaseActivity {
                     .getInstance()
                     .deleteKid(entity.kidId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindTo(this))
+                    .to(RxLife.to(this))
                     .subscribe(string -> {
                         showToast(R.string.str_delete_success);
                         // The sticky "delete" event is delivered even to subscribers registered
@@ -317,7 +317,7 @@ public class KidMoreActivity extends BaseActivity {
                     .getInstance()
                     .unbindKid(entity.kidId,entity.deviceId,"")
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindTo(this))
+                    .to(RxLife.to(this))
                     .subscribe(unbindEntity -> {
                         showToast(R.string.str_cancel_account_success);
                         MyApplication.getMyApplication().finish();
@@ -347,7 +347,7 @@ public class KidMoreActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.str_loading)))
                     .doFinally(this::dismissLoading)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindTo(this))
+                    .to(RxLife.to(this))
                     .subscribe(
                             aString -> {
                                 // Type 1 means accept and closes the screen. Any other type is

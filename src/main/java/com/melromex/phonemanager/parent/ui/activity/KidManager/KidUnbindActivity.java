@@ -28,8 +28,8 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import app.rx.ScopedObservable;
-import app.rx.AutoDisposeConverter;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 public class KidUnbindActivity extends BaseActivity {
     private  TextView tvCal;
@@ -144,8 +144,8 @@ public class KidUnbindActivity extends BaseActivity {
 
     private void studyOpenOrClose(){
         // 终止学习计划，然后解绑
-        ((ScopedObservable) NetServer.getInstance().terminateStudyPlan(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.of(this))).subscribe(new Consumer<DataNullResp>() {
+        ((ObservableLife) NetServer.getInstance().terminateStudyPlan(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))).subscribe(new Consumer<DataNullResp>() {
                     @Override
                     public void accept(DataNullResp bindRespponse) throws Throwable {
 
@@ -175,9 +175,9 @@ public class KidUnbindActivity extends BaseActivity {
 
     private void unbindKid() {
         try {
-            ((ScopedObservable) NetServer.getInstance().unbindKid(getIntent().getLongExtra("kidId", 0), getIntent().getLongExtra("deviceId", 0), etComplain.getText().toString()).observeOn(AndroidSchedulers.mainThread())
+            ((ObservableLife) NetServer.getInstance().unbindKid(getIntent().getLongExtra("kidId", 0), getIntent().getLongExtra("deviceId", 0), etComplain.getText().toString()).observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(d -> showLoading(getString(R.string.str_loading))).doFinally(() -> dismissLoading())
-                    .to(AutoDisposeConverter.of(this)))
+                    .to(RxLife.to(this)))
                     .subscribe(new Consumer<UnbindEntity>() {
                         @Override
                         public void accept(UnbindEntity bindRespponse) throws Throwable {

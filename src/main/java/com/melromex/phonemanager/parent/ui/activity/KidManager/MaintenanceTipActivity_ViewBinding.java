@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -32,10 +32,10 @@ public class MaintenanceTipActivity_ViewBinding implements Unbinder {
     public MaintenanceTipActivity_ViewBinding(final MaintenanceTipActivity target, View source) {
         this.target = target;
 
-        target.ivTipImg = c.c(source, R.id.ivTipImg, "field 'ivTipImg'", ImageView.class);
+        target.ivTipImg = Utils.findRequiredViewAsType(source, R.id.ivTipImg, "field 'ivTipImg'", ImageView.class);
         // The button gets no field on the activity; only its click is wired.
-        btSubmitView = c.b(source, R.id.btSubmit, "method 'onClick'");
-        btSubmitView.setOnClickListener(new b_2() {
+        btSubmitView = Utils.findRequiredView(source, R.id.btSubmit, "method 'onClick'");
+        btSubmitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -21,8 +21,8 @@ import app.util.DensityUtils;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import app.rx.ScopedObservable;
-import app.rx.AutoDisposeConverter;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 public class UpdateKidTypeActivity extends BaseActivity {
     private UpdateKidTypeBinding binding;
@@ -68,12 +68,12 @@ public class UpdateKidTypeActivity extends BaseActivity {
     }
 
     private void updateKidType(int type) {
-        ((ScopedObservable) NetServer.getInstance()
+        ((ObservableLife) NetServer.getInstance()
                 .updateKidType(MyApplication.getMyApplication().getKidId(), type)
         .doOnSubscribe(d -> showLoading(getString(R.string.str_loading)))
         .doFinally(() -> dismissLoading())
         .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.of(this)))
+                .to(RxLife.to(this)))
                 .subscribe(new Consumer<DataNullResp>() {
                     @Override
                     public void accept(DataNullResp addNoticeDto) throws Throwable {

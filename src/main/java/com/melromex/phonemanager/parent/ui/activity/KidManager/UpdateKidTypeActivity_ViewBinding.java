@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -33,35 +33,35 @@ public class UpdateKidTypeActivity_ViewBinding implements Unbinder {
     public UpdateKidTypeActivity_ViewBinding(final UpdateKidTypeActivity target, View source) {
         this.target = target;
 
-        target.llBg = c.c(source, R.id.llBg, "field 'llBg'", LinearLayout.class);
+        target.llBg = Utils.findRequiredViewAsType(source, R.id.llBg, "field 'llBg'", LinearLayout.class);
         View view;
         // Looked up once as a plain View, then cast to TextView for the field, so the same view
         // serves both roles.
-        view = c.b(source, R.id.tvChoosed, "field 'tvChoosed' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvChoosed, "field 'tvChoosed' and method 'onClick'");
         // c.a casts the view already found rather than searching again, so it must follow the
         // lookup.
-        target.tvChoosed = c.a(view, R.id.tvChoosed, "field 'tvChoosed'", TextView.class);
+        target.tvChoosed = Utils.castView(view, R.id.tvChoosed, "field 'tvChoosed'", TextView.class);
         tvChoosedView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.tvNotChoosed, "field 'tvNotChoosed' and method 'onClick'");
-        target.tvNotChoosed = c.a(view, R.id.tvNotChoosed, "field 'tvNotChoosed'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvNotChoosed, "field 'tvNotChoosed' and method 'onClick'");
+        target.tvNotChoosed = Utils.castView(view, R.id.tvNotChoosed, "field 'tvNotChoosed'", TextView.class);
         tvNotChoosedView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvStatus = c.c(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
         // tvNext has no field on the activity; only its listener is kept.
-        view = c.b(source, R.id.tvNext, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvNext, "method 'onClick'");
         tvNextView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

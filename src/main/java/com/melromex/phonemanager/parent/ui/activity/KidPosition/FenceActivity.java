@@ -30,7 +30,7 @@ import app.util.SpUtils;
 
 import app.adapter.SelfLocationAdapter;
 
-import rx.ScopeConverters;
+import com.rxjava.rxlife.RxLife;
 
 public class FenceActivity extends BaseActivity {
     private FenceBinding binding;
@@ -232,7 +232,7 @@ public class FenceActivity extends BaseActivity {
             NetServer.getInstance()
                     .getParentRegion()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(ScopeConverters.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(list -> {
                                 try {
                                     // The adapter holds this same list instance, so it is refilled
@@ -278,7 +278,7 @@ public class FenceActivity extends BaseActivity {
                     .getPosition(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::dismissLoading)
-                    .to(ScopeConverters.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(location -> {
                     }, throwable -> {
                     });
@@ -299,7 +299,7 @@ public class FenceActivity extends BaseActivity {
                     .doOnSubscribe((d) -> showLoading(getString(R.string.tip_deleting)))
                     .doFinally(() -> dismissLoading())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(ScopeConverters.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(response -> {
                         // After a successful delete, the list is reloaded from the server rather
                         // than edited locally, so the rows and the empty state stay in step with
@@ -325,7 +325,7 @@ public class FenceActivity extends BaseActivity {
                     .doOnSubscribe((d) -> showLoading(getString(R.string.tip_submitting)))
                     .doFinally(() -> dismissLoading())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(ScopeConverters.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(response -> {
                         // A success code of 200 triggers a reload; any other code shows the
                         // server's message.
@@ -353,7 +353,7 @@ public class FenceActivity extends BaseActivity {
             NetServer.getInstance().updateParentRegionStatus(entity.regionId, isChecked?0:1)
                     .doOnSubscribe((d) -> showLoading(getString(R.string.tip_updating)))
                     .doFinally(() -> dismissLoading())
-                    .observeOn(AndroidSchedulers.mainThread()).to(ScopeConverters.bind(this))
+                    .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                     .subscribe(response -> {
                         if (response.getCode() == 200) {
                             showToastbg(R.string.status_update_fence_status_success);
@@ -390,7 +390,7 @@ public class FenceActivity extends BaseActivity {
             NetServer.getInstance()
                     .getRegionNoReadCount()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(ScopeConverters.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(integer -> {
                         // The red dot shows only for a positive count; zero or a negative count
                         // hides it.

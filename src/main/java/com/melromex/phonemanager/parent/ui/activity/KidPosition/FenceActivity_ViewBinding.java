@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.ui.view.RoundImageView;
@@ -50,53 +50,53 @@ public class FenceActivity_ViewBinding implements Unbinder {
 
     // Each lookup names the field in its message so a missing or wrongly typed view points at the
     // field that failed.
-    target.llIosTip = c.c(source, R.id.llIosTip, "field 'llIosTip'", LinearLayout.class);
-    target.nsvAgreenTip = c.c(source, R.id.nsvAgreenTip, "field 'nsvAgreenTip'", NestedScrollView.class);
+    target.llIosTip = Utils.findRequiredViewAsType(source, R.id.llIosTip, "field 'llIosTip'", LinearLayout.class);
+    target.nsvAgreenTip = Utils.findRequiredViewAsType(source, R.id.nsvAgreenTip, "field 'nsvAgreenTip'", NestedScrollView.class);
     // Two separate fields, checkbox and checkBox, bind different ids; the case difference is the
     // only thing telling them apart.
-    target.checkbox = c.c(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.tvTip1 = c.c(source, R.id.tvTip1, "field 'tvTip1'", TextView.class);
-    target.tvTip2 = c.c(source, R.id.tvTip2, "field 'tvTip2'", TextView.class);
-    target.ivTip = c.c(source, R.id.ivTip, "field 'ivTip'", ImageView.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.tvTip1 = Utils.findRequiredViewAsType(source, R.id.tvTip1, "field 'tvTip1'", TextView.class);
+    target.tvTip2 = Utils.findRequiredViewAsType(source, R.id.tvTip2, "field 'tvTip2'", TextView.class);
+    target.ivTip = Utils.findRequiredViewAsType(source, R.id.ivTip, "field 'ivTip'", ImageView.class);
     // mView is bound as a plain View, so no cast is checked for it.
-    target.mView = c.b(source, R.id.mView, "field 'mView'");
-    target.ivIcon = c.c(source, R.id.ivIcon, "field 'ivIcon'", RoundImageView.class);
-    target.tvKidName = c.c(source, R.id.tvKidName, "field 'tvKidName'", TextView.class);
-    target.tvEmpty = c.c(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
-    target.tvRedPoint = c.c(source, R.id.tvRedPoint, "field 'tvRedPoint'", TextView.class);
-    target.checkBox = c.c(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
-    target.llData = c.c(source, R.id.llData, "field 'llData'", RelativeLayout.class);
-    target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mView = Utils.findRequiredView(source, R.id.mView, "field 'mView'");
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", RoundImageView.class);
+    target.tvKidName = Utils.findRequiredViewAsType(source, R.id.tvKidName, "field 'tvKidName'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.tvRedPoint = Utils.findRequiredViewAsType(source, R.id.tvRedPoint, "field 'tvRedPoint'", TextView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
+    target.llData = Utils.findRequiredViewAsType(source, R.id.llData, "field 'llData'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     View view;
     // These four views feed only onClick and get no field, so onClick must tell them apart by the
     // clicked view.
-    view = c.b(source, R.id.tvRegion, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvRegion, "method 'onClick'");
     tvRegionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvSubmit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvSubmit, "method 'onClick'");
     tvSubmitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.ivDanger, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivDanger, "method 'onClick'");
     ivDangerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.ivTrace, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivTrace, "method 'onClick'");
     ivTraceView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

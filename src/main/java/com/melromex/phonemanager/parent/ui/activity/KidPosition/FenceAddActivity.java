@@ -29,7 +29,7 @@ import app.util.SpUtils;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.LifecycleConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Screen for adding a fence region for the current kid. Drawing mode, region type and the name
@@ -57,7 +57,7 @@ public class FenceAddActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting)))
                     .doFinally(this::dismissLoading)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(resp -> {
                         if (resp.getCode() == 200) {
                             showToastbg(R.string.status_add_area_success);
@@ -80,7 +80,7 @@ public class FenceAddActivity extends BaseActivity {
             NetServer.getInstance().getPosition(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::dismissLoading)
-                    .to(LifecycleConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(positionEntity -> {
                     }, e -> {
                         try {

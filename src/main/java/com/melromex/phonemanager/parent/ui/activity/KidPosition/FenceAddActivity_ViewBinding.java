@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -47,62 +47,62 @@ public class FenceAddActivity_ViewBinding implements Unbinder {
   public FenceAddActivity_ViewBinding(final FenceAddActivity target, View source) {
     this.target = target;
 
-    target.llInput = c.c(source, R.id.llInput, "field 'llInput'", LinearLayout.class);
-    target.llInputName = c.c(source, R.id.llInputName, "field 'llInputName'", LinearLayout.class);
-    target.etInput = c.c(source, R.id.etInput, "field 'etInput'", EditText.class);
+    target.llInput = Utils.findRequiredViewAsType(source, R.id.llInput, "field 'llInput'", LinearLayout.class);
+    target.llInputName = Utils.findRequiredViewAsType(source, R.id.llInputName, "field 'llInputName'", LinearLayout.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.etInput, "field 'etInput'", EditText.class);
     View view;
     // For views that are both a field and a click target, the view is looked up once and then
     // checked for type, so the field and the listener are on the same view.
-    view = c.b(source, R.id.ivSearchBtn, "field 'ivSearchBtn' and method 'onClick'");
-    target.ivSearchBtn = c.a(view, R.id.ivSearchBtn, "field 'ivSearchBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivSearchBtn, "field 'ivSearchBtn' and method 'onClick'");
+    target.ivSearchBtn = Utils.castView(view, R.id.ivSearchBtn, "field 'ivSearchBtn'", ImageView.class);
     ivSearchBtnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.ivWrite, "field 'ivWrite' and method 'onClick'");
-    target.ivWrite = c.a(view, R.id.ivWrite, "field 'ivWrite'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivWrite, "field 'ivWrite' and method 'onClick'");
+    target.ivWrite = Utils.castView(view, R.id.ivWrite, "field 'ivWrite'", ImageView.class);
     ivWriteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvType, "field 'tvType' and method 'onClick'");
-    target.tvType = c.a(view, R.id.tvType, "field 'tvType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvType, "field 'tvType' and method 'onClick'");
+    target.tvType = Utils.castView(view, R.id.tvType, "field 'tvType'", TextView.class);
     tvTypeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // etName has no click handler, so it is bound by a single typed lookup.
-    target.etName = c.c(source, R.id.etName, "field 'etName'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", EditText.class);
     // ivBack, ivSearch and ivSave are click targets only; the activity reaches them through the
     // view passed to onClick.
-    view = c.b(source, R.id.ivBack, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClick'");
     ivBackView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.ivSearch, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivSearch, "method 'onClick'");
     ivSearchView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.ivSave, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivSave, "method 'onClick'");
     ivSaveView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -38,7 +38,7 @@ import rxhttp.wrapper.exception.ParseException;
 import app.adapter.LocationAdapter;
 import app.adapter.KidRegionAdapter;
 
-import app.rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class KidPositionActivity extends BaseActivity {
     private KidPositionBinding binding;
@@ -292,7 +292,7 @@ public class KidPositionActivity extends BaseActivity {
                     .getPosition(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::dismissLoading)
-                    .to(AutoDisposeConverter.from(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                         // A null response or a latitude of exactly 0 counts as no known position;
                         // positionEntity then keeps its previous value.
@@ -326,7 +326,7 @@ public class KidPositionActivity extends BaseActivity {
                     .getTrase(MyApplication.getMyApplication().getKidId(), startTime, endTime, page)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::dismissLoading)
-                    .to(AutoDisposeConverter.from(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                         // Page 1 replaces the list; later pages append to it.
                         if (page == 1) {
@@ -543,7 +543,7 @@ public class KidPositionActivity extends BaseActivity {
                     .getKidRegionInfo(MyApplication.getMyApplication().getKidId(), DateUtils.getDateByOffset(day), index)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::dismissLoading)
-                    .to(AutoDisposeConverter.from(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                         // Page 1 replaces the alarm list and later pages append, matching the
                         // trace paging.
@@ -571,7 +571,7 @@ public class KidPositionActivity extends BaseActivity {
         NetServer.getInstance()
                 .getParentRegion()
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.from(this))
+                .to(RxLife.to(this))
                 .subscribe(data -> {
                     // The whole list is replaced on each resume; failures are only logged and
                     // leave the old list.
@@ -592,7 +592,7 @@ public class KidPositionActivity extends BaseActivity {
         NetServer.getInstance()
                 .getRegionNoReadCount()
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.from(this))
+                .to(RxLife.to(this))
                 .subscribe(data -> binding.tvRegionUnread.setVisibility(data > 0 ? View.VISIBLE : View.GONE), Logger::logThrowable);
     }
 
@@ -610,7 +610,7 @@ public class KidPositionActivity extends BaseActivity {
                 .getTrase(MyApplication.getMyApplication().getKidId(), startTime, endTime)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(this::dismissLoading)
-                .to(AutoDisposeConverter.from(this))
+                .to(RxLife.to(this))
                 .subscribe(data -> {
                 }, throwable -> {
                     if (throwable instanceof ParseException) {

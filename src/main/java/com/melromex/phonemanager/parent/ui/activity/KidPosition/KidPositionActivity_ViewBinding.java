@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.melromex.phonemanager.parent.R;
@@ -39,33 +39,33 @@ public class KidPositionActivity_ViewBinding implements Unbinder {
   public KidPositionActivity_ViewBinding(final KidPositionActivity target, View source) {
     this.target = target;
 
-    target.llIosTip = c.c(source, R.id.llIosTip, "field 'llIosTip'", LinearLayout.class);
-    target.mSlidingTabLayout = c.c(source, R.id.mSlidingTabLayout, "field 'mSlidingTabLayout'", CommonTabLayout.class);
-    target.llDangerPositon = c.c(source, R.id.llDangerPositon, "field 'llDangerPositon'", LinearLayout.class);
-    target.tvDangerTitle = c.c(source, R.id.tvDangerTitle, "field 'tvDangerTitle'", TextView.class);
-    target.tvDangerTime = c.c(source, R.id.tvDangerTime, "field 'tvDangerTime'", TextView.class);
+    target.llIosTip = Utils.findRequiredViewAsType(source, R.id.llIosTip, "field 'llIosTip'", LinearLayout.class);
+    target.mSlidingTabLayout = Utils.findRequiredViewAsType(source, R.id.mSlidingTabLayout, "field 'mSlidingTabLayout'", CommonTabLayout.class);
+    target.llDangerPositon = Utils.findRequiredViewAsType(source, R.id.llDangerPositon, "field 'llDangerPositon'", LinearLayout.class);
+    target.tvDangerTitle = Utils.findRequiredViewAsType(source, R.id.tvDangerTitle, "field 'tvDangerTitle'", TextView.class);
+    target.tvDangerTime = Utils.findRequiredViewAsType(source, R.id.tvDangerTime, "field 'tvDangerTime'", TextView.class);
     View view;
     // tvRegion is both a field and a click target, so one lookup serves both and the field is that
     // same view.
-    view = c.b(source, R.id.tvRegion, "field 'tvRegion' and method 'onClick'");
-    target.tvRegion = c.a(view, R.id.tvRegion, "field 'tvRegion'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvRegion, "field 'tvRegion' and method 'onClick'");
+    target.tvRegion = Utils.castView(view, R.id.tvRegion, "field 'tvRegion'", TextView.class);
     tvRegionView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.mDangerRefreshLayout = c.c(source, R.id.mDangerRefreshLayout, "field 'mDangerRefreshLayout'", SmartRefreshLayout.class);
-    target.mDangerRecyclerView = c.c(source, R.id.mDangerRecyclerView, "field 'mDangerRecyclerView'", RecyclerView.class);
-    target.checkBox = c.c(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
-    target.llDangerDetails = c.c(source, R.id.llDangerDetails, "field 'llDangerDetails'", LinearLayout.class);
+    target.mDangerRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mDangerRefreshLayout, "field 'mDangerRefreshLayout'", SmartRefreshLayout.class);
+    target.mDangerRecyclerView = Utils.findRequiredViewAsType(source, R.id.mDangerRecyclerView, "field 'mDangerRecyclerView'", RecyclerView.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
+    target.llDangerDetails = Utils.findRequiredViewAsType(source, R.id.llDangerDetails, "field 'llDangerDetails'", LinearLayout.class);
     // mView is untyped here, so any view type with this id binds without a cast.
-    target.mView = c.b(source, R.id.mView, "field 'mView'");
-    view = c.b(source, R.id.ivDanger, "field 'ivDanger' and method 'onClick'");
-    target.ivDanger = c.a(view, R.id.ivDanger, "field 'ivDanger'", ImageView.class);
+    target.mView = Utils.findRequiredView(source, R.id.mView, "field 'mView'");
+    view = Utils.findRequiredView(source, R.id.ivDanger, "field 'ivDanger' and method 'onClick'");
+    target.ivDanger = Utils.castView(view, R.id.ivDanger, "field 'ivDanger'", ImageView.class);
     ivDangerView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -31,10 +31,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.manager.parent.core.ui.adapter.PositionAdapter;
-import app.manager.parent.core.util.TimeUtils;
-import app.manager.parent.core.util.AnalyticsUtils;
-import app.manager.parent.core.util.LogUtils;
-import app.lifecycle.rx.LifecycleBinding;
+import app.util.DateUtils;
+import app.util.EventTracker;
+import app.util.Logger;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -83,7 +83,7 @@ public class KidPositionDetailsActivity extends BaseActivity {
             getTrase();
             getTraseLocation();
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -93,7 +93,7 @@ public class KidPositionDetailsActivity extends BaseActivity {
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mapView.onDestroy();
         // The duration is in whole seconds, measured from the last onResume.
-        AnalyticsUtils.recordPageView(this, "孩子位置", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "首页");
+        EventTracker.recordPageView(this, "孩子位置", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "首页");
     }
 
     @Override
@@ -168,16 +168,16 @@ public class KidPositionDetailsActivity extends BaseActivity {
             // The window is one 24-hour span ending (day - 1) days ago. With day = 2 it runs from
             // 48 h ago to 24 h ago. The product is int arithmetic: day = 3 gives 259,200,000 ms,
             // well inside int range.
-            String beforeTime = TimeUtils.formatDate(System.currentTimeMillis() - day * 24 * 60 * 60 * 1000);
-            String now = TimeUtils.formatDate(System.currentTimeMillis() - (day - 1) * 24 * 60 * 60 * 1000);
+            String beforeTime = DateUtils.formatDate(System.currentTimeMillis() - day * 24 * 60 * 60 * 1000);
+            String now = DateUtils.formatDate(System.currentTimeMillis() - (day - 1) * 24 * 60 * 60 * 1000);
             NetServer.getInstance()
                     .getTrase(MyApplication.getMyApplication().getKidId(), beforeTime, now)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> dismissLoading())
-                    .to(LifecycleBinding.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(response -> onTraseLoaded(response), throwable -> onTraseError(throwable));
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
 
     }
@@ -197,25 +197,25 @@ public class KidPositionDetailsActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
     private void getTraseLocation() {
         try {
             // Same window as getTrase, so the map line and the list always cover the same span.
-            String beforeTime = TimeUtils.formatDate(System.currentTimeMillis() - day * 24 * 60 * 60 * 1000);
-            String now = TimeUtils.formatDate(System.currentTimeMillis() - (day - 1) * 24 * 60 * 60 * 1000);
+            String beforeTime = DateUtils.formatDate(System.currentTimeMillis() - day * 24 * 60 * 60 * 1000);
+            String now = DateUtils.formatDate(System.currentTimeMillis() - (day - 1) * 24 * 60 * 60 * 1000);
             // This overload adds page, so the list is fetched page by page while the map trace is
             // fetched whole.
             NetServer.getInstance()
                     .getTrase(MyApplication.getMyApplication().getKidId(), beforeTime, now, page)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> dismissLoading())
-                    .to(LifecycleBinding.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(response -> onLocationLoaded(response), throwable -> onLocationError(throwable));
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -253,7 +253,7 @@ public class KidPositionDetailsActivity extends BaseActivity {
                 showDialogBg("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -294,7 +294,7 @@ public class KidPositionDetailsActivity extends BaseActivity {
         int count = 0;
         for (int i = 0; i < response.size(); i++) {
             PositionEntity e = (PositionEntity) response.get(i);
-            LogUtils.verbose("VVVVVV", e);
+            Logger.logObject("VVVVVV", e);
             // startDPoint stays fixed at the first point of a cluster until a later point lies
             // more than 100 m away.
             if (startDPoint == null) {
@@ -305,9 +305,9 @@ public class KidPositionDetailsActivity extends BaseActivity {
                 PositionEntity ee = (PositionEntity) response.get(i + 1);
                 endDPoint = new DPoint(ee.latitude, ee.longitude);
                 double distance = CoordinateConverter.calculateLineDistance(startDPoint, endDPoint);
-                LogUtils.verbose("VVVVVV", startDPoint);
-                LogUtils.verbose("VVVVVV", endDPoint);
-                LogUtils.debug("VVVVVV", "distance:" + distance);
+                Logger.logObject("VVVVVV", startDPoint);
+                Logger.logObject("VVVVVV", endDPoint);
+                Logger.logDebug("VVVVVV", "distance:" + distance);
                 // Steps of 100 m or less count as staying put. Only a jump draws a segment.
                 if (distance > 100) {
                     draw = true;

@@ -73,12 +73,12 @@ import app.util.Logger;
 import app.util.MapNavigator;
 import app.util.SpUtils;
 
-import events.DownloadEvent;
-import events.WechatAuthEvent;
+import event.DownloadEvent;
+import event.WechatAuthEvent;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -390,7 +390,7 @@ public class WebPositionActivity extends BaseActivity {
 
     private void toBindWechat(String code) {
         try {
-            (NetServer.getInstance().bindWechat(code).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeConverter.bindLifecycle(this))).subscribe(response -> {
+            (NetServer.getInstance().bindWechat(code).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))).subscribe(response -> {
                 try {
                     bindWechatCallback(1);
                 } catch (Exception e) {

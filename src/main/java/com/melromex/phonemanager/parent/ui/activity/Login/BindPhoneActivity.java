@@ -23,7 +23,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import app.rx.AutoDisposeUtils;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Screen where the user enters a phone number to bind. It checks with the server whether the
@@ -175,7 +175,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     private void checkPhone(){
         try {
-            NetServer.getInstance().checkPhone(getPhoneText()).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeUtils.to(this)).subscribe((integer)->{
+            NetServer.getInstance().checkPhone(getPhoneText()).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe((integer)->{
                 try {
                     if (integer==1){
                         showToast(R.string.tip_phone_already_bound_please_change);

@@ -38,11 +38,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.WechatAuthEvent;
+import event.WechatAuthEvent;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import app.rx.AutoDisposeUtils;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Email login screen. It also offers WeChat login and a switch to phone login. Continuing requires
@@ -281,7 +281,7 @@ public class EmailLoginActivity extends BaseActivity {
             if (TextUtils.isEmpty(c)) {
                 return;
             }
-            NetServer.getInstance().wechatLogin(c).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeUtils.to(this)).subscribe((loginEntity) -> {
+            NetServer.getInstance().wechatLogin(c).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe((loginEntity) -> {
                 try {
                     // "1" marks a new account, so the registration event is sent in addition to
                     // the login event below.

@@ -46,7 +46,7 @@ import event.WechatAuthEvent;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class PhoneLoginActivity extends BaseActivity {
     private LoginPhoneBinding binding;
@@ -334,7 +334,7 @@ public class PhoneLoginActivity extends BaseActivity {
     private void weChatLogin(String code) {
         try {
             if (TextUtils.isEmpty(code)) return;
-            NetServer.getInstance().wechatLogin(code).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeConverter.bindActivity(this)).subscribe(loginEntity -> {
+            NetServer.getInstance().wechatLogin(code).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(loginEntity -> {
                 try {
                     // A registration event is recorded only when isRegister is "1"; the login
                     // event below is recorded on every success.

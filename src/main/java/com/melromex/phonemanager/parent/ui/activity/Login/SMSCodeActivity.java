@@ -35,7 +35,7 @@ import event.WechatAuthEvent;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import scope.LifecycleScope;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Screen where the user types a 4-digit code sent to an email or phone. One screen serves four
@@ -138,7 +138,7 @@ public class SMSCodeActivity extends BaseActivity {
             NetServer.getInstance()
                     .phoneLogin(account, binding.edCode.getText().toString(),isEmail)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bind(SMSCodeActivity.this))
+                    .to(RxLife.to(SMSCodeActivity.this))
                     .subscribe(loginEntity -> {
                         // A new account registered by email is not finished yet. The token is
                         // saved and the user goes to BindPhoneActivity with the parentId. The
@@ -220,7 +220,7 @@ public class SMSCodeActivity extends BaseActivity {
             NetServer.getInstance()
                     .getCode(account,isEmail ? 1 :0)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bind(SMSCodeActivity.this))
+                    .to(RxLife.to(SMSCodeActivity.this))
                     .subscribe(dataNullResp -> {
                         if (dataNullResp.getCode() == 200) {
                             // After a successful send, the countdown is set to 59000 ms, which
@@ -256,7 +256,7 @@ public class SMSCodeActivity extends BaseActivity {
             NetServer.getInstance()
                     .loginBindPhone(getIntent().getStringExtra("parentId"), getIntent().getStringExtra("phone"), binding.edCode.getText().toString(),getIntent().getBooleanExtra("isEmail",false))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bind(SMSCodeActivity.this))
+                    .to(RxLife.to(SMSCodeActivity.this))
                     .subscribe(loginSmsResp -> {
                         try {
                             SpUtils.put(this,"Token", loginSmsResp.getToken());
@@ -292,7 +292,7 @@ public class SMSCodeActivity extends BaseActivity {
             NetServer.getInstance()
                     .exchangePhone(getIntent().getStringExtra("phone"), binding.edCode.getText().toString())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bind(SMSCodeActivity.this))
+                    .to(RxLife.to(SMSCodeActivity.this))
                     .subscribe(token -> {
                         try {
                             showToast(R.string.status_bind_success);
@@ -364,7 +364,7 @@ public class SMSCodeActivity extends BaseActivity {
             NetServer.getInstance()
                     .bindWechat(code)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bind(SMSCodeActivity.this))
+                    .to(RxLife.to(SMSCodeActivity.this))
                     .subscribe(dataNullResp -> {
                         try {
                             if (dataNullResp.getCode() == 200) {

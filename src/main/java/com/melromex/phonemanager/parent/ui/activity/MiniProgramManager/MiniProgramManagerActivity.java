@@ -41,8 +41,8 @@ import rxhttp.wrapper.exception.ParseException;
 import app.adapter.AppletAdapter;
 import app.adapter.TabAdapter;
 
-import lifecycle.ScopedObservable;
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 public class MiniProgramManagerActivity extends BaseActivity {
     private RecyclerView mRecyclerViewTab;
@@ -287,7 +287,7 @@ public class MiniProgramManagerActivity extends BaseActivity {
             if (isLogin()){
                 NetServer.getInstance().getInterceptApp()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .to(AutoDisposeConverter.as(this))
+                        .to(RxLife.to(this))
                         .subscribe(this::initTab, throwable -> {
                             try {
                                 if (throwable instanceof ParseException) {
@@ -320,7 +320,7 @@ public class MiniProgramManagerActivity extends BaseActivity {
             if (isLogin()){
                 NetServer.getInstance().getApplets(MyApplication.getMyApplication().getKidId(), type)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .to(AutoDisposeConverter.as(this))
+                        .to(RxLife.to(this))
                         .subscribe(this::initApplets, throwable -> {
                             try {
                                 if (throwable instanceof ParseException) {
@@ -366,7 +366,7 @@ public class MiniProgramManagerActivity extends BaseActivity {
                 }
                 NetServer.getInstance().editApplets(MyApplication.getMyApplication().getKidId(),type,list)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .to(AutoDisposeConverter.as(this))
+                        .to(RxLife.to(this))
                         .subscribe((OpenControlEntity entity) -> {
                             Map<String, Object> value = new HashMap<>();
                             value.put ("Um_Key_Functionname",getString(R.string.label_mini_program_manage));

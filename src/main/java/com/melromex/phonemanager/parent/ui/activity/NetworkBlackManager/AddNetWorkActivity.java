@@ -25,11 +25,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.StatusEvent;
+import event.StatusEvent;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.LifecycleConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Screen for adding a website to the blacklist, or editing or removing one. It is in edit mode
@@ -166,7 +166,7 @@ public class AddNetWorkActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting)))
                     .doFinally(() -> dismissLoading())
-                    .to(LifecycleConverter.of(AddNetWorkActivity.this))
+                    .to(RxLife.to(AddNetWorkActivity.this))
                     .subscribe(resp -> {
                         // Only code 200 counts as success and closes the screen. Any other code
                         // shows the server message and keeps the input for retry.
@@ -204,7 +204,7 @@ public class AddNetWorkActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting)))
                     .doFinally(() -> dismissLoading())
-                    .to(LifecycleConverter.of(AddNetWorkActivity.this))
+                    .to(RxLife.to(AddNetWorkActivity.this))
                     .subscribe(resp -> {
                         if (resp.getCode() == 200) {
                             showToast(R.string.str_delete_success);

@@ -36,13 +36,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.StatusEvent;
+import event.StatusEvent;
 
 import rxhttp.wrapper.exception.ParseException;
 
 import app.adapter.NetWorkAdapter;
 
-import lifecycle.LifecycleConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Lists the website blacklist for the current kid and switches the blacklist on or off. When not
@@ -211,7 +211,7 @@ public class NetworkManagerActivity extends BaseActivity {
             }
             NetServer.getInstance().getNetworkList(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.of(NetworkManagerActivity.this))
+                    .to(RxLife.to(NetworkManagerActivity.this))
                     .subscribe(jsonList -> {
                         initData(jsonList);
                         // An empty list from the server forces the blacklist off, because enabling
@@ -248,7 +248,7 @@ public class NetworkManagerActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_executing), isHasAccess))
                     .doFinally(() -> dismissLoading())
-                    .to(LifecycleConverter.of(NetworkManagerActivity.this))
+                    .to(RxLife.to(NetworkManagerActivity.this))
                     .subscribe(resp -> {
                         // The cached flag is updated on any response, without checking the
                         // response code.

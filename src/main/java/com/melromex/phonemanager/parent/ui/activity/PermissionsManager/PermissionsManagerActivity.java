@@ -32,7 +32,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.LifecycleScope;
+import com.rxjava.rxlife.RxLife;
 
 public class PermissionsManagerActivity extends BaseActivity implements View.OnClickListener {
 
@@ -171,7 +171,7 @@ public class PermissionsManagerActivity extends BaseActivity implements View.OnC
                             dismissLoading();
                         })
                         .observeOn(AndroidSchedulers.mainThread())
-                        .to(LifecycleScope.bindTo(this))
+                        .to(RxLife.to(this))
                         .subscribe(
                                 list -> {
                                     initData(list);
@@ -502,7 +502,7 @@ public class PermissionsManagerActivity extends BaseActivity implements View.OnC
             NetServer.getInstance()
                     .editPermission(id, type, null, null)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bindTo(this))
+                    .to(RxLife.to(this))
                     .subscribe(
                             s -> {
                                 showToast(R.string.status_modify_success);

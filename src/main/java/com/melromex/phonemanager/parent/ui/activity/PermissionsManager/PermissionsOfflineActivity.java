@@ -18,7 +18,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import scope.ScopeConverters;
+import com.rxjava.rxlife.RxLife;
 
 public class PermissionsOfflineActivity extends BaseActivity {
 
@@ -36,7 +36,7 @@ public class PermissionsOfflineActivity extends BaseActivity {
             // intent without "id" sends -1.
             NetServer.getInstance().editPermission(getIntent().getLongExtra("id", -1), null, null, offlineTime)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(ScopeConverters.bind(PermissionsOfflineActivity.this))
+                    .to(RxLife.to(PermissionsOfflineActivity.this))
                     .subscribe(s -> {
                         showToast(R.string.status_modify_success);
                         finish();

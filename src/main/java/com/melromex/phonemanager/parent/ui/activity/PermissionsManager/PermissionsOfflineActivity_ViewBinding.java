@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -36,22 +36,22 @@ public class PermissionsOfflineActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLabel = c.c(source, R.id.ivLabel, "field 'ivLabel'", ImageView.class);
-    target.tvTime = c.c(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-    view = c.b(source, R.id.tvSub, "field 'tvSub' and method 'onClick'");
-    target.tvSub = c.a(view, R.id.tvSub, "field 'tvSub'", TextView.class);
+    target.ivLabel = Utils.findRequiredViewAsType(source, R.id.ivLabel, "field 'ivLabel'", ImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSub, "field 'tvSub' and method 'onClick'");
+    target.tvSub = Utils.castView(view, R.id.tvSub, "field 'tvSub'", TextView.class);
     // Kept so unbind() can detach this listener. The clear runs on the same view that got it.
     view2131230948 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         // tvSub and llSelect both call onClick, so the handler has to tell them apart by the view
         // it is given.
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.llSelect, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llSelect, "method 'onClick'");
     view2131230914 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClick(p0);
       }

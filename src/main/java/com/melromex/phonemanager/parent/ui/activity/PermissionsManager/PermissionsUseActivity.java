@@ -33,7 +33,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import scope.ScopeConverters;
+import com.rxjava.rxlife.RxLife;
 
 public class PermissionsUseActivity extends BaseActivity {
 
@@ -56,7 +56,7 @@ public class PermissionsUseActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(d -> showLoading(getString(R.string.tip_submitting_please_wait)))
                     .doFinally(() -> dismissLoading())
-                    .to(ScopeConverters.bind(PermissionsUseActivity.this))
+                    .to(RxLife.to(PermissionsUseActivity.this))
                     .subscribe(s -> {
                         showToast(R.string.status_modify_success);
                         finish();

@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.ui.view.chat.RecordButton;
@@ -48,55 +48,55 @@ public class ChatActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLlContent = c.c(source, R.id.llContent, "field 'mLlContent'", LinearLayout.class);
-    target.mRvChat = c.c(source, R.id.rv_chat_list, "field 'mRvChat'", RecyclerView.class);
-    target.mEtContent = c.c(source, R.id.et_content, "field 'mEtContent'", EditText.class);
-    target.mRlBottomLayout = c.c(source, R.id.bottom_layout, "field 'mRlBottomLayout'", RelativeLayout.class);
-    target.mIvAdd = c.c(source, R.id.ivAdd, "field 'mIvAdd'", ImageView.class);
-    target.mIvEmo = c.c(source, R.id.ivEmo, "field 'mIvEmo'", ImageView.class);
-    view = c.b(source, R.id.btn_send, "field 'mBtnSend' and method 'onViewClicked'");
-    target.mBtnSend = c.a(view, R.id.btn_send, "field 'mBtnSend'", StateButton.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.llContent, "field 'mLlContent'", LinearLayout.class);
+    target.mRvChat = Utils.findRequiredViewAsType(source, R.id.rv_chat_list, "field 'mRvChat'", RecyclerView.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+    target.mRlBottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'mRlBottomLayout'", RelativeLayout.class);
+    target.mIvAdd = Utils.findRequiredViewAsType(source, R.id.ivAdd, "field 'mIvAdd'", ImageView.class);
+    target.mIvEmo = Utils.findRequiredViewAsType(source, R.id.ivEmo, "field 'mIvEmo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_send, "field 'mBtnSend' and method 'onViewClicked'");
+    target.mBtnSend = Utils.castView(view, R.id.btn_send, "field 'mBtnSend'", StateButton.class);
     // Every view that gets a listener is kept in a field so unbind() can remove that listener
     // later.
     view2131230875 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         // The send button and the photo, video, location and file rows all call onViewClicked. The
         // handler has to tell them apart by the view it is given.
         target.onViewClicked(p0);
       }
     });
-    target.mIvAudio = c.c(source, R.id.ivAudio, "field 'mIvAudio'", ImageView.class);
-    target.mBtnAudio = c.c(source, R.id.btnAudio, "field 'mBtnAudio'", RecordButton.class);
-    target.mLlEmotion = c.c(source, R.id.rlEmotion, "field 'mLlEmotion'", LinearLayout.class);
-    target.mLlAdd = c.c(source, R.id.llAdd, "field 'mLlAdd'", LinearLayout.class);
-    target.mRefreshLayout = c.c(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mIvAudio = Utils.findRequiredViewAsType(source, R.id.ivAudio, "field 'mIvAudio'", ImageView.class);
+    target.mBtnAudio = Utils.findRequiredViewAsType(source, R.id.btnAudio, "field 'mBtnAudio'", RecordButton.class);
+    target.mLlEmotion = Utils.findRequiredViewAsType(source, R.id.rlEmotion, "field 'mLlEmotion'", LinearLayout.class);
+    target.mLlAdd = Utils.findRequiredViewAsType(source, R.id.llAdd, "field 'mLlAdd'", LinearLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     // rlPhoto, rlVideo, rlLocation and rlFile get only a click handler and are not stored on the
     // activity.
-    view = c.b(source, R.id.rlPhoto, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlPhoto, "method 'onViewClicked'");
     view2131231190 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.b(source, R.id.rlVideo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlVideo, "method 'onViewClicked'");
     view2131231195 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.b(source, R.id.rlLocation, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlLocation, "method 'onViewClicked'");
     view2131231193 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.b(source, R.id.rlFile, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rlFile, "method 'onViewClicked'");
     view2131231191 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }

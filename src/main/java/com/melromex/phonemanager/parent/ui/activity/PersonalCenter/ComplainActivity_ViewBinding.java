@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -28,8 +28,8 @@ public class ComplainActivity_ViewBinding implements Unbinder {
   public ComplainActivity_ViewBinding(ComplainActivity target, View source) {
     this.target = target;
 
-    target.etComplain = c.c(source, R.id.etComplain, "field 'etComplain'", EditText.class);
-    target.etMobile = c.c(source, R.id.etMobile, "field 'etMobile'", EditText.class);
+    target.etComplain = Utils.findRequiredViewAsType(source, R.id.etComplain, "field 'etComplain'", EditText.class);
+    target.etMobile = Utils.findRequiredViewAsType(source, R.id.etMobile, "field 'etMobile'", EditText.class);
   }
 
   @CallSuper

@@ -24,7 +24,7 @@ import app.adapter.LoginLogAdapter;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import u5.m;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Shows the parent's login records as a paged list, 20 rows per request, with pull-to-refresh and
@@ -77,8 +77,8 @@ public class LoginLogActivity extends BaseActivity {
             NetServer.getInstance().getLoginLog(page, limit)
                     // 在主线程中处理结果
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(LoginLogActivity.this))
-                    .b(o -> {
+                    .to(RxLife.to(LoginLogActivity.this))
+                    .subscribe(o -> {
                         binding.mRefreshLayout.finishRefresh();
                         binding.mRefreshLayout.finishLoadMore();
 
@@ -152,9 +152,9 @@ public class LoginLogActivity extends BaseActivity {
             getData();
         });
         // 创建适配器
-        adapter = new LoginLogAdapter(mList, new LoginLogAdapter.RecordClick() {
+        adapter = new LoginLogAdapter(mList, new LoginLogAdapter.LoginLogListener() {
             @Override
-            public void click(LoginLogEntity.DataBean data) {
+            public void onItemClick(LoginLogEntity.DataBean data) {
             }
         });
         // 设置RecyclerView的嵌套滚动功能为禁用

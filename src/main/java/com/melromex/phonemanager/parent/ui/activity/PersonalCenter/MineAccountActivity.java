@@ -36,12 +36,12 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.AppEvent;
-import events.WechatAuthEvent;
+import event.AppEvent;
+import event.WechatAuthEvent;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import u5.m;
+import com.rxjava.rxlife.RxLife;
 
 public class MineAccountActivity extends BaseActivity {
 
@@ -131,8 +131,8 @@ public class MineAccountActivity extends BaseActivity {
                         })
                         // 在主线程中处理结果
                         .observeOn(AndroidSchedulers.mainThread())
-                        .to(m.a(MineAccountActivity.this))
-                        .b(userInfoEntity -> {
+                        .to(RxLife.to(MineAccountActivity.this))
+                        .subscribe(userInfoEntity -> {
                             // Kept on the screen for the phone-change click, which does nothing
                             // until this response has arrived.
                             MineAccountActivity.this.userInfoEntity = userInfoEntity;
@@ -324,8 +324,8 @@ public class MineAccountActivity extends BaseActivity {
             // 获取网络服务实例
             NetServer.getInstance().unbindWechatOrEmail(isEmail)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(this))
-                    .b(dataNullResp -> {
+                    .to(RxLife.to(this))
+                    .subscribe(dataNullResp -> {
                         if (dataNullResp.getCode() == HttpURLConnection.HTTP_OK) {
                             // 显示解除绑定成功
                             showToast(R.string.status_unbind_success);
@@ -366,9 +366,9 @@ public class MineAccountActivity extends BaseActivity {
                     .logout()
                     // 在主线程中处理结果
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(this))
+                    .to(RxLife.to(this))
                     // 订阅请求
-                    .b(s -> {
+                    .subscribe(s -> {
                         try {
                             EventTracker.trackPageDuration(this, "账号资料", "首页-个人",(System.currentTimeMillis() - pageViewTime)/1000, getString(R.string.str_login));
                             // 退出账号，弹出退出成功
@@ -460,8 +460,8 @@ public class MineAccountActivity extends BaseActivity {
                     .bindWechat(token)
                     // 在主线程中执行下面的代码
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(this))
-                    .b(dataNullResp -> {
+                    .to(RxLife.to(this))
+                    .subscribe(dataNullResp -> {
                         try {
                             if (dataNullResp.getCode() == HttpURLConnection.HTTP_OK) {
                                 // 显示绑定微信成功

@@ -61,7 +61,7 @@ import app.adapter.ActivateAdapter;
 
 import share.WxShareHelper;
 
-import scope.LifecycleConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class MineActivateActivity extends BaseActivity {
 
@@ -384,7 +384,7 @@ public class MineActivateActivity extends BaseActivity {
         try {
             NetServer.getInstance().saveActivate(id)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(s -> {
 
                                 // The file name carries the current time in seconds, so each save
@@ -427,7 +427,7 @@ public class MineActivateActivity extends BaseActivity {
             usetime = System.currentTimeMillis();
             NetServer.getInstance().useActivate(kidId, code, 0)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(entity -> {
                                 // A statue of 0 takes the short path: refresh kid data, show a
                                 // toast and close. Any other value is treated as a successful
@@ -490,7 +490,7 @@ public class MineActivateActivity extends BaseActivity {
         try {
             NetServer.getInstance().activateList(page, limit, codeType)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(entity -> {
                                 mRefreshLayout.finishRefresh();
                                 mRefreshLayout.finishLoadMore();
@@ -547,7 +547,7 @@ public class MineActivateActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.str_loading)))
                     .doFinally(() -> dismissLoading())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(userInfoEntity -> {
                                 MyApplication.getMyApplication().setKidInfoEntity(userInfoEntity);
                             },
@@ -604,7 +604,7 @@ public class MineActivateActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_upgrading)))
                     .doFinally(() -> dismissLoading())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(entity -> {
                                 // After an upgrade, the list reloads from page 1 because the row's
                                 // state has changed.

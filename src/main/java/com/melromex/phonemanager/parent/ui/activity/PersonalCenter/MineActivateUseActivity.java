@@ -44,7 +44,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import u5.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class MineActivateUseActivity extends BaseActivity {
 
@@ -195,7 +195,7 @@ public class MineActivateUseActivity extends BaseActivity {
             NetServer.getInstance()
                     .scanActivate(kidId, code)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.forActivity(this))
+                    .to(RxLife.to(this))
                     .subscribe(activateCodeEntity -> {
                         // A statue of 0 is treated as plain success and just closes the page. Any
                         // other value goes to the success screen with analytics. Both paths rely
@@ -309,7 +309,7 @@ public class MineActivateUseActivity extends BaseActivity {
             NetServer.getInstance()
                     .useActivate(kidId, code, residueDay)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.forActivity(this))
+                    .to(RxLife.to(this))
                     .subscribe(activateCodeEntity -> {
                         if (activateCodeEntity.statue == 0) {
                             showToast(R.string.str_exchange_success);

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Screen for binding an email to the signed-in account. Submitting needs both an email code and a
@@ -156,7 +156,7 @@ public class MineBindEmailActivity extends BaseActivity {
             //获取邮箱状态
             NetServer.getInstance().getEmailStatus(binding.emailInput.getText().toString())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindTo(this))
+                    .to(RxLife.to(this))
                     .subscribe(integer -> {
                                 // A status of 1 means the address is already bound, so no code is
                                 // sent. Any other value requests an email code and starts the
@@ -194,7 +194,7 @@ public class MineBindEmailActivity extends BaseActivity {
             // The second argument picks the channel: 2 for email, 0 for the account phone.
             NetServer.getInstance().getCode(isEmail ? binding.emailInput.getText().toString() : userInfoEntity.getPhone(), isEmail ? 2 : 0)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindTo(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                                 // Only code 200 counts as sent. Any other code shows the server's
                                 // message, and the countdown already running keeps going.
@@ -294,7 +294,7 @@ public class MineBindEmailActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.str_loading)))
                     .doFinally(() -> dismissLoading())
-                    .to(AutoDisposeConverter.bindTo(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                                 // The screen closes only on code 200. Otherwise the server message
                                 // is shown in a dialog and the input is kept.

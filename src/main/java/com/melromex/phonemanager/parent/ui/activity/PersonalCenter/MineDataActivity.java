@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Profile editing screen. Avatar and nickname changes are held in url and name, and only sent when
@@ -109,7 +109,7 @@ public class MineDataActivity extends BaseActivity {
             // overwrites both fields together.
             NetServer.getInstance().editParent(userInfoEntity.getParentId(), url, name)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindTo(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                         // Any successful reply counts as saved; the response body is not checked.
                         showToast(R.string.str_save_success);
@@ -134,7 +134,7 @@ public class MineDataActivity extends BaseActivity {
         try {
             NetServer.getInstance().getHeadIconList()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindTo(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                                 // An empty icon list does nothing. The dialog is also not shown if
                                 // the activity is finishing or destroyed by the time the reply

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * First step of account deletion: the user proves control of the account's phone number or email
@@ -149,7 +149,7 @@ public class MineDeleteAccountCheckPhoneActivity extends BaseActivity {
         try {
             NetServer.getInstance().getCode(isEmail ? userInfoEntity.getEmail() : userInfoEntity.getPhone(), isEmail ? 2 : 0)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(result -> {
                         // A non-200 code still arrives here as a normal result. Its server message
                         // is shown instead of an error dialog.
@@ -186,7 +186,7 @@ public class MineDeleteAccountCheckPhoneActivity extends BaseActivity {
         try {
             NetServer.getInstance().deleteCheckPhone(userInfoEntity.getPhone(), binding.edCode.getText().toString(), isEmail)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(result -> {
                         Intent intent = new Intent(this, MineDeleteAccountConfirmActivity.class);
                         intent.putExtra("phone", userInfoEntity.getPhone());

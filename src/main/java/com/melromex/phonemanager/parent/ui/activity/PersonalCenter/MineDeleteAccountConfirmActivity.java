@@ -24,7 +24,7 @@ import event.AppEvent;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Final step: shows the masked contact that was verified and, on confirmation, deletes the account
@@ -78,7 +78,7 @@ public class MineDeleteAccountConfirmActivity extends BaseActivity {
         try {
             NetServer.getInstance().deleteAccount()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(result -> {
                         try {
                             // The page-end event is sent here because after a successful deletion

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.KidAdapter;
-import adapter.ParentAdapter;
+import app.adapter.FamilyMemberAdapter;
 
 import app.util.EventTracker;
 import app.util.Logger;
@@ -28,7 +28,7 @@ import java.util.List;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Family screen: a horizontal strip of children and a vertical list of parents, with an invite
@@ -40,7 +40,7 @@ public class MineFamilyActivity extends BaseActivity {
     private List<KidInfoEntity> mListKid = new ArrayList<>();
     private KidAdapter mineFamilyKidAdapter;
 
-    private ParentAdapter mineFamilyMenberAdapter;
+    private FamilyMemberAdapter mineFamilyMenberAdapter;
     private List<ParentEntity.Parent> mList = new ArrayList<>();
     private long pageViewTime = 0;
 
@@ -77,7 +77,7 @@ public class MineFamilyActivity extends BaseActivity {
 
         // The last row is always the placeholder added in getParentList, so its position opens the
         // invite page instead of member details.
-        mineFamilyMenberAdapter = new ParentAdapter(mList, (parent, position) -> {
+        mineFamilyMenberAdapter = new FamilyMemberAdapter(mList, (parent, position) -> {
             if (position == mList.size() - 1) {
                 //跳转到添加家长页面
                 EventTracker.onEvent(MineFamilyActivity.this, "邀请家人", "家庭守护页面");
@@ -126,7 +126,7 @@ public class MineFamilyActivity extends BaseActivity {
         try {
             NetServer.getInstance().getKidListGroup()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(result -> {
                         mListKid.clear();
                         mListKid.addAll(result);
@@ -151,7 +151,7 @@ public class MineFamilyActivity extends BaseActivity {
         try {
             NetServer.getInstance().groupMembers(getIntent().getLongExtra("id", MyApplication.getMyApplication().getUserInfo().getFamilyFlockId()))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(result -> {
                         // The list is cleared before refilling, so repeated resumes do not
                         // duplicate members.

@@ -37,8 +37,8 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.ScopedObservable;
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Screen for inviting another family member by phone number and SMS code, with a chosen identity
@@ -117,9 +117,9 @@ public class MineFamilyAddActivity extends BaseActivity {
     //获取验证码
     private void getCode(String phone) {
         try {
-            ScopedObservable<DataNullResp> scopedObservable = NetServer.getInstance().getCode(phone, 0)
+            ObservableLife<DataNullResp> scopedObservable = NetServer.getInstance().getCode(phone, 0)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bindLifecycle(this));
+                    .to(RxLife.to(this));
             scopedObservable.subscribe(dataNullResp -> {
                 if (dataNullResp.getCode() == 200) {
                     // Reset the shared countdown to 59 seconds only after the server accepts the
@@ -150,10 +150,10 @@ public class MineFamilyAddActivity extends BaseActivity {
 
     private void getBanner() {
         try {
-            ScopedObservable<List<AdEntity>> scopedObservable = NetServer.getInstance()
+            ObservableLife<List<AdEntity>> scopedObservable = NetServer.getInstance()
                     .banner("FamilyAddBanner")
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bindLifecycle(this));
+                    .to(RxLife.to(this));
             scopedObservable.subscribe(list -> {
                 try {
                     // An empty ad list hides the banner entirely instead of leaving an empty slot.
@@ -215,10 +215,10 @@ public class MineFamilyAddActivity extends BaseActivity {
     //加入家庭
     private void joinFamily(String familyName, int relateType, String phone, String code, int permission) {
         try {
-            ScopedObservable<DataNullResp> scopedObservable = NetServer.getInstance()
+            ObservableLife<DataNullResp> scopedObservable = NetServer.getInstance()
                     .joinFamily(familyName, relateType, phone, code, permission)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bindLifecycle(this));
+                    .to(RxLife.to(this));
             scopedObservable.subscribe(dataNullResp -> {
                 if (dataNullResp.getCode() == 200) {
                     showToast(R.string.status_invite_success);

@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 import com.youth.banner.Banner;
@@ -42,47 +42,47 @@ public class MineFamilyAddActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.edPhone = c.c(source, R.id.edPhone, "field 'edPhone'", EditText.class);
-    target.edCode = c.c(source, R.id.edCode, "field 'edCode'", EditText.class);
-    view = c.b(source, R.id.tvReGet, "field 'tvReGet' and method 'onClick'");
-    target.tvReGet = c.a(view, R.id.tvReGet, "field 'tvReGet'", TextView.class);
+    target.edPhone = Utils.findRequiredViewAsType(source, R.id.edPhone, "field 'edPhone'", EditText.class);
+    target.edCode = Utils.findRequiredViewAsType(source, R.id.edCode, "field 'edCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tvReGet, "field 'tvReGet' and method 'onClick'");
+    target.tvReGet = Utils.castView(view, R.id.tvReGet, "field 'tvReGet'", TextView.class);
     // Kept so unbind() can detach this listener.
     view2131231082 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         // tvReGet, tvIdentity, tvPermission, btSubmit and btQrcode all call onClick. The handler
         // has to tell them apart by the view it is given.
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvIdentity, "field 'tvIdentity' and method 'onClick'");
-    target.tvIdentity = c.a(view, R.id.tvIdentity, "field 'tvIdentity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvIdentity, "field 'tvIdentity' and method 'onClick'");
+    target.tvIdentity = Utils.castView(view, R.id.tvIdentity, "field 'tvIdentity'", TextView.class);
     view2131231122 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvPermission, "field 'tvPermission' and method 'onClick'");
-    target.tvPermission = c.a(view, R.id.tvPermission, "field 'tvPermission'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvPermission, "field 'tvPermission' and method 'onClick'");
+    target.tvPermission = Utils.castView(view, R.id.tvPermission, "field 'tvPermission'", TextView.class);
     view2131231125 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.banner = c.c(source, R.id.banner, "field 'banner'", Banner.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
     // btSubmit and btQrcode get only a click handler and are not stored on the activity.
-    view = c.b(source, R.id.btSubmit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btSubmit, "method 'onClick'");
     view2131231096 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.btQrcode, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btQrcode, "method 'onClick'");
     view2131231289 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClick(p0);
       }

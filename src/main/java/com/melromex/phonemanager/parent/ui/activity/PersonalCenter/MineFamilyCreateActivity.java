@@ -17,8 +17,8 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.ScopedObservable;
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * 创建家庭界面
@@ -95,10 +95,10 @@ public class MineFamilyCreateActivity extends BaseActivity {
         try {
             // The server returns the new group id, which is passed to MineFamilyActivity as the
             // "id" extra.
-            ScopedObservable<Long> scopedObservable = NetServer.getInstance()
+            ObservableLife<Long> scopedObservable = NetServer.getInstance()
                     .createGroup()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bindLifecycle(this));
+                    .to(RxLife.to(this));
             scopedObservable.subscribe(id -> {
                 //计算页面浏览时间
                 long timeSpent = (System.currentTimeMillis() - pageViewTime) / (long) 1000;

@@ -23,7 +23,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import rxscope.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Shows and edits one family member, chosen by the "id" intent extra, and offers to dismiss the
@@ -187,7 +187,7 @@ public class MineFamilyDetailsActivity extends BaseActivity {
             // then drives the error branch.
             NetServer.getInstance().memberDetails(getIntent().getLongExtra("id", -1))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                                 this.parent = data;
                                 tvPhone.setText(data.phone);
@@ -324,7 +324,7 @@ public class MineFamilyDetailsActivity extends BaseActivity {
                 // Passing null for the role leaves the member's role out of the request.
                 NetServer.getInstance().editMember(parent.id,parent.familyFlockId, null, tvIdentity.getText().toString())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .to(LifecycleBinder.bind(this))
+                        .to(RxLife.to(this))
                         .subscribe(data -> {
                                     showToast(R.string.str_save_success);
                                     finish();
@@ -343,7 +343,7 @@ public class MineFamilyDetailsActivity extends BaseActivity {
             } else {
                 NetServer.getInstance().editMember(parent.id, parent.familyFlockId, role,tvIdentity.getText().toString())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .to(LifecycleBinder.bind(this))
+                        .to(RxLife.to(this))
                         .subscribe(data -> {
                                     showToast(R.string.str_save_success);
                                     finish();
@@ -370,7 +370,7 @@ public class MineFamilyDetailsActivity extends BaseActivity {
         try{
             NetServer.getInstance().deleteGroup(parent.familyFlockId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                                 showToast(R.string.status_dismiss_success);
                                 // The last argument names the page being returned to. Here it is
@@ -404,7 +404,7 @@ public class MineFamilyDetailsActivity extends BaseActivity {
             // Removal is keyed by the member's parentId, whereas editMember uses the record id.
             NetServer.getInstance().removeMember(parent.parentId, parent.familyFlockId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                                 showToast(R.string.status_remove_success);
                                 EventTracker.trackPageDuration(this, "成员信息","家庭守护", (System.currentTimeMillis() - pageViewTime)/1000, getString(R.string.str_family_guard));
@@ -430,7 +430,7 @@ public class MineFamilyDetailsActivity extends BaseActivity {
         try{
             NetServer.getInstance().quitGroup(parent.familyFlockId)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                                 EventTracker.trackPageDuration(this, "成员信息","家庭守护", (System.currentTimeMillis() - pageViewTime)/1000, getString(R.string.label_home_personal));
                                 showToast(R.string.status_exit_success);

@@ -30,7 +30,7 @@ import app.util.FileUtils;
 import app.util.Logger;
 import app.util.QrCodeUtil;
 
-import scope.ScopedConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Invite page: fetches a join code, draws it as a QR code and lets the user save it or hand it to
@@ -68,7 +68,7 @@ public class MineFamilyShareActivity extends BaseActivity {
      * and the expiry text keep their layout defaults.
      */
     private void getData() {
-        NetServer.getInstance().getJoinCode().observeOn(AndroidSchedulers.mainThread()).to(ScopedConverter.bind(this)).
+        NetServer.getInstance().getJoinCode().observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).
                 subscribe(resp -> {
                     // The full link, not the bare join code, is encoded, so a scan opens the
                     // download page with the code attached.

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,11 +28,11 @@ import java.util.Map;
 import app.adapter.PhotoPickAdapter;
 import app.util.EventTracker;
 import app.util.Logger;
-import util.UriFileUtils;
+import app.util.FileUtils2;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import scope.ScopedConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Feedback form: category, description, contact and up to three images. Images are uploaded first,
@@ -52,17 +51,18 @@ public class MineFeedbackActivity extends BaseActivity {
     private int type = 1;
 
     /**
-     * The picker allows at most three items per pick. Each URI is copied to a temporary file, and
+     * At most the first three picked items are kept (activity 1.2.4 has no photo picker, so the
+     * content picker stands in for it). Each URI is copied to a temporary file, and
      * a URI whose copy returns null is dropped silently.
      */
-    private final ActivityResultLauncher<PickVisualMediaRequest> pickMultipleMedia = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(3), new ActivityResultCallback<List<Uri>>() {
+    private final ActivityResultLauncher<String> pickMultipleMedia = registerForActivityResult(new ActivityResultContracts.GetMultipleContents(), new ActivityResultCallback<List<Uri>>() {
         @Override
         public void onActivityResult(List<Uri> uris) {
             // Callback is invoked after the user selects media items or closes the photo picker.
             if (!uris.isEmpty()) {
                 List<String> paths = new ArrayList<>();
-                for (Uri uri : uris) {
-                    final File file = UriFileUtils.copyUriToTempFile(MineFeedbackActivity.this, uri);
+                for (Uri uri : uris.subList(0, Math.min(3, uris.size()))) {
+                    final File file = FileUtils2.copyUriToTempFile(MineFeedbackActivity.this, uri);
                     if (file != null) {
                         paths.add(file.getAbsolutePath());
                     }
@@ -98,7 +98,7 @@ public class MineFeedbackActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting)))
                     .doFinally(() -> dismissLoading())
-                    .to(ScopedConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(s -> {
                         try {
                             showToast(R.string.str_submit_success);
@@ -156,7 +156,7 @@ public class MineFeedbackActivity extends BaseActivity {
                     NetServer.getInstance()
                             .uploadPicMore(params)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .to(ScopedConverter.bind(this))
+                            .to(RxLife.to(this))
                             .subscribe(s -> {
                                 feedback(s);
 
@@ -186,7 +186,7 @@ public class MineFeedbackActivity extends BaseActivity {
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting)))
                                 .doFinally(() -> dismissLoading())
-                                .to(ScopedConverter.bind(this))
+                                .to(RxLife.to(this))
                                 .subscribe(s -> {
                                     try {
                                         showToast(R.string.str_submit_success);
@@ -246,10 +246,10 @@ public class MineFeedbackActivity extends BaseActivity {
             @Override
             public void onClick(int position, int type) {
                 // Position and type are ignored; every tap opens the image-only picker.
-                pickMultipleMedia.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
+                pickMultipleMedia.launch("image/*");
             }
 
-            @Override
+            // PhotoPickAdapter removes a picture itself; its listener has no delete callback.
             public void onDeleteClick(int position) {
             }
         });

@@ -37,7 +37,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Customer service page: shows a service QR code, saves it to the album, dials a phone line, or
@@ -90,7 +90,7 @@ public class MineKefuActivity extends BaseActivity {
             if (MyApplication.getMyApplication().islogin()) {
                 NetServer.getInstance().getKefuCode()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .to(LifecycleBinder.bind(this))
+                        .to(RxLife.to(this))
                         .subscribe(new Consumer<ShareTotalEntity>() {
                             @Override
                             public void accept(ShareTotalEntity data) throws Exception {

@@ -29,7 +29,7 @@ import rxhttp.wrapper.exception.ParseException;
 
 import app.adapter.MessageAdapter;
 
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Paged list of message notifications with pull-to-refresh, load-more and a clear-all action.
@@ -90,7 +90,7 @@ public class MineMessageActivity extends BaseActivity {
         try {
             NetServer.getInstance().messageList(page, limit)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(new Consumer<MessageEntity>() {
                         @Override
                         public void accept(MessageEntity data) throws Exception {
@@ -166,7 +166,7 @@ public class MineMessageActivity extends BaseActivity {
         try {
             NetServer.getInstance().clearMessage()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String data) throws Exception {

@@ -28,7 +28,7 @@ import rxhttp.wrapper.exception.ParseException;
 
 import app.adapter.OrderAdapter;
 
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Paged list of the user's orders with pull-to-refresh and load-more.
@@ -79,7 +79,7 @@ public class MineOrderActivity extends BaseActivity {
         try {
             NetServer.getInstance().orderList(page, limit)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(new Consumer<OrderEntity>() {
                         @Override
                         public void accept(OrderEntity data) throws Exception {

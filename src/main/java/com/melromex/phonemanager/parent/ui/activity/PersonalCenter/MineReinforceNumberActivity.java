@@ -19,7 +19,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class MineReinforceNumberActivity extends BaseActivity {
     private ReinforceNumberBinding binding;
@@ -51,7 +51,7 @@ public class MineReinforceNumberActivity extends BaseActivity {
                     dismissLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.autoDispose(this))
+                .to(RxLife.to(this))
                 .subscribe(t -> {
                     try {
                         //    未设置密保答案时显示密保问题输入
@@ -143,7 +143,7 @@ public class MineReinforceNumberActivity extends BaseActivity {
                         dismissLoading();
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(t -> {
                         showToastbg(R.string.str_settings_success);
                         finish();
@@ -198,7 +198,7 @@ public class MineReinforceNumberActivity extends BaseActivity {
                         dismissLoading();
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(t -> {
                         showToastbg(R.string.str_settings_success);
                         finish();

@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -36,28 +36,28 @@ public class MineReinforceNumberActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPwdTitle = c.c(source, R.id.tvPwdTitle, "field 'tvPwdTitle'", TextView.class);
-    view = c.b(source, R.id.tvReset, "field 'tvReset' and method 'onClick'");
-    target.tvReset = c.a(view, R.id.tvReset, "field 'tvReset'", TextView.class);
+    target.tvPwdTitle = Utils.findRequiredViewAsType(source, R.id.tvPwdTitle, "field 'tvPwdTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvReset, "field 'tvReset' and method 'onClick'");
+    target.tvReset = Utils.castView(view, R.id.tvReset, "field 'tvReset'", TextView.class);
     view2131231290 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         // tvReset and tvSubmit share onClick, so the handler has to tell them apart by the view it
         // is given.
         target.onClick(p0);
       }
     });
-    target.llOldPwd = c.c(source, R.id.llOldPwd, "field 'llOldPwd'", LinearLayout.class);
-    target.llPwdQuestion = c.c(source, R.id.llPwdQuestion, "field 'llPwdQuestion'", LinearLayout.class);
-    target.edPwdQuestion = c.c(source, R.id.edPwdQuestion, "field 'edPwdQuestion'", EditText.class);
-    target.edPwdAnswer = c.c(source, R.id.edPwdAnswer, "field 'edPwdAnswer'", EditText.class);
-    target.edOldPwd = c.c(source, R.id.edOldPwd, "field 'edOldPwd'", EditText.class);
-    target.edPwd = c.c(source, R.id.edPwd, "field 'edPwd'", EditText.class);
-    target.edPwdAgain = c.c(source, R.id.edPwdAgain, "field 'edPwdAgain'", EditText.class);
+    target.llOldPwd = Utils.findRequiredViewAsType(source, R.id.llOldPwd, "field 'llOldPwd'", LinearLayout.class);
+    target.llPwdQuestion = Utils.findRequiredViewAsType(source, R.id.llPwdQuestion, "field 'llPwdQuestion'", LinearLayout.class);
+    target.edPwdQuestion = Utils.findRequiredViewAsType(source, R.id.edPwdQuestion, "field 'edPwdQuestion'", EditText.class);
+    target.edPwdAnswer = Utils.findRequiredViewAsType(source, R.id.edPwdAnswer, "field 'edPwdAnswer'", EditText.class);
+    target.edOldPwd = Utils.findRequiredViewAsType(source, R.id.edOldPwd, "field 'edOldPwd'", EditText.class);
+    target.edPwd = Utils.findRequiredViewAsType(source, R.id.edPwd, "field 'edPwd'", EditText.class);
+    target.edPwdAgain = Utils.findRequiredViewAsType(source, R.id.edPwdAgain, "field 'edPwdAgain'", EditText.class);
     // tvSubmit gets only a click handler and is not stored on the activity.
-    view = c.b(source, R.id.tvSubmit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvSubmit, "method 'onClick'");
     view2131231153 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClick(p0);
       }

@@ -15,7 +15,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * 修改解绑密保问题
@@ -50,7 +50,7 @@ public class MineReinforceNumberQuestionActivity extends BaseActivity {
                     dismissLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.autoDispose(this))
+                .to(RxLife.to(this))
                 .subscribe(t -> {
                     binding.tvPwdQuestion.setText(t.getUnbindQuestion());
                 }, t -> {
@@ -93,7 +93,7 @@ public class MineReinforceNumberQuestionActivity extends BaseActivity {
                     dismissLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.autoDispose(this))
+                .to(RxLife.to(this))
                 .subscribe(t -> {
                     showToastbg(R.string.str_settings_success);
                     finish();

@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -33,14 +33,14 @@ public class MineReinforceNumberQuestionActivity_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.tvPwdQuestion = c.c(source, R.id.tvPwdQuestion, "field 'tvPwdQuestion'", TextView.class);
-    target.edPwdAnswer = c.c(source, R.id.edPwdAnswer, "field 'edPwdAnswer'", EditText.class);
-    target.edPwdQuestion = c.c(source, R.id.edPwdQuestion, "field 'edPwdQuestion'", EditText.class);
-    target.edPwdAnswerNew = c.c(source, R.id.edPwdAnswerNew, "field 'edPwdAnswerNew'", EditText.class);
-    view = c.b(source, R.id.tvSubmit, "method 'onClick'");
+    target.tvPwdQuestion = Utils.findRequiredViewAsType(source, R.id.tvPwdQuestion, "field 'tvPwdQuestion'", TextView.class);
+    target.edPwdAnswer = Utils.findRequiredViewAsType(source, R.id.edPwdAnswer, "field 'edPwdAnswer'", EditText.class);
+    target.edPwdQuestion = Utils.findRequiredViewAsType(source, R.id.edPwdQuestion, "field 'edPwdQuestion'", EditText.class);
+    target.edPwdAnswerNew = Utils.findRequiredViewAsType(source, R.id.edPwdAnswerNew, "field 'edPwdAnswerNew'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tvSubmit, "method 'onClick'");
     // Kept so unbind() can detach this listener. tvSubmit itself is not stored on the activity.
     view2131231153 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       public void doClick(View p0) {
         target.onClick(p0);
       }

@@ -18,7 +18,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * 重置解绑密码
@@ -58,7 +58,7 @@ public class MineReinforceNumberResetActivity extends BaseActivity {
                     dismissLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.autoDispose(this))
+                .to(RxLife.to(this))
                 .subscribe(t -> {
                     binding.tvPwdQuestion.setText(t.getUnbindQuestion());
                 }, t -> {
@@ -119,7 +119,7 @@ public class MineReinforceNumberResetActivity extends BaseActivity {
                     dismissLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.autoDispose(this))
+                .to(RxLife.to(this))
                 .subscribe(t -> {
                     showToastbg(R.string.str_settings_success);
                     finish();

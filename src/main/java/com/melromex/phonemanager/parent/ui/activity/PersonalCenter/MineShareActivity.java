@@ -32,7 +32,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import scope.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 import app.util.DensityUtils;
 import app.util.FileUtils;
 import app.util.Logger;
@@ -78,7 +78,7 @@ public class MineShareActivity extends BaseActivity {
             showLoading(getString(R.string.str_loading));
         }).doFinally(() -> {
             dismissLoading();
-        }).to(LifecycleBinder.bindLifecycle(this)).subscribe(parentCodeEntity -> {
+        }).to(RxLife.to(this)).subscribe(parentCodeEntity -> {
             String qrcode = parentCodeEntity.getParentCode();
             // Only a code containing '?' is used, because the channel tag is appended with '&'; an
             // empty or query-less code leaves the image blank.

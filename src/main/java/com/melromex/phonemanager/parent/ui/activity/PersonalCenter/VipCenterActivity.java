@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.event.PayResultEvent;
 
-import app.analytics.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 import rxhttp.wrapper.exception.ParseException;
 
@@ -87,7 +87,7 @@ import app.adapter.VipEquityAdapter;
 import app.adapter.VipGiftAdapter;
 import app.adapter.VipGoodAdapter;
 
-import app.rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class VipCenterActivity extends BaseActivity {
     private VipAdapter mMyVipCenterAdapter;
@@ -364,7 +364,7 @@ public class VipCenterActivity extends BaseActivity {
         try {
             NetServer.getInstance().banner("VipPayBannerNewSize")
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(list -> {
                         try {
                             if (list.size() == 0) {
@@ -482,7 +482,7 @@ public class VipCenterActivity extends BaseActivity {
                             return NetServer.getInstance().getVipGoods(type);
                         }
                     }).observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(list -> {
                         mList.clear();
                         mList.addAll(list);
@@ -512,7 +512,7 @@ public class VipCenterActivity extends BaseActivity {
                         showLoading(getString(R.string.str_loading));
                     }).doFinally(this::dismissLoading)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(list -> {
                         mList.clear();
                         mList.addAll(list);
@@ -641,31 +641,31 @@ public class VipCenterActivity extends BaseActivity {
             binding.nameText.setText(kidInfoEntity.name);
             mMyVipList.clear();
             if (userInfo.getIsSuperVip() == 1) {
-                mMyVipList.add(new MyVipEntity(R.mipmap.icon_vip_super, getString(R.string.label_super_control_member) + DateUtils.formatDate(userInfo.getSuperVipExpireDate()) + getString(R.string.str_day)));
+                mMyVipList.add(new MyVipEntity(R.mipmap.icon_vip_super, getString(R.string.label_super_control_member) + DateUtils.getRemainingDays(userInfo.getSuperVipExpireDate()) + getString(R.string.str_day)));
             } else if (TextUtils.isEmpty(kidInfoEntity.vipEndTime)) {
 
             } else {
                 // Having both module codes 1007 and 1003 selects the full-feature badge. Any other
                 // combination shows the inclusive badge.
                 if (kidInfoEntity.vipControlledModuleCode.contains("1007") && kidInfoEntity.vipControlledModuleCode.contains("1003")) { // 全功能版
-                    mMyVipList.add(new MyVipEntity(R.mipmap.icon_vip_qgk, getString(R.string.str_control_member) + DateUtils.formatDate(kidInfoEntity.vipEndTime) + getString(R.string.str_day)));
+                    mMyVipList.add(new MyVipEntity(R.mipmap.icon_vip_qgk, getString(R.string.str_control_member) + DateUtils.getRemainingDays(kidInfoEntity.vipEndTime) + getString(R.string.str_day)));
                 } else {    // 普华版
-                    mMyVipList.add(new MyVipEntity(R.mipmap.icon_vip_ph, getString(R.string.label_inclusive_member) + DateUtils.formatDate(kidInfoEntity.vipEndTime) + getString(R.string.str_day)));
+                    mMyVipList.add(new MyVipEntity(R.mipmap.icon_vip_ph, getString(R.string.label_inclusive_member) + DateUtils.getRemainingDays(kidInfoEntity.vipEndTime) + getString(R.string.str_day)));
                 }
             }
             if (TextUtils.isEmpty(kidInfoEntity.studyVipEndTime)) {
             } else {
-                mMyVipList.add(new MyVipEntity(R.mipmap.icon_vip_study, getString(R.string.label_english_member) + DateUtils.formatDate(kidInfoEntity.studyVipEndTime) + getString(R.string.str_day)));
+                mMyVipList.add(new MyVipEntity(R.mipmap.icon_vip_study, getString(R.string.label_english_member) + DateUtils.getRemainingDays(kidInfoEntity.studyVipEndTime) + getString(R.string.str_day)));
             }
             if (TextUtils.isEmpty(kidInfoEntity.selfVipEndTime)) {
                 // Without its own end date, the self-discipline badge falls back to the control
                 // VIP end date when module 1011 is present.
                 if (kidInfoEntity.vipControlledModuleCode.contains("1011")) {
 
-                    mMyVipList.add(new MyVipEntity(R.mipmap.icon_vip_selt, getString(R.string.label_self_discipline_member) + DateUtils.formatDate(kidInfoEntity.vipEndTime) + getString(R.string.str_day)));
+                    mMyVipList.add(new MyVipEntity(R.mipmap.icon_vip_selt, getString(R.string.label_self_discipline_member) + DateUtils.getRemainingDays(kidInfoEntity.vipEndTime) + getString(R.string.str_day)));
                 }
             } else {
-                mMyVipList.add(new MyVipEntity(R.mipmap.icon_vip_selt, getString(R.string.label_self_discipline_member) + DateUtils.formatDate(kidInfoEntity.selfVipEndTime) + getString(R.string.str_day)));
+                mMyVipList.add(new MyVipEntity(R.mipmap.icon_vip_selt, getString(R.string.label_self_discipline_member) + DateUtils.getRemainingDays(kidInfoEntity.selfVipEndTime) + getString(R.string.str_day)));
             }
             mMyVipCenterAdapter.notifyDataSetChanged();
         } catch (Exception e) {
@@ -678,7 +678,7 @@ public class VipCenterActivity extends BaseActivity {
      */
     private void updateEquityList() {
         vipGoodsGiftRespVoList.clear();
-        List<Integer> moduleCodes = new ArrayList<>();
+        List<String> moduleCodes = new ArrayList<>();
         if (mVipGoodEntity != null) {
             if(mVipGoodEntity.giveMonthCard > 0) {
                 VipGoodEntity.VipGoodsGiftRespVo vipGoodsGiftRespVo = new VipGoodEntity.VipGoodsGiftRespVo();
@@ -703,7 +703,7 @@ public class VipCenterActivity extends BaseActivity {
         try {
             NetServer.getInstance().getKidList()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(list -> {
                         MyApplication.getMyApplication().setKidInfoEntityList(list);
                         if (list.size() > 0) {
@@ -733,7 +733,7 @@ public class VipCenterActivity extends BaseActivity {
     public void getParentInfo() {
         NetServer.getInstance().getParentInfo()
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.autoDispose(this))
+                .to(RxLife.to(this))
                 .subscribe(entity -> {
                     // Refreshes both the app-wide user and the persisted copy, so other screens
                     // see the new balance and coins.
@@ -764,7 +764,7 @@ public class VipCenterActivity extends BaseActivity {
                         showLoading(getString(R.string.str_loading));
                     }).doFinally(this::dismissLoading)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(entity -> {
                         try {
                             Message message = new Message();
@@ -794,7 +794,7 @@ public class VipCenterActivity extends BaseActivity {
                         showLoading(getString(R.string.str_loading));
                     }).doFinally(this::dismissLoading)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(entity -> {
                         try {
                             payRespEntity = entity;
@@ -847,7 +847,7 @@ public class VipCenterActivity extends BaseActivity {
                         showLoading(getString(R.string.str_loading));
                     }).doFinally(this::dismissLoading)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(entity -> {
                         try {
                             payRespEntity = entity;

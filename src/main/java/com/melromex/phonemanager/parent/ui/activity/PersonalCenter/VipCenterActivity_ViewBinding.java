@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 import com.youth.banner.Banner;
@@ -68,147 +68,147 @@ public class VipCenterActivity_ViewBinding implements Unbinder {
     View view;
     // Binding runs in source order; a required view missing from the layout stops the constructor
     // at that line, leaving later fields unset and this binding unusable.
-    target.llHasKid = c.c(source, R.id.llHasKid, "field 'llHasKid'", LinearLayout.class);
-    target.ivIcon = c.c(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.ivNowGif = c.c(source, R.id.ivNowGif, "field 'ivNowGif'", ImageView.class);
+    target.llHasKid = Utils.findRequiredViewAsType(source, R.id.llHasKid, "field 'llHasKid'", LinearLayout.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.ivNowGif = Utils.findRequiredViewAsType(source, R.id.ivNowGif, "field 'ivNowGif'", ImageView.class);
     // The looked-up view serves both purposes: c.a casts that same view to the field type, so the
     // field and the click source are one object.
-    view = c.b(source, R.id.tvName, "field 'tvName' and method 'onClick'");
-    target.tvName = c.a(view, R.id.tvName, "field 'tvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvName, "field 'tvName' and method 'onClick'");
+    target.tvName = Utils.castView(view, R.id.tvName, "field 'tvName'", TextView.class);
     tvNameView = view;
     // All clickable views share target.onClick, which has to tell them apart by the id of the view
     // it receives.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.llNoKid = c.c(source, R.id.llNoKid, "field 'llNoKid'", LinearLayout.class);
-    target.mMyVipRecyclerView = c.c(source, R.id.mMyVipRecyclerView, "field 'mMyVipRecyclerView'", RecyclerView.class);
-    target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mVIPRecyclerView = c.c(source, R.id.mVIPRecyclerView, "field 'mVIPRecyclerView'", RecyclerView.class);
-    target.mGiveawayRecyclerView = c.c(source, R.id.mGiveawayRecyclerView, "field 'mGiveawayRecyclerView'", RecyclerView.class);
-    target.tvBalance = c.c(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
-    target.cbBalance = c.c(source, R.id.cbBalance, "field 'cbBalance'", CheckBox.class);
-    target.tvShuyubi = c.c(source, R.id.tvShuyubi, "field 'tvShuyubi'", TextView.class);
-    target.cbShuyubi = c.c(source, R.id.cbShuyubi, "field 'cbShuyubi'", CheckBox.class);
+    target.llNoKid = Utils.findRequiredViewAsType(source, R.id.llNoKid, "field 'llNoKid'", LinearLayout.class);
+    target.mMyVipRecyclerView = Utils.findRequiredViewAsType(source, R.id.mMyVipRecyclerView, "field 'mMyVipRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mVIPRecyclerView = Utils.findRequiredViewAsType(source, R.id.mVIPRecyclerView, "field 'mVIPRecyclerView'", RecyclerView.class);
+    target.mGiveawayRecyclerView = Utils.findRequiredViewAsType(source, R.id.mGiveawayRecyclerView, "field 'mGiveawayRecyclerView'", RecyclerView.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tvBalance, "field 'tvBalance'", TextView.class);
+    target.cbBalance = Utils.findRequiredViewAsType(source, R.id.cbBalance, "field 'cbBalance'", CheckBox.class);
+    target.tvShuyubi = Utils.findRequiredViewAsType(source, R.id.tvShuyubi, "field 'tvShuyubi'", TextView.class);
+    target.cbShuyubi = Utils.findRequiredViewAsType(source, R.id.cbShuyubi, "field 'cbShuyubi'", CheckBox.class);
     // The payment check boxes also get the shared click listener, so onClick sees their clicks
     // alongside the checked-state change.
-    view = c.b(source, R.id.cbWechat, "field 'cbWechat' and method 'onClick'");
-    target.cbWechat = c.a(view, R.id.cbWechat, "field 'cbWechat'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cbWechat, "field 'cbWechat' and method 'onClick'");
+    target.cbWechat = Utils.castView(view, R.id.cbWechat, "field 'cbWechat'", CheckBox.class);
     cbWechatView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.cbAliPay, "field 'cbAliPay' and method 'onClick'");
-    target.cbAliPay = c.a(view, R.id.cbAliPay, "field 'cbAliPay'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cbAliPay, "field 'cbAliPay' and method 'onClick'");
+    target.cbAliPay = Utils.castView(view, R.id.cbAliPay, "field 'cbAliPay'", CheckBox.class);
     cbAliPayView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tvPrice = c.c(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
-    target.tvDerate = c.c(source, R.id.tvDerate, "field 'tvDerate'", TextView.class);
-    target.tvVipCount = c.c(source, R.id.tvVipCount, "field 'tvVipCount'", TextView.class);
-    target.banner = c.c(source, R.id.banner, "field 'banner'", Banner.class);
-    target.llPay = c.c(source, R.id.llPay, "field 'llPay'", LinearLayout.class);
-    target.llVipDetails = c.c(source, R.id.llVipDetails, "field 'llVipDetails'", LinearLayout.class);
-    target.tvOldPrice = c.c(source, R.id.tvOldPrice, "field 'tvOldPrice'", TextView.class);
-    target.tvFavorablePrice = c.c(source, R.id.tvFavorablePrice, "field 'tvFavorablePrice'", TextView.class);
-    target.tvBalancePrice = c.c(source, R.id.tvBalancePrice, "field 'tvBalancePrice'", TextView.class);
-    target.tvShuyubiPrice = c.c(source, R.id.tvShuyubiPrice, "field 'tvShuyubiPrice'", TextView.class);
-    target.tvCoSubtract = c.c(source, R.id.tvCoSubtract, "field 'tvCoSubtract'", TextView.class);
-    target.tvTotalSubtract = c.c(source, R.id.tvTotalSubtract, "field 'tvTotalSubtract'", TextView.class);
-    view = c.b(source, R.id.tvSuper, "field 'tvSuper' and method 'onClick'");
-    target.tvSuper = c.a(view, R.id.tvSuper, "field 'tvSuper'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.tvDerate = Utils.findRequiredViewAsType(source, R.id.tvDerate, "field 'tvDerate'", TextView.class);
+    target.tvVipCount = Utils.findRequiredViewAsType(source, R.id.tvVipCount, "field 'tvVipCount'", TextView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.llPay = Utils.findRequiredViewAsType(source, R.id.llPay, "field 'llPay'", LinearLayout.class);
+    target.llVipDetails = Utils.findRequiredViewAsType(source, R.id.llVipDetails, "field 'llVipDetails'", LinearLayout.class);
+    target.tvOldPrice = Utils.findRequiredViewAsType(source, R.id.tvOldPrice, "field 'tvOldPrice'", TextView.class);
+    target.tvFavorablePrice = Utils.findRequiredViewAsType(source, R.id.tvFavorablePrice, "field 'tvFavorablePrice'", TextView.class);
+    target.tvBalancePrice = Utils.findRequiredViewAsType(source, R.id.tvBalancePrice, "field 'tvBalancePrice'", TextView.class);
+    target.tvShuyubiPrice = Utils.findRequiredViewAsType(source, R.id.tvShuyubiPrice, "field 'tvShuyubiPrice'", TextView.class);
+    target.tvCoSubtract = Utils.findRequiredViewAsType(source, R.id.tvCoSubtract, "field 'tvCoSubtract'", TextView.class);
+    target.tvTotalSubtract = Utils.findRequiredViewAsType(source, R.id.tvTotalSubtract, "field 'tvTotalSubtract'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSuper, "field 'tvSuper' and method 'onClick'");
+    target.tvSuper = Utils.castView(view, R.id.tvSuper, "field 'tvSuper'", TextView.class);
     tvSuperView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvControl, "field 'tvControl' and method 'onClick'");
-    target.tvControl = c.a(view, R.id.tvControl, "field 'tvControl'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvControl, "field 'tvControl' and method 'onClick'");
+    target.tvControl = Utils.castView(view, R.id.tvControl, "field 'tvControl'", TextView.class);
     tvControlView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvStudy, "field 'tvStudy' and method 'onClick'");
-    target.tvStudy = c.a(view, R.id.tvStudy, "field 'tvStudy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvStudy, "field 'tvStudy' and method 'onClick'");
+    target.tvStudy = Utils.castView(view, R.id.tvStudy, "field 'tvStudy'", TextView.class);
     tvStudyView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvSelf, "field 'tvSelf' and method 'onClick'");
-    target.tvSelf = c.a(view, R.id.tvSelf, "field 'tvSelf'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvSelf, "field 'tvSelf' and method 'onClick'");
+    target.tvSelf = Utils.castView(view, R.id.tvSelf, "field 'tvSelf'", TextView.class);
     tvSelfView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.llTypeBg = c.c(source, R.id.llTypeBg, "field 'llTypeBg'", LinearLayout.class);
-    target.tvType = c.c(source, R.id.tvType, "field 'tvType'", TextView.class);
-    target.ivVipIcon = c.c(source, R.id.ivVipIcon, "field 'ivVipIcon'", ImageView.class);
+    target.llTypeBg = Utils.findRequiredViewAsType(source, R.id.llTypeBg, "field 'llTypeBg'", LinearLayout.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tvType, "field 'tvType'", TextView.class);
+    target.ivVipIcon = Utils.findRequiredViewAsType(source, R.id.ivVipIcon, "field 'ivVipIcon'", ImageView.class);
     // From here on the views get only a click listener and no field on the activity; only the
     // *View fields here keep a reference to them.
-    view = c.b(source, R.id.tvToActivate, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvToActivate, "method 'onClick'");
     tvToActivateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.llShare, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llShare, "method 'onClick'");
     llShareView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvVipAgreement, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvVipAgreement, "method 'onClick'");
     tvVipAgreementView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvPay, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvPay, "method 'onClick'");
     tvPayView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvDetails, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvDetails, "method 'onClick'");
     tvDetailsView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.ivClose, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClick'");
     ivCloseView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

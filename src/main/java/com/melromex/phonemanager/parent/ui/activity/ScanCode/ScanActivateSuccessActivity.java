@@ -11,7 +11,7 @@ import com.melromex.phonemanager.parent.ui.activity.BaseActivity;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import scope.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 import app.util.EventTracker;
 import app.util.Logger;
 
@@ -25,7 +25,7 @@ public class ScanActivateSuccessActivity extends BaseActivity {
     private void getData() {
         // Refreshes the cached kid details for the current kid id; errors are ignored and keep the
         // old cached entry.
-        NetServer.getInstance().getKidDetails(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread()).to(LifecycleBinder.bindLifecycle(this)).subscribe(kidInfoEntity -> {
+        NetServer.getInstance().getKidDetails(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(kidInfoEntity -> {
             MyApplication.getMyApplication().setKidInfoEntity(kidInfoEntity);
         }, throwable -> {
         });

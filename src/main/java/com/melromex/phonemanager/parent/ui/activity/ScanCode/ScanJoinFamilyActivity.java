@@ -15,7 +15,7 @@ import com.melromex.phonemanager.parent.ui.view.SelectIdentityDialog;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import event.AppEvent;
-import scope.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 import app.util.EventTracker;
 import app.util.Logger;
 
@@ -83,7 +83,7 @@ public class ScanJoinFamilyActivity extends BaseActivity {
                     getIntent().getLongExtra("id", -1L),
                     getIntent().getLongExtra("shareTime", -1L),
                     tvIdentity.getText().toString()).observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bindLifecycle(this)).subscribe(joinFamilyEntity -> {
+                    .to(RxLife.to(this)).subscribe(joinFamilyEntity -> {
                         EventTracker.trackPageLeave(this, "\u5bb6\u5ead\u7fa4\u7533\u8bf7", "\u9996\u9875", (System.currentTimeMillis() - pageViewTime) / 1000, getString(R.string.status_join_family_group_success));
                         // A sticky event, so pages that subscribe later still get the refresh.
                         EventBus.getDefault().postSticky(new AppEvent("refresh"));

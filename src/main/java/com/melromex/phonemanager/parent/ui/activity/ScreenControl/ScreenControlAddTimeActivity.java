@@ -23,7 +23,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * 类描述：新增或修改时间
@@ -198,7 +198,7 @@ public class ScreenControlAddTimeActivity extends BaseActivity {
             }
             NetServer.getInstance().addFixedScreens(getIntent().getLongExtra("kidId", 0), beginTime, endTime, isUsePhone, acrossDay)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(response -> {
                                 showToast(R.string.str_add_success);
                                 finish();
@@ -225,7 +225,7 @@ public class ScreenControlAddTimeActivity extends BaseActivity {
         try {
             NetServer.getInstance().deleteFixedScreens(getIntent().getLongExtra("kidId", 0), ids)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(response -> {
                                 showToast(R.string.str_delete_success);
                                 finish();
@@ -262,7 +262,7 @@ public class ScreenControlAddTimeActivity extends BaseActivity {
             // period on or off.
             NetServer.getInstance().editFixedScreens(fixedScreenEntity.id, getIntent().getLongExtra("kidId", 0), beginTime, endTime, isUsePhone, acrossDay, fixedScreenEntity.status)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(response -> {
                                 showToast(R.string.status_modify_success);
                                 finish();
@@ -289,7 +289,7 @@ public class ScreenControlAddTimeActivity extends BaseActivity {
         try {
             NetServer.getInstance().getFixedScreens(getIntent().getLongExtra("id", 0))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(response -> {
                                 // The views and fields are filled from the server copy; a
                                 // day-crossing end time is shown with the next-day prefix, as the

@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.adapter.PromiseAdapter;
-import rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 import app.util.EventTracker;
 import app.util.Logger;
 
@@ -84,7 +84,7 @@ public class PromiseAddActivity extends BaseActivity {
             NetServer.getInstance()
                     .promiseListTemplate(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.of(this))
+                    .to(RxLife.to(this))
                     .subscribe(promiseEntities -> {
                         // Replaces the list in place because the adapter holds this same list
                         // instance.
@@ -199,7 +199,7 @@ public class PromiseAddActivity extends BaseActivity {
             NetServer.getInstance()
                     .sendPlan(MyApplication.getMyApplication().getKidId(), executeCountdownAt, list)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.of(this))
+                    .to(RxLife.to(this))
                     .subscribe(promiseRecordDetailsEntity -> {
                         Map<String, Object> map = new HashMap<>();
                         map.put("Um_Key_Total", list.size());

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.PromiseAdapter;
-import rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 import app.util.EventTracker;
 import app.util.Logger;
 
@@ -74,7 +74,7 @@ public class PromiseAddListActivity extends BaseActivity {
             NetServer.getInstance()
                     .promiseListTemplate(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.of(this))
+                    .to(RxLife.to(this))
                     .subscribe(promiseEntities -> {
                         promiseEntityList.clear();
                         promiseEntityList.addAll(promiseEntities);

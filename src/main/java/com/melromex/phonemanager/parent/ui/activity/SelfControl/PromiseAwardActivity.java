@@ -33,7 +33,7 @@ import java.util.List;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.LifecycleScope;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Screen with two tabs: the reward list for the current kid (tab 0) and the kid's exchange history
@@ -114,7 +114,7 @@ public class PromiseAwardActivity extends BaseActivity {
         try {
             NetServer.getInstance().getExchangeList(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(h -> {
                                 try {
                                     mList.clear();
@@ -152,7 +152,7 @@ public class PromiseAwardActivity extends BaseActivity {
         try {
             NetServer.getInstance().getExchangeHistoryList(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(h -> {
                                 try {
                                     exchangeHistoryEntityList.clear();

@@ -32,7 +32,7 @@ import java.util.List;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.LifecycleScope;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Form for creating a custom reward (isAdd true) or editing or deleting an existing one (isAdd
@@ -91,7 +91,7 @@ public class PromiseAwardAddActivity extends BaseActivity {
         try {
             NetServer.getInstance().addExchange(MyApplication.getMyApplication().getKidId(), entity)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(s -> {
                                 try {
                                     showToast(R.string.str_save_success);
@@ -125,7 +125,7 @@ public class PromiseAwardAddActivity extends BaseActivity {
         try {
             NetServer.getInstance().editExchange(MyApplication.getMyApplication().getKidId(), entity)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(s -> {
                                 try {
                                     showToast(R.string.str_save_success);
@@ -156,7 +156,7 @@ public class PromiseAwardAddActivity extends BaseActivity {
             // A missing exchangeId extra becomes 0, which is sent to the server as is.
             NetServer.getInstance().getExchangeDetails(getIntent().getLongExtra("exchangeId", 0))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(h -> {
                                 try {
                                     awardDetailsEntity = h;
@@ -196,7 +196,7 @@ public class PromiseAwardAddActivity extends BaseActivity {
         try {
             NetServer.getInstance().deleteExchange(getIntent().getLongExtra("exchangeId", 0))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(h -> {
                                 try {
                                     showToast(R.string.str_delete_success);
@@ -231,7 +231,7 @@ public class PromiseAwardAddActivity extends BaseActivity {
         try {
             NetServer.getInstance().getExchangeIcon()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(h -> {
                                 try {
                                     mList.clear();
@@ -262,7 +262,7 @@ public class PromiseAwardAddActivity extends BaseActivity {
         try {
             NetServer.getInstance().getExchangePointDetails(MyApplication.getMyApplication().getKidId(), getIntent().getLongExtra("exchangeId", 0))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(h -> {
                                 try {
                                     // Only the first entry's points are shown. An empty reply

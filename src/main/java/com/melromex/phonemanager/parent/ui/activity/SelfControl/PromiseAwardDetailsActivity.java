@@ -29,8 +29,8 @@ import java.util.List;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.LifecycleBinder;
-import lifecycle.ScopedObservable;
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.ObservableLife;
 
 /**
  * Shows one reward exchange and the points it costs; points are either a single value or one value
@@ -166,8 +166,8 @@ public class PromiseAwardDetailsActivity extends BaseActivity {
 
     private void getExchangeDetails() {
         try {
-            ((ScopedObservable) NetServer.getInstance().getExchangeDetails(getIntent().getLongExtra("exchangeId", 0))
-                    .observeOn(AndroidSchedulers.mainThread()).to(LifecycleBinder.bind(this))).subscribe((Consumer<AwardDetailsEntity>) entity -> {
+            ((ObservableLife) NetServer.getInstance().getExchangeDetails(getIntent().getLongExtra("exchangeId", 0))
+                    .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))).subscribe((Consumer<AwardDetailsEntity>) entity -> {
                         try {
                             exchangeDetailsEntity = entity;
                             setToolbarTitle(entity.getTitle());
@@ -203,8 +203,8 @@ public class PromiseAwardDetailsActivity extends BaseActivity {
             if (mList.size() == 0) {
                 mList.add(exchangeDetailsEntity);
             }
-            ((ScopedObservable) NetServer.getInstance().editExchangePoint(MyApplication.getMyApplication().getKidId(), mList)
-                    .observeOn(AndroidSchedulers.mainThread()).to(LifecycleBinder.bind(this))).subscribe((Consumer<String>) s -> {
+            ((ObservableLife) NetServer.getInstance().editExchangePoint(MyApplication.getMyApplication().getKidId(), mList)
+                    .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))).subscribe((Consumer<String>) s -> {
                         try {
                             showToast(R.string.str_save_success);
                             finish();
@@ -231,9 +231,9 @@ public class PromiseAwardDetailsActivity extends BaseActivity {
 
     private void getPoints() {
         try {
-            ((ScopedObservable) NetServer.getInstance().getExchangePointDetails(MyApplication.getMyApplication().getKidId(), getIntent().getLongExtra("exchangeId", 0))
+            ((ObservableLife) NetServer.getInstance().getExchangePointDetails(MyApplication.getMyApplication().getKidId(), getIntent().getLongExtra("exchangeId", 0))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this)))
+                    .to(RxLife.to(this)))
                     .subscribe((Consumer<List<AwardDetailsEntity>>) objects -> {
                         try {
                             mList.clear();

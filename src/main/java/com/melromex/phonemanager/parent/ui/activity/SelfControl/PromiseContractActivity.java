@@ -27,8 +27,8 @@ import java.util.Map;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.LifecycleBinder;
-import lifecycle.ScopedObservable;
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.ObservableLife;
 
 /**
  * Contract screen where the parent signs a plan, then may start it at once; planId and time come
@@ -110,7 +110,7 @@ public class PromiseContractActivity extends BaseActivity {
 
     private void contractPlan() {
         try {
-            ((ScopedObservable) NetServer.getInstance().contractPlan(getIntent().getLongExtra("planId", -1)).observeOn(AndroidSchedulers.mainThread()).to(LifecycleBinder.bind(this))).subscribe((Consumer<Integer>) integer -> {
+            ((ObservableLife) NetServer.getInstance().contractPlan(getIntent().getLongExtra("planId", -1)).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))).subscribe((Consumer<Integer>) integer -> {
                 Map<String, Object> map = new HashMap<>();
                 map.put("Um_Key_Total", integer);
                 // Seconds from the plan's "time" to signing; "time" must use this exact pattern or
@@ -180,7 +180,7 @@ public class PromiseContractActivity extends BaseActivity {
 
     private void openPlan() {
         try {
-            ((ScopedObservable) NetServer.getInstance().openPlan(getIntent().getLongExtra("planId", -1)).observeOn(AndroidSchedulers.mainThread()).to(LifecycleBinder.bind(this))).subscribe((Consumer<PromiseRecordEntity>) promiseRecordEntity -> {
+            ((ObservableLife) NetServer.getInstance().openPlan(getIntent().getLongExtra("planId", -1)).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))).subscribe((Consumer<PromiseRecordEntity>) promiseRecordEntity -> {
                 showToast(R.string.str_open_success);
                 long viewPageTime =(System.currentTimeMillis()-pageViewTime)/1000;
                 EventTracker.trackPageView(this,"约定合同","待签约承诺详情", viewPageTime,

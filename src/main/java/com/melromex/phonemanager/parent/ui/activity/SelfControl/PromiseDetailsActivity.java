@@ -19,9 +19,9 @@ import com.melromex.phonemanager.parent.ui.view.ControlTimePickerDialog;
 import com.melromex.phonemanager.parent.ui.view.PromiseWeekDialog;
 import com.melromex.phonemanager.parent.ui.view.TimePickerDialog;
 
-import datepicker.DatePickerBuilder;
-import layoutlistener.CustomLayoutListener;
-import pickerdialog.DatePickerView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import app.util.DateUtils;
 import app.util.EventTracker;
@@ -47,8 +47,8 @@ public class PromiseDetailsActivity extends BaseActivity {
     private TextView tvTitle;
     private TextView tvWeek;
     private TextView action_right_tv;
-    private DatePickerView pvTime;
-    DatePickerView timePickerView, timePickerView1;
+    private TimePickerView pvTime;
+    TimePickerView timePickerView, timePickerView1;
     private Date dateStart;
     private Date dateEnd;
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
@@ -88,7 +88,7 @@ public class PromiseDetailsActivity extends BaseActivity {
             } else {
                 // Dates are compared as whole days. A start equal to the end is allowed, and only
                 // a later start is rejected, which keeps the dialog open.
-                if (DateUtils.parseDate(tvStartTime.getText().toString(), "yyyy-MM-dd") > DateUtils.parseDate(tvEndTime.getText().toString(), "yyyy-MM-dd")) {
+                if (DateUtils.parseDateTime(tvStartTime.getText().toString(), "yyyy-MM-dd") > DateUtils.parseDateTime(tvEndTime.getText().toString(), "yyyy-MM-dd")) {
                     showToast(R.string.tip_start_time_not_greater_than_end_time);
                     return;
                 }
@@ -166,11 +166,11 @@ public class PromiseDetailsActivity extends BaseActivity {
             // Cleared on each open, so confirming without scrolling the wheel sets the start to
             // today rather than to a date picked earlier.
             dateStart = null;
-            pvTime = new DatePickerBuilder(this, (date, v1) -> {
+            pvTime = new TimePickerBuilder(this, (date, v1) -> {
 
 
             })
-                    .setLayoutRes(R.layout.dialog_promise_picker_day, new CustomLayoutListener() {
+                    .setLayoutRes(R.layout.dialog_promise_picker_day, new CustomListener() {
                         @Override
                         public void customLayout(View v) {
                             TextView tvCal = v.findViewById(R.id.tvCal);
@@ -189,7 +189,7 @@ public class PromiseDetailsActivity extends BaseActivity {
                         }
                     })
                     .setType(new boolean[]{true, true, true, false, false, false})
-                    .setRangeDate(DateUtils.nowCalendar(), null)
+                    .setRangDate(DateUtils.nowCalendar(), null)
                     .setLabel(getString(R.string.str_year), getString(R.string.str_month), getString(R.string.str_day_cn), "", "", "")
                     .setDividerColor(getResources().getColor(R.color.app_color_strong)).setLineSpacingMultiplier(3f)
                     .setDecorView(((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))).setTimeSelectChangeListener(date -> {
@@ -265,10 +265,10 @@ public class PromiseDetailsActivity extends BaseActivity {
         } else {
             selected.setTime(dateStart);
         }
-        timePickerView = new DatePickerBuilder(this, (date, v1) -> {
+        timePickerView = new TimePickerBuilder(this, (date, v1) -> {
 
         })
-                .setLayoutRes(R.layout.dialog_promise_picker_day, new CustomLayoutListener() {
+                .setLayoutRes(R.layout.dialog_promise_picker_day, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         v.findViewById(R.id.ll1).setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class PromiseDetailsActivity extends BaseActivity {
                     }
                 })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .setRangeDate(selected, null)
+                .setRangDate(selected, null)
                 .setLabel(getString(R.string.str_year), getString(R.string.str_month), getString(R.string.str_day_cn), "", "", "")
                 .setDividerColor(getResources().getColor(R.color.text_color_3)).setLineSpacingMultiplier(3f)
                 .setDecorView(((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))).setTimeSelectChangeListener(date -> {
@@ -318,10 +318,10 @@ public class PromiseDetailsActivity extends BaseActivity {
         } else {
             selected.setTime(dateStart);
         }
-        timePickerView1 = new DatePickerBuilder(this, (date, v1) -> {
+        timePickerView1 = new TimePickerBuilder(this, (date, v1) -> {
 
         })
-                .setLayoutRes(R.layout.dialog_promise_picker_day, new CustomLayoutListener() {
+                .setLayoutRes(R.layout.dialog_promise_picker_day, new CustomListener() {
                     @Override
                     public void customLayout(View v) {
                         v.findViewById(R.id.ll1).setVisibility(View.VISIBLE);
@@ -355,7 +355,7 @@ public class PromiseDetailsActivity extends BaseActivity {
                     }
                 })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .setRangeDate(selected, null)
+                .setRangDate(selected, null)
                 .setLabel(getString(R.string.str_year), getString(R.string.str_month), getString(R.string.str_day_cn), "", "", "")
                 .setDividerColor(getResources().getColor(R.color.app_color_strong)).setLineSpacingMultiplier(3f)
                 .setDecorView(((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))).setTimeSelectChangeListener(date -> {

@@ -29,14 +29,14 @@ import java.util.List;
 
 import app.util.DateUtils;
 import app.util.EventTracker;
-import util.CalendarUtils;
+import app.util.DateUtils2;
 import app.util.Logger;
 
 import app.adapter.DateAdapter;
-import adapter.TabAdapter;
+import app.adapter.TabAdapter2;
 
-import scope.ScopedObservable;
-import scope.AutoDisposeConverter;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.exception.ParseException;
 
@@ -53,7 +53,7 @@ public class PromiseNowDetailsActivity extends BaseActivity {
     private TextView tvTotalDay, tvTotalPromise, tvStatus, tvUseTime, tvPoint;//数据
     private TextView tvSubTitle, tvTime, tvStartTime, tvEndTime;//详情
 
-    private TabAdapter tabAdapter;//选项卡
+    private TabAdapter2 tabAdapter;//选项卡
     private DateAdapter dateAdapter;//日历
     private List<String> mTab = new ArrayList<>();//选项卡
     private List<DateEntity> mDateList = new ArrayList<>();//日期
@@ -96,7 +96,7 @@ public class PromiseNowDetailsActivity extends BaseActivity {
         //添加选项卡
         mTab.addAll(Arrays.asList(strings));
         // Tab 0 shows the calendar and tab 1 the details; each state hides the other panel.
-        tabAdapter = new TabAdapter(mTab, newState -> {
+        tabAdapter = new TabAdapter2(mTab, newState -> {
             switch (newState) {
                 //日历
                 case 0:
@@ -152,7 +152,7 @@ public class PromiseNowDetailsActivity extends BaseActivity {
         dateShow = date;
         String year = date.split("-")[0];
         String month = date.split("-")[1];
-        int totalDay = CalendarUtils.getDaysInMonth(Integer.parseInt(year), Integer.parseInt(month));
+        int totalDay = DateUtils2.getDaysInMonth(Integer.parseInt(year), Integer.parseInt(month));
         if (month.equals("10")) {
             tvDate.setText(month + getString(R.string.str_month) + year);
         } else {
@@ -162,7 +162,7 @@ public class PromiseNowDetailsActivity extends BaseActivity {
         }
         // Number of blank cells before day 1 in the 7-column grid. If getWeekDay gives 1 for the
         // first column's weekday, no blanks are added.
-        int firstDay = CalendarUtils.getWeekDay(year + "-" + month + "-01") - 1;
+        int firstDay = DateUtils2.getWeekDay(year + "-" + month + "-01") - 1;
         for (int i = 0; i < firstDay; i++) {
             DateEntity model = new DateEntity();
             model.setDay(" ");
@@ -213,7 +213,7 @@ public class PromiseNowDetailsActivity extends BaseActivity {
         try {
             NetServer.getInstance().getPromiseTotal(model.id, selectedDate)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.forActivity(this))
+                    .to(RxLife.to(this))
                     .subscribe((Consumer<PromiseTotalEntity>) model -> {
                         // This lambda's model is the server result and hides the field of the same
                         // name; only promiseTotalEntity is replaced here.

@@ -31,7 +31,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Screen for the breach-punishment setting. It edits a list of apps under control type 4 and turns
@@ -112,9 +112,9 @@ public class PromisePunishmentActivity extends BaseActivity {
     }
 
     private void initListener() {
-        appListAdapter.setAddAppClickListener(new AppListAdapter4.AddAppClickListener() {
+        appListAdapter.setAddAppClickListener(new AppListAdapter4.AddListener() {
             @Override
-            public void addClick(int i) {
+            public void add(int i) {
                 // Only position 0, the add entry, opens the picker.
                 if (i == 0){
                     EventTracker.trackEvent(PromisePunishmentActivity.this,"添加应用","违约惩罚页面");
@@ -144,9 +144,9 @@ public class PromisePunishmentActivity extends BaseActivity {
 
         });
 
-        appListAdapter.setOnItemClickListener(new AppListAdapter4.ItemClickListener() {
+        appListAdapter.setOnItemClickListener(new AppListAdapter4.DeleteListener() {
             @Override
-            public void itemClick(int i) {
+            public void delete(int i) {
                 // This removes the item only on this screen. The server is updated when Finish
                 // triggers editApp.
                 mList.remove(i);
@@ -237,7 +237,7 @@ public class PromisePunishmentActivity extends BaseActivity {
                 }
             }
             NetServer.getInstance().addControlAppList(MyApplication.getMyApplication().getKidId(), 4,apps).observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(data-> {
                                 // Only the Finish button shows a toast. The silent save before
                                 // opening does not.
@@ -269,7 +269,7 @@ public class PromisePunishmentActivity extends BaseActivity {
     private void getData() {
         try {
             NetServer.getInstance().getPunishment(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(data-> {
                                 if (data.status == 1){
                                     tvStart.setText(R.string.str_close_punish);
@@ -302,7 +302,7 @@ public class PromisePunishmentActivity extends BaseActivity {
     private void getAppList(){
         try {
             NetServer.getInstance().getControlAppList(MyApplication.getMyApplication().getKidId(),4).observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(data-> {
                                 mList.clear();
                                 mList.add(new PersonalAppEntity());
@@ -349,7 +349,7 @@ public class PromisePunishmentActivity extends BaseActivity {
     private void open(){
         try {
             NetServer.getInstance().openPunishment(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(data-> {
                                 showToast(R.string.str_open_success);
                                 // Reloads the state so the button label switches to match the
@@ -376,7 +376,7 @@ public class PromisePunishmentActivity extends BaseActivity {
     private void close(){
         try {
             NetServer.getInstance().closePunishment(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(data-> {
                                 showToast(R.string.str_close_success);
                                 // Reloads the state so the button switches back to "Start now".

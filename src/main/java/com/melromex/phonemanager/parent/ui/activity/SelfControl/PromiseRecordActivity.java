@@ -29,7 +29,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Paged list of the kid's promise records. Tapping a record opens its details.
@@ -114,7 +114,7 @@ public class PromiseRecordActivity extends BaseActivity {
     private void getData() {
         try {
             NetServer.getInstance().getPlanList(MyApplication.getMyApplication().getKidId(),page,limit).observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(data-> {
                                 // Both indicators are finished no matter which gesture started the
                                 // request.

@@ -42,7 +42,7 @@ import app.util.VideoParser;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import rx.LifecycleScope;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Shows one self-discipline plan and its promises, loaded by the "id" extra, and offers the action
@@ -334,7 +334,7 @@ public class PromiseRecordDetailsActivity extends BaseActivity {
         try {
             // With no "id" extra, -1 is sent.
             NetServer.getInstance().getPlanDetails(getIntent().getLongExtra("id", -1))
-                    .observeOn(AndroidSchedulers.mainThread()).to(LifecycleScope.bindLifecycle(this))
+                    .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                     .subscribe(entity -> {
                         promiseRecordEntity = entity;
                         updateView();
@@ -460,7 +460,7 @@ public class PromiseRecordDetailsActivity extends BaseActivity {
     private void openPlan() {
         try {
             NetServer.getInstance().openPlan(promiseRecordEntity.plan.id)
-                    .observeOn(AndroidSchedulers.mainThread()).to(LifecycleScope.bindLifecycle(this))
+                    .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                     .subscribe(entity -> {
 
                         Map<String, Object> map = new HashMap<>();
@@ -495,7 +495,7 @@ public class PromiseRecordDetailsActivity extends BaseActivity {
     private void closePlan() {
         try {
             NetServer.getInstance().closePlan(promiseRecordEntity.plan.id)
-                    .observeOn(AndroidSchedulers.mainThread()).to(LifecycleScope.bindLifecycle(this))
+                    .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                     .subscribe(entity -> {
 
                         Map<String, Object> map = new HashMap<>();
@@ -530,7 +530,7 @@ public class PromiseRecordDetailsActivity extends BaseActivity {
     private void deletePlan() {
         try {
             NetServer.getInstance().deletePlan(promiseRecordEntity.plan.id)
-                    .observeOn(AndroidSchedulers.mainThread()).to(LifecycleScope.bindLifecycle(this))
+                    .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                     .subscribe(entity -> {
                         showToast(R.string.str_delete_success);
                         finish();
@@ -601,7 +601,7 @@ public class PromiseRecordDetailsActivity extends BaseActivity {
             if (promiseRecordEntity.plan.checkType==0){
                 String finalLog = log;
                 NetServer.getInstance().resendPlan(MyApplication.getMyApplication().getKidId(), promiseRecordEntity.plan.id, null, mList)
-                        .observeOn(AndroidSchedulers.mainThread()).to(LifecycleScope.bindLifecycle(this))
+                        .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                         .subscribe(entity -> {
 
                             Map<String, Object> map = new HashMap<>();
@@ -629,7 +629,7 @@ public class PromiseRecordDetailsActivity extends BaseActivity {
                 // With a punch check, the clock time in seconds goes along. On success the screen
                 // stays open and reloads instead of closing.
                 NetServer.getInstance().resendPlan(MyApplication.getMyApplication().getKidId(), promiseRecordEntity.plan.id, clockTime, mList)
-                        .observeOn(AndroidSchedulers.mainThread()).to(LifecycleScope.bindLifecycle(this))
+                        .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                         .subscribe(entity -> {
 
                             Map<String, Object> map = new HashMap<>();

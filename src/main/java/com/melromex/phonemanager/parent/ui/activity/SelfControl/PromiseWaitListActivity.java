@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.RxLifecycle;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.exception.ParseException;
 
@@ -94,7 +94,7 @@ public class PromiseWaitListActivity extends BaseActivity {
         try {
             NetServer.getInstance().getWaitPlanList(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(RxLifecycle.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(list -> {
                                 // An empty result shows the empty-state layout and hides the list;
                                 // any other size does the reverse.

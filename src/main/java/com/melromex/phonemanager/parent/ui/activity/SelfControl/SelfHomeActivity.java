@@ -17,13 +17,13 @@ import com.melromex.phonemanager.parent.entity.KidInfoEntity;
 import com.melromex.phonemanager.parent.entity.PromiseEntity;
 import com.melromex.phonemanager.parent.network.NetServer;
 import com.melromex.phonemanager.parent.ui.activity.BaseActivity;
-import com.melromex.phonemanager.parent.ui.adapter.PromiseAdapter;
+import app.adapter.PromiseAdapter;
 import com.melromex.phonemanager.parent.ui.view.CommonDialog;
 import com.melromex.phonemanager.parent.ui.view.SelfTipDialog;
-import com.melromex.phonemanager.parent.util.AnalyticsUtils;
-import com.melromex.phonemanager.parent.util.H5Utils;
-import com.melromex.phonemanager.parent.util.LogUtils;
-import com.melromex.phonemanager.parent.util.SpUtils;
+import app.util.EventTracker;
+import app.util.AdRouter;
+import app.util.Logger;
+import app.util.SpUtils;
 import com.rxjava.rxlife.RxLife;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
@@ -77,7 +77,7 @@ public class SelfHomeActivity extends BaseActivity {
             getData();
             MyApplication.getMyApplication().addActivity(this);
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -86,7 +86,7 @@ public class SelfHomeActivity extends BaseActivity {
         super.onDestroy();
         // Dwell time is reported in whole seconds since the last resume. For example, 65,400 ms
         // becomes 65.
-        AnalyticsUtils.recordPageView(this, "自律计划", "首页",
+        EventTracker.recordPageView(this, "自律计划", "首页",
                 (System.currentTimeMillis() - pageViewTime) / 1000, "首页");
     }
 
@@ -170,7 +170,7 @@ public class SelfHomeActivity extends BaseActivity {
         });
 
         promiseAdapter = new PromiseAdapter(mList, (entity, position) -> {
-            AnalyticsUtils.recordPageView(this, "自律计划", "首页",
+            EventTracker.recordPageView(this, "自律计划", "首页",
                     (System.currentTimeMillis() - pageViewTime) / 1000, "承诺详情");
             Intent intent = new Intent(this, PromiseNowDetailsActivity.class);
             intent.putExtra("from", "首页");
@@ -196,7 +196,7 @@ public class SelfHomeActivity extends BaseActivity {
         });
 
         reAdd.setOnClickListener(v -> {
-            AnalyticsUtils.recordPageView(this, "自律计划", "首页",
+            EventTracker.recordPageView(this, "自律计划", "首页",
                     (System.currentTimeMillis() - pageViewTime) / 1000, "选择承诺");
             Intent intent = new Intent(this, PromiseAddActivity.class);
             // The selected kid is written back into the application before each child screen
@@ -207,7 +207,7 @@ public class SelfHomeActivity extends BaseActivity {
         });
 
         reRecord.setOnClickListener(v -> {
-            AnalyticsUtils.recordPageView(this, "自律计划", "首页",
+            EventTracker.recordPageView(this, "自律计划", "首页",
                     (System.currentTimeMillis() - pageViewTime) / 1000, "承诺记录");
             Intent intent = new Intent(this, PromiseRecordActivity.class);
             MyApplication.getMyApplication().setKidId(kidInfoEntity.kidId);
@@ -216,7 +216,7 @@ public class SelfHomeActivity extends BaseActivity {
         });
 
         tvAward.setOnClickListener(v -> {
-            AnalyticsUtils.recordPageView(this, "自律计划", "首页",
+            EventTracker.recordPageView(this, "自律计划", "首页",
                     (System.currentTimeMillis() - pageViewTime) / 1000, "兑换列表");
             Intent intent = new Intent(this, PromiseAwardActivity.class);
             MyApplication.getMyApplication().setKidId(kidInfoEntity.kidId);
@@ -230,7 +230,7 @@ public class SelfHomeActivity extends BaseActivity {
             // shows the download-guide dialog. This reads deviceInfo without a null check.
             if (kidInfoEntity.deviceInfo.isInstalledControlApp != 0 &&
                     kidInfoEntity.deviceInfo.permissionStatus != 1) {
-                AnalyticsUtils.recordPageView(this, "自律计划", "首页",
+                EventTracker.recordPageView(this, "自律计划", "首页",
                         (System.currentTimeMillis() - pageViewTime) / 1000, "违约惩罚");
                 Intent intent = new Intent(this, PromisePunishmentActivity.class);
                 MyApplication.getMyApplication().setKidId(kidInfoEntity.kidId);
@@ -242,9 +242,9 @@ public class SelfHomeActivity extends BaseActivity {
                 commonDialog.setTitle("未下载管控插件");
                 commonDialog.setMessage("下载后才能管理孩子设备");
                 commonDialog.setSingleButton("查看下载教程", () -> {
-                    AnalyticsUtils.recordPageView(this, "自律计划", "首页",
+                    EventTracker.recordPageView(this, "自律计划", "首页",
                             (System.currentTimeMillis() - pageViewTime) / 1000, "下载管控引导H5");
-                    H5Utils.open(this, "download", kidInfoEntity);
+                    AdRouter.openDownloadPage(this, "download", kidInfoEntity);
                 });
                 commonDialog.show();
             }
@@ -289,7 +289,7 @@ public class SelfHomeActivity extends BaseActivity {
                             },
                             this::onPromiseListError);
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -302,7 +302,7 @@ public class SelfHomeActivity extends BaseActivity {
             if (throwable instanceof ParseException)
                 showDialogBg(throwable.getMessage());
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -331,7 +331,7 @@ public class SelfHomeActivity extends BaseActivity {
                             },
                             this::onPunishmentError);
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -340,7 +340,7 @@ public class SelfHomeActivity extends BaseActivity {
             if (throwable instanceof ParseException)
                 showDialogBg(throwable.getMessage());
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -376,7 +376,7 @@ public class SelfHomeActivity extends BaseActivity {
                             },
                             this::onUnreadError);
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -386,7 +386,7 @@ public class SelfHomeActivity extends BaseActivity {
             if (throwable instanceof ParseException)
                 showDialogBg(throwable.getMessage());
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 

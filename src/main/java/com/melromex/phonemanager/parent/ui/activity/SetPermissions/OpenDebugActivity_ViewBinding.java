@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -37,10 +37,10 @@ public class OpenDebugActivity_ViewBinding implements Unbinder {
 
     View view;
     // llSettingTutorial serves as both a field and a click source, so one lookup feeds both.
-    view = c.b(source, R.id.llSettingTutorial, "field 'llSettingTutorial' and method 'onClick'");
-    target.llSettingTutorial = c.a(view, R.id.llSettingTutorial, "field 'llSettingTutorial'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llSettingTutorial, "field 'llSettingTutorial' and method 'onClick'");
+    target.llSettingTutorial = Utils.castView(view, R.id.llSettingTutorial, "field 'llSettingTutorial'", LinearLayout.class);
     llSettingTutorialView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -48,17 +48,17 @@ public class OpenDebugActivity_ViewBinding implements Unbinder {
     });
     // The Wi-Fi and OTG rows get only listeners; their references are kept here so unbind() can
     // detach them.
-    view = c.b(source, R.id.llWifiDebug, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llWifiDebug, "method 'onClick'");
     llWifiDebugView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.llOtgDebug, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llOtgDebug, "method 'onClick'");
     llOtgDebugView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -57,7 +57,7 @@ class OrcPairCodeActivity : BaseActivity(), View.OnClickListener {
             val bitmap = withContext(Dispatchers.Main) {
                 getBitMap()
             }
-            emit(FileUtils.encodeBitmap(bitmap = bitmap))
+            emit(FileUtils.encodeBitmap(bitmap))
         }.flowOn(Dispatchers.IO)
             .onEach {
                 setResult(it)

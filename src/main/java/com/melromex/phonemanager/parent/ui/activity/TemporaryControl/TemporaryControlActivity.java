@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -56,7 +57,7 @@ import event.StatusEvent;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /*
  * 一键学习
@@ -303,7 +304,7 @@ public class TemporaryControlActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        manager.N(new PagerGridLayoutManager.e() {
+        manager.setPagerChangedListener(new PagerGridLayoutManager.PagerChangedListener() {
             @Override
             public void onPagerCountChanged(int pagerCount) {
 
@@ -500,8 +501,8 @@ public class TemporaryControlActivity extends BaseActivity {
             }
         }
         List<String> minArrList = new ArrayList<>(Arrays.asList(minArr));
-        hour.setAdapter(new wheel.ArrayWheelAdapter(hourArr));
-        min.setAdapter(new wheel.ArrayWheelAdapter(minArrList));
+        hour.setAdapter(new ArrayWheelAdapter(hourArr));
+        min.setAdapter(new ArrayWheelAdapter(minArrList));
     }
 
     /**************************************************** 监控相关 *********************************************************/
@@ -517,7 +518,7 @@ public class TemporaryControlActivity extends BaseActivity {
             }
             // Control type 2 is the same value used when loading this list and when opening the
             // app picker. All three must stay in step.
-            NetServer.getInstance().addControlAppList(getIntent().getLongExtra("kidId", 0), 2, appList).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeConverter.bindLifecycle(this)).subscribe(string -> {
+            NetServer.getInstance().addControlAppList(getIntent().getLongExtra("kidId", 0), 2, appList).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(string -> {
                 if (isToast) {
                     showToast(R.string.str_edit_success);
                 }
@@ -553,7 +554,7 @@ public class TemporaryControlActivity extends BaseActivity {
                 initData(data);
                 return;
             }
-            NetServer.getInstance().getControlAppList(getIntent().getLongExtra("kidId", 0), 2).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeConverter.bindLifecycle(this)).subscribe(list -> {
+            NetServer.getInstance().getControlAppList(getIntent().getLongExtra("kidId", 0), 2).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(list -> {
                 initData(list);
             }, throwable -> {
                 try {
@@ -611,7 +612,7 @@ public class TemporaryControlActivity extends BaseActivity {
      */
     private void openTemporary(String time) {
         try {
-            NetServer.getInstance().openTemporary(getIntent().getLongExtra("kidId", 0), time).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeConverter.bindLifecycle(this)).subscribe(entity -> {
+            NetServer.getInstance().openTemporary(getIntent().getLongExtra("kidId", 0), time).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(entity -> {
                 // The reply can arrive after the screen is closed. Creating dialogs on a destroyed
                 // activity would fail, so the callback stops here.
                 if (isDestroyed()) {
@@ -687,7 +688,7 @@ public class TemporaryControlActivity extends BaseActivity {
             if (!isLogin()) {
                 return;
             }
-            NetServer.getInstance().getTemporary(getIntent().getLongExtra("kidId", 0)).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeConverter.bindLifecycle(this)).subscribe(entity -> {
+            NetServer.getInstance().getTemporary(getIntent().getLongExtra("kidId", 0)).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(entity -> {
                 temporaryEntity = entity;
                 updateView();
             }, throwable -> {
@@ -708,7 +709,7 @@ public class TemporaryControlActivity extends BaseActivity {
 
     private void closeTemporary() {
         try {
-            NetServer.getInstance().closeTemporary(getIntent().getLongExtra("kidId", 0)).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeConverter.bindLifecycle(this)).subscribe(entity -> {
+            NetServer.getInstance().closeTemporary(getIntent().getLongExtra("kidId", 0)).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(entity -> {
                 if (isDestroyed()) {
                     return;
                 }

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import app.util.EventTracker;
 import app.util.Logger;
 
-import fragment.KidEventBeforeYesterdayFragment;
-import fragment.KidEventTodayFragment;
-import fragment.KidEventYesterdayFragment;
+import com.melromex.phonemanager.parent.ui.fragment.torravel.TorraVelBeforYesterdayFragment;
+import com.melromex.phonemanager.parent.ui.fragment.torravel.TorraVelTodyFragment;
+import com.melromex.phonemanager.parent.ui.fragment.torravel.TorraVelYesterdayFragment;
 
 /**
  * Hosts three day-based event fragments (today, yesterday, day before) in one container, switched
@@ -30,13 +30,13 @@ public class TorraVelActivity extends BaseActivity {
     private CommonTabLayout mSlidingTabLayout;
 
     FragmentManager fm;
-    private KidEventTodayFragment mTorraVelTodyFragment;
-    private KidEventYesterdayFragment mTorraVelYesterdayFragment;
+    private TorraVelTodyFragment mTorraVelTodyFragment;
+    private TorraVelYesterdayFragment mTorraVelYesterdayFragment;
     /**
      * Set on every resume, so onDestroy measures time since the last resume, not since creation.
      */
     private long pageViewTime = 0;
-    private KidEventBeforeYesterdayFragment mTorraVelBeforYesterdayFragment;
+    private TorraVelBeforYesterdayFragment mTorraVelBeforYesterdayFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -60,9 +60,9 @@ public class TorraVelActivity extends BaseActivity {
     private void updateView() {
         // All three fragments are created up front, but only the shown one is added to the
         // manager; the others are added on first selection.
-        mTorraVelTodyFragment = new KidEventTodayFragment();
-        mTorraVelYesterdayFragment = new KidEventYesterdayFragment();
-        mTorraVelBeforYesterdayFragment = new KidEventBeforeYesterdayFragment();
+        mTorraVelTodyFragment = new TorraVelTodyFragment();
+        mTorraVelYesterdayFragment = new TorraVelYesterdayFragment();
+        mTorraVelBeforYesterdayFragment = new TorraVelBeforYesterdayFragment();
         // Must run before the tab listener exists; tab 0 is selected below so the bar and the
         // visible fragment agree from the start.
         changeFragment(mTorraVelTodyFragment);
@@ -106,14 +106,14 @@ public class TorraVelActivity extends BaseActivity {
         });
     }
 
-    public static KidEventTodayFragment getTodayFragment(TorraVelActivity activity) {
+    public static TorraVelTodyFragment getTodayFragment(TorraVelActivity activity) {
         return activity.mTorraVelTodyFragment;
     }
 
-    public static KidEventYesterdayFragment getYesterdayFragment(TorraVelActivity activity) {
+    public static TorraVelYesterdayFragment getYesterdayFragment(TorraVelActivity activity) {
         return activity.mTorraVelYesterdayFragment;
     }
-    public static KidEventBeforeYesterdayFragment getBeforeYesterdayFragment(TorraVelActivity activity) {
+    public static TorraVelBeforYesterdayFragment getBeforeYesterdayFragment(TorraVelActivity activity) {
         return activity.mTorraVelBeforYesterdayFragment;
     }
     /**

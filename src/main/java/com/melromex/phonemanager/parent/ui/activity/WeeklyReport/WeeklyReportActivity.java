@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.RxLifecycle;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.exception.ParseException;
 
@@ -268,7 +268,7 @@ public class WeeklyReportActivity extends BaseActivity {
         try {
             NetServer.getInstance().getWeeklyList(kidInfoEntity.kidId, DateUtils.getCurrentDate())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(RxLifecycle.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(
                             report -> {
                                 mList.clear();

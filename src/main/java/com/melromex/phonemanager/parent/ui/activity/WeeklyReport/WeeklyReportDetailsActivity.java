@@ -44,8 +44,8 @@ import java.util.List;
 
 import app.adapter.AppProgressAdapter;
 import app.adapter.ChartWeekAdapter;
-import rx.AutoDisposeConverter;
-import app.util.CustomPieChartRenderer;
+import com.rxjava.rxlife.RxLife;
+import com.github.mikephil.charting.renderer.PieChartRenderer;
 import app.util.DateUtils;
 import app.util.DensityUtils;
 import app.util.EventTracker;
@@ -70,7 +70,7 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
     private AppProgressAdapter adapter;
     private LinearLayout llNotPromise;
     private PieChart pieChart;
-    private CustomPieChartRenderer customPieChartRenderer;
+    private PieChartRenderer customPieChartRenderer;
     private String[] colors = new String[]{"#B8E5FF", "#ffe2a7", "#ffcccc", "#c8deff", "#a1f2b9", "#d7cfff", "#ffcfb2", "#b8e5ff"};
     private TextView text1, text2;
     private TextView tvLv;
@@ -195,7 +195,7 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
         tvDate.setText(dateArr[posi]);
 
         mRecyclerViewChart = (RecyclerView) findViewById(R.id.mRecyclerViewChart);
-        chartAdapter = new ChartWeekAdapter(this, chartList, this::onBarClick);
+        chartAdapter = new ChartWeekAdapter(this, chartList, new WeeklyReportDetailsCallback(this));
         mRecyclerViewChart.setLayoutManager(new GridLayoutManager(this, 7));
         mRecyclerViewChart.setAdapter(chartAdapter);
 
@@ -212,7 +212,7 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
             NetServer.getInstance()
                     .getWeeklyDetails(getIntent().getLongExtra("kidId", -1), tempDateAt.split(",")[posi])
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.<WeeklyDetailsEntity>bindLifecycle(this))
+                    .to(RxLife.<WeeklyDetailsEntity>to(this))
                     .subscribe(s -> {
                                 weeklyDetailsEntity = s;
                                 updateView();
@@ -640,7 +640,7 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
         pieChart.setDrawHoleEnabled(false);
         pieChart.getLegend().setEnabled(false);
 
-        customPieChartRenderer = new CustomPieChartRenderer(pieChart, pieChart.getAnimator(), pieChart.getViewPortHandler());
+        customPieChartRenderer = new PieChartRenderer(pieChart, pieChart.getAnimator(), pieChart.getViewPortHandler());
         pieChart.setRenderer(customPieChartRenderer);
 
     }
@@ -688,11 +688,11 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
         tvTime.setText(time);
 
         BubbleDialog dialog = new BubbleDialog(this)
-                .g(inflate)
-                .n(view)
-                .r()
-                .h(false)
-                .p(-20)
+                .addContentView(inflate)
+                .setClickedView(view)
+                .setTransParentBackground()
+                .calBar(false)
+                .setOffsetY(-20)
                 .setPosition(arrowDirection)
                 .setBubbleLayout(bl);
         dialog.show();

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.RxLifecycle;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.exception.ParseException;
 
@@ -111,7 +111,7 @@ public class WeeklyReportNewActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.str_loading)))
                     .doFinally(() -> dismissLoading())
-                    .to(RxLifecycle.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(list -> {
                                 mList.clear();
                                 mList.addAll(list);

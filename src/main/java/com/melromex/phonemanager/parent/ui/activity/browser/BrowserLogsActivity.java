@@ -40,7 +40,7 @@ import rxhttp.wrapper.exception.ParseException;
 
 import app.adapter.BrowserLogsAdapter;
 
-import rx.ScopeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Paged list of browsing records. The parent can pick entries and send their hosts as blocked
@@ -170,7 +170,7 @@ public class BrowserLogsActivity extends BaseActivity {
         try {
             // ScopeConverter ties the request to this activity's lifecycle, so results are not
             // delivered after the screen goes away.
-            NetServer.getInstance().getBrowserLogsEntity(page,orderBy).observeOn(AndroidSchedulers.mainThread()).to(ScopeConverter.of(this)).subscribe(entity->{
+            NetServer.getInstance().getBrowserLogsEntity(page,orderBy).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(entity->{
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
                 // Load-more is turned off once the current page reaches totalPage. For example,
@@ -281,7 +281,7 @@ public class BrowserLogsActivity extends BaseActivity {
                     dismissLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(ScopeConverter.of(this))
+                .to(RxLife.to(this))
                 .subscribe(lockList -> {
                     // An empty result is treated as no change: the selection and selection mode
                     // are left as they were. On success the sent hosts are added to blackUrls so

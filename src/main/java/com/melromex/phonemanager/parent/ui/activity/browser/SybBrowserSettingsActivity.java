@@ -35,7 +35,7 @@ import rxhttp.wrapper.exception.ParseException;
 
 import app.adapter.BrowserUrlAdapter;
 
-import scope.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * 浏览器设置
@@ -202,7 +202,7 @@ public class SybBrowserSettingsActivity extends BaseActivity {
         NetServer.getInstance().addBrowserEntity(binding.cb1.isChecked() ? 0 : 1, list).doOnSubscribe(disposable -> {
                     showLoading(getString(R.string.tip_submitting));
                 }).doFinally(() -> dismissLoading()).observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.forActivity(this))
+                .to(RxLife.to(this))
                 .subscribe(new Consumer<List<BrowserControlEntity.DataBean>>() {
                     @Override
                     public void accept(List<BrowserControlEntity.DataBean> data) throws Throwable {
@@ -238,7 +238,7 @@ public class SybBrowserSettingsActivity extends BaseActivity {
         NetServer.getInstance().deleteBrowserEntity(item.getId()).doOnSubscribe(disposable -> {
                     showLoading(getString(R.string.tip_deleting));
                 }).doFinally(() -> dismissLoading()).observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.forActivity(this))
+                .to(RxLife.to(this))
                 .subscribe(new Consumer<DataNullResp>() {
                     @Override
                     public void accept(DataNullResp object) throws Throwable {
@@ -267,7 +267,7 @@ public class SybBrowserSettingsActivity extends BaseActivity {
         NetServer.getInstance().getBrowserControl().doOnSubscribe(disposable -> {
                     showLoading(getString(R.string.str_loading));
                 }).doFinally(() -> dismissLoading()).observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.forActivity(this))
+                .to(RxLife.to(this))
                 .subscribe(new Consumer<BrowserControlEntity>() {
                     @Override
                     public void accept(BrowserControlEntity browserControlEntity) throws Throwable {
@@ -359,7 +359,7 @@ public class SybBrowserSettingsActivity extends BaseActivity {
         NetServer.getInstance().updateBrowserControl(type, binding.cb1.isChecked() ? 0 : 1, binding.cb3.isChecked() ? 1 : 0).doOnSubscribe(disposable -> {
                     showLoading(getString(type == 1 ? R.string.tip_opening : R.string.tip_closing));
                 }).doFinally(() -> dismissLoading()).observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.forActivity(this))
+                .to(RxLife.to(this))
                 .subscribe(new Consumer<DataNullResp>() {
                     @Override
                     public void accept(DataNullResp dataResp) throws Throwable {

@@ -16,10 +16,10 @@ import com.melromex.phonemanager.parent.network.response.DouyinSearchResp;
 import com.melromex.phonemanager.parent.ui.activity.BaseActivity;
 import com.melromex.phonemanager.parent.ui.activity.studytest.StudyVipTipActivity;
 import com.melromex.phonemanager.parent.ui.activity.video.VideoListActivity;
-import com.melromex.phonemanager.parent.ui.activity.web.VideoWebviewActivity;
+import com.melromex.phonemanager.parent.ui.activity.dymaster.VideoWebviewActivity;
 
 import app.adapter.DouyinImageAdapter;
-import rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 import app.ui.binding.DymasterHomeBinding;
 import app.util.DensityUtils;
 import app.util.DouyinParser;
@@ -67,7 +67,7 @@ public class DyMasterHomeActivity extends BaseActivity {
 
         NetServer.getInstance().douyinSearch(searchtitle)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.forActivity(this))
+                .to(RxLife.to(this))
                 .subscribe(resp -> {
                     // Errors are swallowed, so a failed search also leaves the sample list
                     // showing.

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -36,13 +36,13 @@ public class DyMasterHomeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Fields are assigned before the listener is attached.
-        target.llData = c.c(source, R.id.llData, "field 'llData'", LinearLayout.class);
-        target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.llData = Utils.findRequiredViewAsType(source, R.id.llData, "field 'llData'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
         View view;
-        view = c.b(source, R.id.tvPay, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvPay, "method 'onClick'");
         // Kept only so unbind can detach the listener; the activity has no field for this view.
         tvPayView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

@@ -27,7 +27,7 @@ import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 import app.ui.binding.ActivityDymasterHomeManageBinding;
 import app.adapter.SubjectKnowledgeAdapter;
 import event.DataRefreshEvent;
-import rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 import app.util.DateUtils;
 import app.util.DensityUtils;
 import app.util.DouyinParser;
@@ -68,7 +68,7 @@ public class DyMasterHomeManageActivity extends BaseActivity {
         }
         NetServer.getInstance().getVideoStat(grade)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.forActivity(this))
+                .to(RxLife.to(this))
                 .subscribe(resp -> {
                     binding.tvStudiedCount.setText(String.valueOf(resp.getLearnedCount()));
                     binding.tvDyCount.setText(String.valueOf(resp.getVideoCount()));
@@ -284,7 +284,7 @@ public class DyMasterHomeManageActivity extends BaseActivity {
     private void recommendvideos() {
         NetServer.getInstance().recommendvideos(mRecommendVideosEntity)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.forActivity(this))
+                .to(RxLife.to(this))
                 .subscribe(resp -> {
                     if (resp.getCode() == 200) {
                         // Cleared before the input is emptied so a later tap cannot resubmit the

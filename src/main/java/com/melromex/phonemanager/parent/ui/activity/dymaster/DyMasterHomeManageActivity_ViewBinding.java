@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -42,68 +42,68 @@ public class DyMasterHomeManageActivity_ViewBinding implements Unbinder {
     public DyMasterHomeManageActivity_ViewBinding(final DyMasterHomeManageActivity target, View source) {
         this.target = target;
         View view;
-        target.tvKidName = c.c(source, R.id.tvKidName, "field 'tvKidName'", TextView.class);
+        target.tvKidName = Utils.findRequiredViewAsType(source, R.id.tvKidName, "field 'tvKidName'", TextView.class);
         // tvGrade is both a field and a click target, so it is looked up once into the shared
         // local, then cast into the field, and the same instance gets the listener.
-        view = c.b(source, R.id.tvGrade, "field 'tvGrade' and method 'onClick'");
-        target.tvGrade = c.a(view, R.id.tvGrade, "field 'tvGrade'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvGrade, "field 'tvGrade' and method 'onClick'");
+        target.tvGrade = Utils.castView(view, R.id.tvGrade, "field 'tvGrade'", TextView.class);
         // Each click view is kept in its own field because the local is reused for the next
         // binding; without these, unbind could not reach the listeners.
         tvGradeView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.tvKnowledgeCount = c.c(source, R.id.tvKnowledgeCount, "field 'tvKnowledgeCount'", TextView.class);
-        target.tvStudiedCount = c.c(source, R.id.tvStudiedCount, "field 'tvStudiedCount'", TextView.class);
-        target.tvDyCount = c.c(source, R.id.tvDyCount, "field 'tvDyCount'", TextView.class);
-        target.tvTime = c.c(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-        target.llTop = c.c(source, R.id.llTop, "field 'llTop'", LinearLayout.class);
-        target.llRecommend = c.c(source, R.id.llRecommend, "field 'llRecommend'", LinearLayout.class);
+        target.tvKnowledgeCount = Utils.findRequiredViewAsType(source, R.id.tvKnowledgeCount, "field 'tvKnowledgeCount'", TextView.class);
+        target.tvStudiedCount = Utils.findRequiredViewAsType(source, R.id.tvStudiedCount, "field 'tvStudiedCount'", TextView.class);
+        target.tvDyCount = Utils.findRequiredViewAsType(source, R.id.tvDyCount, "field 'tvDyCount'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        target.llTop = Utils.findRequiredViewAsType(source, R.id.llTop, "field 'llTop'", LinearLayout.class);
+        target.llRecommend = Utils.findRequiredViewAsType(source, R.id.llRecommend, "field 'llRecommend'", LinearLayout.class);
         // ivDelete follows the same field-plus-click pattern as tvGrade.
-        view = c.b(source, R.id.ivDelete, "field 'ivDelete' and method 'onClick'");
-        target.ivDelete = c.a(view, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ivDelete, "field 'ivDelete' and method 'onClick'");
+        target.ivDelete = Utils.castView(view, R.id.ivDelete, "field 'ivDelete'", ImageView.class);
         ivDeleteView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.etInput = c.c(source, R.id.etInput, "field 'etInput'", EditText.class);
-        target.llNotData = c.c(source, R.id.llNotData, "field 'llNotData'", LinearLayout.class);
-        target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.etInput = Utils.findRequiredViewAsType(source, R.id.etInput, "field 'etInput'", EditText.class);
+        target.llNotData = Utils.findRequiredViewAsType(source, R.id.llNotData, "field 'llNotData'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
         // tvHistory, btnShow, btnSubmit and tvRecommendLog are click-only: no activity field is
         // set, and the view is remembered here alone.
-        view = c.b(source, R.id.tvHistory, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvHistory, "method 'onClick'");
         tvHistoryView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.btnShow, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnShow, "method 'onClick'");
         btnShowView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.btnSubmit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.btnSubmit, "method 'onClick'");
         btnSubmitView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.tvRecommendLog, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvRecommendLog, "method 'onClick'");
         tvRecommendLogView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);

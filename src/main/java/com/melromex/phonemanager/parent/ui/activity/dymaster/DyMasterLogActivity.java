@@ -40,7 +40,7 @@ import app.util.DouyinParser;
 import app.adapter.VideoLogAdapter;
 import app.adapter.SubjectAdapter;
 
-import rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Paged watch-history screen. Videos can be filtered by a subject chosen from a chip list. Opening
@@ -77,7 +77,7 @@ public class DyMasterLogActivity extends BaseActivity {
         NetServer.getInstance().getDouyinlog(page, subject)
                 .doFinally(() -> dismissLoading())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(resp -> {
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
@@ -145,7 +145,7 @@ public class DyMasterLogActivity extends BaseActivity {
     private void getSubjectList() {
         NetServer.getInstance().getSubject()
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(list -> {
                     mSubjectList.clear();
                     for (String s : list) {
@@ -228,7 +228,7 @@ public class DyMasterLogActivity extends BaseActivity {
             try {
                 String videoOriginalUrl = videoItem.getVideoOriginalUrl();
                 if (TextUtils.isEmpty(videoOriginalUrl)) {
-                    DouyinSearchResp resp = DouyinParser.parse(videoItem.getVideoUrl());
+                    DouyinSearchResp resp = DouyinParser.parseDouyinShare(videoItem.getVideoUrl());
                     videoOriginalUrl = resp.getVideoUrl();
                 }
 

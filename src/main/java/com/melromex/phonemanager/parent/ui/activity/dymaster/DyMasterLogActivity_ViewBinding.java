@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -32,12 +32,12 @@ public class DyMasterLogActivity_ViewBinding implements Unbinder {
     public DyMasterLogActivity_ViewBinding(DyMasterLogActivity target, View source) {
         this.target = target;
 
-        target.llNotData = c.c(source, R.id.llNotData, "field 'llNotData'", LinearLayout.class);
-        target.mRefreshLayout = c.c(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.llNotData = Utils.findRequiredViewAsType(source, R.id.llNotData, "field 'llNotData'", LinearLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
         // The two recycler views are distinct ids; swapping them would bind each list to the
         // other's widget.
-        target.mSubjectRecyclerView = c.c(source, R.id.mSubjectRecyclerView, "field 'mSubjectRecyclerView'", RecyclerView.class);
-        target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSubjectRecyclerView = Utils.findRequiredViewAsType(source, R.id.mSubjectRecyclerView, "field 'mSubjectRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

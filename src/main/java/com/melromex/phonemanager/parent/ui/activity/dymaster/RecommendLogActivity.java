@@ -34,7 +34,7 @@ import app.util.DouyinParser;
 
 import app.adapter.RecommendLogAdapter;
 
-import rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Paged list of recommended videos. The checkbox switches the server-side filter, and each row can
@@ -67,7 +67,7 @@ public class RecommendLogActivity extends BaseActivity {
     private void deleteRecommendVideo(RecommendVideoLogResp.VideoItem videoItem, int index) {
         NetServer.getInstance().deleteRecommendVideo(videoItem.getId())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(resp -> {
                     if (resp.getCode() == 200) {
                         // index is the adapter position captured when the dialog opened. It has to
@@ -91,7 +91,7 @@ public class RecommendLogActivity extends BaseActivity {
         // A checked box sends 0 and an unchecked one sends 1.
         NetServer.getInstance().getRecommendVideo(page, binding.mCheckBox.isChecked() ? 0 : 1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(resp -> {
                     binding.mRefreshLayout.finishRefresh();
                     binding.mRefreshLayout.finishLoadMore();
@@ -184,7 +184,7 @@ public class RecommendLogActivity extends BaseActivity {
         showLoading();
         MyApplication.getMyApplication().getThreadPoolUtils().execute(() -> {
             try {
-                DouyinSearchResp resp = DouyinParser.parse(listBean.getVideoUrl());
+                DouyinSearchResp resp = DouyinParser.parseDouyinShare(listBean.getVideoUrl());
                 if (resp == null || TextUtils.isEmpty(resp.getVideoUrl())) {
                     startActivity(new Intent(this, RecommendVideoWebviewActivity.class)
                             .putExtra("isShow", false)

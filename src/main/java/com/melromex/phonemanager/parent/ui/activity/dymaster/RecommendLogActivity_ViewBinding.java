@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -33,11 +33,11 @@ public class RecommendLogActivity_ViewBinding implements Unbinder {
     public RecommendLogActivity_ViewBinding(RecommendLogActivity target, View source) {
         this.target = target;
 
-        target.llNotData = c.c(source, R.id.llNotData, "field 'llNotData'", LinearLayout.class);
+        target.llNotData = Utils.findRequiredViewAsType(source, R.id.llNotData, "field 'llNotData'", LinearLayout.class);
         // Only the CheckBox reference is bound here; no listener is attached to it in this class.
-        target.mCheckBox = c.c(source, R.id.mCheckBox, "field 'mCheckBox'", CheckBox.class);
-        target.mRefreshLayout = c.c(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.mCheckBox, "field 'mCheckBox'", CheckBox.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

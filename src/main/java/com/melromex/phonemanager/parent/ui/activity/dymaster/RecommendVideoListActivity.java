@@ -34,7 +34,7 @@ import logging.ConsoleLogger;
 
 import app.adapter.TikTokAdapter;
 
-import lifecycle.ScopeConverter;
+import com.rxjava.rxlife.RxLife;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -89,7 +89,7 @@ public class RecommendVideoListActivity extends VideoBaseActivity<VideoView> {
             view = viewPager.getChildAt(i);
             // Each page view must carry its TikTokViewHolder as its tag, or the cast fails.
             holder = (TikTokAdapter.TikTokViewHolder) view.getTag();
-            holder.coverView.setVisibility(View.GONE);
+            holder.thumbImage.setVisibility(View.GONE);
         }
     }
 
@@ -110,8 +110,8 @@ public class RecommendVideoListActivity extends VideoBaseActivity<VideoView> {
         // holders among the child views.
         mViewPager.setOffscreenPageLimit(4);
         mTiktok2Adapter = new TikTokAdapter(mVideoList);
-        mTiktok2Adapter.setInfinite(true);
-        mTiktok2Adapter.setOnItemClickListener(new TikTokAdapter.OnItemClickListener() {
+        mTiktok2Adapter.setShowButton(true);
+        mTiktok2Adapter.setClickListener(new TikTokAdapter.OnItemClickListener() {
             @Override
             public void onClick(int position) {
                 // Does nothing until addData has parsed the entity.
@@ -260,14 +260,14 @@ public class RecommendVideoListActivity extends VideoBaseActivity<VideoView> {
                 // Throws if the position does not index mVideoList, for example an intent
                 // "position" other than 0.
                 mDouyinSearchRespNow = mVideoList.get(position);
-                mVideoView.u();
+                mVideoView.release();
                 // The same VideoView is reused, so it is detached from its previous page before
                 // being added to the new one.
                 Utils.removeViewFormParent(mVideoView);
                 String playUrl = mPreloadManager.getPlayUrl(mDouyinSearchRespNow.getVideoUrl());
                 ConsoleLogger.log("startPlay: " + "position: " + position + "  url: " + playUrl);
                 mVideoView.setUrl(playUrl);
-                mController.addControlComponent(holder.controlComponent, true);
+                mController.addControlComponent(holder.tiktokView, true);
                 // Index 0 places the video below the page's other children, so the page's overlay
                 // views stay above it.
                 holder.container.addView(mVideoView, 0);
@@ -284,7 +284,7 @@ public class RecommendVideoListActivity extends VideoBaseActivity<VideoView> {
         final NetServer httpServer = NetServer.getInstance();
         Observable<DataNullResp> observable = httpServer.recommendvideos(mRecommendVideosEntity);
         observable.observeOn(AndroidSchedulers.mainThread())
-                .to(ScopeConverter.create(this))
+                .to(RxLife.to(this))
                 .subscribe(resp -> {
                             // Only code 200 counts as success. On success, covers are hidden and
                             // other screens are told to refresh. Any other code shows the server

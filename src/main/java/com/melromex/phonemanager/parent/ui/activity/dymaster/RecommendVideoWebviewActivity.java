@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import event.DataRefreshEvent;
 
-import lifecycle.ScopeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * <p>
@@ -269,7 +269,7 @@ public class RecommendVideoWebviewActivity extends BaseActivity {
         final NetServer httpServer = NetServer.getInstance();
         Observable<DataNullResp> observable = httpServer.recommendvideos(mRecommendVideosEntity);
         observable.observeOn(AndroidSchedulers.mainThread())
-                .to(ScopeConverter.create(this))
+                .to(RxLife.to(this))
                 .subscribe(resp -> {
                             // On code 200 the submit bar is hidden, which prevents a second
                             // submit, and listeners are told to refresh. Other codes show the

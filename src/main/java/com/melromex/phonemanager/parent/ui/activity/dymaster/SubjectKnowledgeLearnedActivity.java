@@ -23,7 +23,7 @@ import app.util.SpUtils;
 
 import app.adapter.SubjectKnowledgeStatusAdapter;
 
-import lifecycle.ScopeConverter;
+import com.rxjava.rxlife.RxLife;
 
 //学习状况
 
@@ -72,7 +72,7 @@ public class SubjectKnowledgeLearnedActivity extends BaseActivity {
         Observable<List<SubjectKnowledgeStatus>> observable = httpServer.getSubjectLearned(grade, subject)
                 .doFinally(() -> dismissLoading());
         observable.observeOn(AndroidSchedulers.mainThread())
-                .to(ScopeConverter.create(this))
+                .to(RxLife.to(this))
                 .subscribe(subjectKnowledgeData -> {
                     // The list is replaced, not appended, so calling getData again will not
                     // duplicate items.

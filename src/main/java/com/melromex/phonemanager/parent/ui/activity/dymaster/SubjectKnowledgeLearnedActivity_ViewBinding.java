@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -33,10 +33,10 @@ public class SubjectKnowledgeLearnedActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // These ids must exist in the activity's layout and match the declared widget types.
-        target.tvKnowledgeCount = c.c(source, R.id.tvKnowledgeCount, "field 'tvKnowledgeCount'", TextView.class);
-        target.tvStudiedCount = c.c(source, R.id.tvStudiedCount, "field 'tvStudiedCount'", TextView.class);
-        target.llNotData = c.c(source, R.id.llNotData, "field 'llNotData'", LinearLayout.class);
-        target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.tvKnowledgeCount = Utils.findRequiredViewAsType(source, R.id.tvKnowledgeCount, "field 'tvKnowledgeCount'", TextView.class);
+        target.tvStudiedCount = Utils.findRequiredViewAsType(source, R.id.tvStudiedCount, "field 'tvStudiedCount'", TextView.class);
+        target.llNotData = Utils.findRequiredViewAsType(source, R.id.llNotData, "field 'llNotData'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

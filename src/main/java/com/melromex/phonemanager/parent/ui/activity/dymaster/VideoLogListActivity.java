@@ -33,7 +33,7 @@ import logging.ConsoleLogger;
 
 import app.adapter.TikTokAdapter;
 
-import rx.RxScopes;
+import com.rxjava.rxlife.RxLife;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -72,7 +72,7 @@ public class VideoLogListActivity extends VideoBaseActivity<VideoView> {
         page++;
         NetServer.getInstance().getDouyinlog(page, subject)
                 .doFinally(() -> dismissLoading())
-                .observeOn(AndroidSchedulers.mainThread()).to(RxScopes.bindLifecycle(this))
+                .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                 .subscribe(douyinSearchRespList -> {
                     // Paging stops once the server's total page count is reached. For example,
                     // with totalPage 3, the response for page 3 sets isLoadMore to false.
@@ -244,15 +244,15 @@ public class VideoLogListActivity extends VideoBaseActivity<VideoView> {
 
             // Detaches the shared player from its previous holder before it is added to the new
             // one.
-            mVideoView.u();
+            mVideoView.release();
             Utils.removeViewFormParent(mVideoView);
 
             if (!TextUtils.isEmpty(mDouyinSearchRespNow.getVideoUrl())) {
                 String playUrl = mPreloadManager.getPlayUrl(mDouyinSearchRespNow.getVideoUrl());
                 ConsoleLogger.log("startPlay: " + "position: " + position + "  url: " + playUrl);
                 mVideoView.setUrl(playUrl);
-                mController.addControlComponent(holder.controlContainer, true);
-                holder.playerContainer.addView(mVideoView, 0);
+                mController.addControlComponent(holder.tiktokView, true);
+                holder.container.addView(mVideoView, 0);
                 mVideoView.start();
 
                 mCurPos = position;
@@ -314,30 +314,30 @@ public class VideoLogListActivity extends VideoBaseActivity<VideoView> {
                         String playUrl = mPreloadManager.getPlayUrl(resp.getVideoUrl());
                         ConsoleLogger.log("startPlay: " + "position: " + position + "  url: " + playUrl);
                         mVideoView.setUrl(playUrl);
-                        mController.addControlComponent(holder.controlContainer, true);
-                        holder.playerContainer.addView(mVideoView, 0);
+                        mController.addControlComponent(holder.tiktokView, true);
+                        holder.container.addView(mVideoView, 0);
                         mVideoView.start();
 
                         mCurPos = position;
                     }
-                    Glide.with(this).load(resp.getAvatar()).placeholder(android.R.color.white).into(holder.avatarView);
-                    holder.nicknameView.setText("@" + resp.getNickname());
-                    holder.titleView.setText(resp.getTitle());
-                    holder.titleView.setOnClickListener(new View.OnClickListener() {
+                    Glide.with(this).load(resp.getAvatar()).placeholder(android.R.color.white).into(holder.avatarImage);
+                    holder.nicknameText.setText("@" + resp.getNickname());
+                    holder.titleText.setText(resp.getTitle());
+                    holder.titleText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
                         }
                     });
                     if (resp.getStatistics() == null) {
-                        holder.diggCountView.setText("");
+                        holder.likeCountText.setText("");
                     } else {
                         // Counts above 10000 are shown scaled by 10000 through the format string.
                         // For example, 25000 is formatted as 2.5.
                         if (resp.getStatistics().getDigg_count() > 10000) {
-                            holder.diggCountView.setText(String.format(getString(R.string.videologlist_act_cplx_fmt_001), resp.getStatistics().getDigg_count() / 10000D));
+                            holder.likeCountText.setText(String.format(getString(R.string.videologlist_act_cplx_fmt_001), resp.getStatistics().getDigg_count() / 10000D));
                         } else {
-                            holder.diggCountView.setText(resp.getStatistics().getDigg_count() + "");
+                            holder.likeCountText.setText(resp.getStatistics().getDigg_count() + "");
                         }
                     }
 

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.util.Logger;
 
-import rx.RxScopes;
+import com.rxjava.rxlife.RxLife;
 
 @SuppressLint("JavascriptInterface")
 public class VideoLogWebviewActivity extends BaseActivity {
@@ -52,7 +52,7 @@ public class VideoLogWebviewActivity extends BaseActivity {
         // An empty subject is sent as null.
         NetServer.getInstance().getDouyinlog(this.page, TextUtils.isEmpty(this.subject) ? null : this.subject)
                 .doFinally(() -> dismissLoading())
-                .observeOn(AndroidSchedulers.mainThread()).to(RxScopes.bindLifecycle(this))
+                .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                 .subscribe(kidstudyvideohistorysResp -> {
                     // Page 1 replaces the list, and later pages append to it.
                     if (this.page == 1) {

@@ -27,7 +27,7 @@ import app.util.Logger;
 
 import app.adapter.FenceAdapter;
 
-import app.rx.LifecycleConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * 围栏列表
@@ -82,7 +82,7 @@ public class FenceListActivity extends BaseActivity {
             NetServer.getInstance()
                     .getParentRegion()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.forActivity(this))
+                    .to(RxLife.to(this))
                     .subscribe(list -> {
                         try {
                             binding.refreshLayout.finishRefresh();
@@ -171,7 +171,7 @@ public class FenceListActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_deleting)))
                     .doFinally(()-> dismissLoading())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.forActivity(this))
+                    .to(RxLife.to(this))
                     .subscribe(resp -> {
                         // Only code 200 counts as success. Any other code shows the server message
                         // and leaves the list unchanged.
@@ -199,7 +199,7 @@ public class FenceListActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_updating)))
                     .doFinally(()-> dismissLoading())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleConverter.forActivity(this))
+                    .to(RxLife.to(this))
                     .subscribe(resp -> {
                         if (resp.getCode() == 200) {
                             showToastbg(R.string.status_update_fence_status_success);

@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -40,15 +40,15 @@ public class FenceListActivity_ViewBinding implements Unbinder {
     public FenceListActivity_ViewBinding(final FenceListActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = c.c(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.tvNoMsg = c.c(source, R.id.tvNoMsg, "field 'tvNoMsg'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.tvNoMsg = Utils.findRequiredViewAsType(source, R.id.tvNoMsg, "field 'tvNoMsg'", TextView.class);
         View view;
-        view = c.b(source, R.id.tvAddFence, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvAddFence, "method 'onClick'");
         tvAddFenceClickView = view;
         // The listener captures the final target, so clicks reach the activity until unbind()
         // clears the listener.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -24,7 +24,7 @@ import app.util.FileUtils2;
 import app.util.Logger;
 import app.util.DensityUtils;
 
-import rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Screen for creating a plan, or editing one when a "dataJson" extra is passed. Award and
@@ -138,7 +138,7 @@ public class SelfAddPlanActivity extends BaseActivity {
     private void getData() {
         NetServer.getInstance().getCurrplan(MyApplication.getMyApplication().getKidId())
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.bindLifecycle(SelfAddPlanActivity.this))
+                .to(RxLife.to(SelfAddPlanActivity.this))
                 .subscribe(selfPlanDataResp -> {
                     try {
                         SelfPlanNowResp selfPlanNowResp = selfPlanDataResp.getData();
@@ -181,7 +181,7 @@ public class SelfAddPlanActivity extends BaseActivity {
                         .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_saving)))
                         .doFinally(this::dismissLoading)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .to(AutoDisposeConverter.bindLifecycle(SelfAddPlanActivity.this))
+                        .to(RxLife.to(SelfAddPlanActivity.this))
                         .subscribe(pwResp -> {
                             // Only code 200 counts as success. Any other code shows the server
                             // message and keeps the screen open.
@@ -202,7 +202,7 @@ public class SelfAddPlanActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_saving)))
                     .doFinally(this::dismissLoading)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindLifecycle(SelfAddPlanActivity.this))
+                    .to(RxLife.to(SelfAddPlanActivity.this))
                     .subscribe(pwResp -> {
                         if (pwResp.getCode() == 200) {
                             showToastbg(R.string.status_new_plan_success);

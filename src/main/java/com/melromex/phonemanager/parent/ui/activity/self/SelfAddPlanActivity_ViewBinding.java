@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -43,49 +43,49 @@ public class SelfAddPlanActivity_ViewBinding implements Unbinder {
     public SelfAddPlanActivity_ViewBinding(final SelfAddPlanActivity target, View source) {
         this.target = target;
 
-        target.etPlanDescription = c.c(source, R.id.etPlanDescription, "field 'etPlanDescription'", EditText.class);
-        target.etPlanName = c.c(source, R.id.etPlanName, "field 'etPlanName'", EditText.class);
-        target.llTop = c.c(source, R.id.llTop, "field 'llTop'", LinearLayout.class);
+        target.etPlanDescription = Utils.findRequiredViewAsType(source, R.id.etPlanDescription, "field 'etPlanDescription'", EditText.class);
+        target.etPlanName = Utils.findRequiredViewAsType(source, R.id.etPlanName, "field 'etPlanName'", EditText.class);
+        target.llTop = Utils.findRequiredViewAsType(source, R.id.llTop, "field 'llTop'", LinearLayout.class);
         View view;
-        view = c.b(source, R.id.tvAward, "field 'tvAward' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvAward, "field 'tvAward' and method 'onClick'");
         // The same view feeds both the activity field and the click holder, so the two always
         // refer to one object.
-        target.tvAward = c.a(view, R.id.tvAward, "field 'tvAward'", TextView.class);
+        target.tvAward = Utils.castView(view, R.id.tvAward, "field 'tvAward'", TextView.class);
         tvAwardClickView = view;
         // All listeners call the same onClick. The activity must tell the sources apart by the
         // view passed in.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = c.b(source, R.id.tvDelete, "field 'tvDelete' and method 'onClick'");
-        target.tvDelete = c.a(view, R.id.tvDelete, "field 'tvDelete'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvDelete, "field 'tvDelete' and method 'onClick'");
+        target.tvDelete = Utils.castView(view, R.id.tvDelete, "field 'tvDelete'", TextView.class);
         tvDeleteClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.tvPoints = c.c(source, R.id.tvPoints, "field 'tvPoints'", TextView.class);
-        target.tvPointsLv = c.c(source, R.id.tvPointsLv, "field 'tvPointsLv'", TextView.class);
-        view = c.b(source, R.id.tvPunishment, "field 'tvPunishment' and method 'onClick'");
-        target.tvPunishment = c.a(view, R.id.tvPunishment, "field 'tvPunishment'", TextView.class);
+        target.tvPoints = Utils.findRequiredViewAsType(source, R.id.tvPoints, "field 'tvPoints'", TextView.class);
+        target.tvPointsLv = Utils.findRequiredViewAsType(source, R.id.tvPointsLv, "field 'tvPointsLv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvPunishment, "field 'tvPunishment' and method 'onClick'");
+        target.tvPunishment = Utils.castView(view, R.id.tvPunishment, "field 'tvPunishment'", TextView.class);
         tvPunishmentClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.tvTopTitle = c.c(source, R.id.tvTopTitle, "field 'tvTopTitle'", TextView.class);
+        target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tvTopTitle, "field 'tvTopTitle'", TextView.class);
         // Only the click is bound here. The activity gets no tvSubmit field, so unbind() nulls no
         // field for it.
-        view = c.b(source, R.id.tvSubmit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvSubmit, "method 'onClick'");
         tvSubmitClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -31,7 +31,7 @@ import app.util.Logger;
 
 import app.adapter.SelfClockInAdapter;
 
-import rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * 打卡审批
@@ -144,7 +144,7 @@ public class SelfClockInActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.str_loading)))
                     .doFinally(this::dismissLoading)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindLifecycle(SelfClockInActivity.this))
+                    .to(RxLife.to(SelfClockInActivity.this))
                     .subscribe(response -> {
                         mSelfClockInListResp = response;
                         // Both refresh and load-more are finished, whichever of the two started

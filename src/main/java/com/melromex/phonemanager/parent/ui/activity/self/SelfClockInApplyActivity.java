@@ -36,7 +36,7 @@ import java.util.List;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Screen where a parent approves a child's self-discipline clock-in and sets its reward or
@@ -112,7 +112,7 @@ public class SelfClockInApplyActivity extends BaseActivity {
                         }
                         return Observable.error(new Throwable(getString(R.string.status_approval_failed)));
                     }).observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe((Consumer<SelfClockInListResp>) resp -> {
                         // Records left means the screen reloads in place with the next one; none
                         // left means the screen closes.
@@ -312,7 +312,7 @@ public class SelfClockInApplyActivity extends BaseActivity {
             NetServer.getInstance().getKidDetails(MyApplication.getMyApplication().getKidId())
                     .doOnSubscribe(d -> showLoading(getString(R.string.str_loading)))
                     .doFinally(this::dismissLoading).observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe((Consumer<KidInfoEntity>) resp -> MyApplication.getMyApplication().setKidInfoEntity(resp), e -> {
                         try {
                             if (e instanceof ParseException) {

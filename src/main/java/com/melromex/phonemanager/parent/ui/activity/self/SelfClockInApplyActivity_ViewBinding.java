@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -40,44 +40,44 @@ public class SelfClockInApplyActivity_ViewBinding implements Unbinder {
 
         // The field is named etPlanDescription but is bound as a TextView, so the activity must
         // declare it with a type TextView can be assigned to.
-        target.etPlanDescription = c.c(source, R.id.etPlanDescription, "field 'etPlanDescription'", TextView.class);
-        target.llImage = c.c(source, R.id.llImage, "field 'llImage'", LinearLayout.class);
-        target.llTop = c.c(source, R.id.llTop, "field 'llTop'", LinearLayout.class);
-        target.llTopBg = c.c(source, R.id.llTopBg, "field 'llTopBg'", LinearLayout.class);
-        target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.ivIcon = c.c(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+        target.etPlanDescription = Utils.findRequiredViewAsType(source, R.id.etPlanDescription, "field 'etPlanDescription'", TextView.class);
+        target.llImage = Utils.findRequiredViewAsType(source, R.id.llImage, "field 'llImage'", LinearLayout.class);
+        target.llTop = Utils.findRequiredViewAsType(source, R.id.llTop, "field 'llTop'", LinearLayout.class);
+        target.llTopBg = Utils.findRequiredViewAsType(source, R.id.llTopBg, "field 'llTopBg'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
         View view;
-        view = c.b(source, R.id.tvAward, "field 'tvAward' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvAward, "field 'tvAward' and method 'onClick'");
         // tvAward is both a field and a click source. The holder below keeps the same view for
         // unbind().
-        target.tvAward = c.a(view, R.id.tvAward, "field 'tvAward'", TextView.class);
+        target.tvAward = Utils.castView(view, R.id.tvAward, "field 'tvAward'", TextView.class);
         tvAwardClickView = view;
         // The captured final target keeps the activity reachable from this view until the listener
         // is cleared.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.tvKidDescription = c.c(source, R.id.tvKidDescription, "field 'tvKidDescription'", TextView.class);
-        target.tvPlanTime = c.c(source, R.id.tvPlanTime, "field 'tvPlanTime'", TextView.class);
-        target.tvPoints = c.c(source, R.id.tvPoints, "field 'tvPoints'", TextView.class);
-        target.tvPointsLv = c.c(source, R.id.tvPointsLv, "field 'tvPointsLv'", TextView.class);
-        view = c.b(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onClick'");
+        target.tvKidDescription = Utils.findRequiredViewAsType(source, R.id.tvKidDescription, "field 'tvKidDescription'", TextView.class);
+        target.tvPlanTime = Utils.findRequiredViewAsType(source, R.id.tvPlanTime, "field 'tvPlanTime'", TextView.class);
+        target.tvPoints = Utils.findRequiredViewAsType(source, R.id.tvPoints, "field 'tvPoints'", TextView.class);
+        target.tvPointsLv = Utils.findRequiredViewAsType(source, R.id.tvPointsLv, "field 'tvPointsLv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onClick'");
         // Unlike some sibling screens, tvSubmit is also exposed as a field here, so unbind() nulls
         // it as well.
-        target.tvSubmit = c.a(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
+        target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
         tvSubmitClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.tvSurplus = c.c(source, R.id.tvSurplus, "field 'tvSurplus'", TextView.class);
-        target.tvTitle = c.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-        target.tvTopTitle = c.c(source, R.id.tvTopTitle, "field 'tvTopTitle'", TextView.class);
+        target.tvSurplus = Utils.findRequiredViewAsType(source, R.id.tvSurplus, "field 'tvSurplus'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tvTopTitle, "field 'tvTopTitle'", TextView.class);
     }
 
     @Override

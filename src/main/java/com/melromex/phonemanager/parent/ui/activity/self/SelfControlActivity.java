@@ -27,7 +27,7 @@ import java.util.List;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Screen for the "self-discipline guard" app list (control type 4), shown as a 5-column grid.
@@ -77,7 +77,7 @@ public class SelfControlActivity extends BaseActivity {
             }
             NetServer.getInstance().addControlAppList(MyApplication.getMyApplication().getKidId(), 4, idList)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe((Consumer<String>) resp -> {
                         showToast(R.string.str_save_success);
                         // Reloads from the server so the list matches what was saved.
@@ -102,7 +102,7 @@ public class SelfControlActivity extends BaseActivity {
         try {
             NetServer.getInstance().getControlAppList(MyApplication.getMyApplication().getKidId(), 4)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(((Consumer<List>) resp -> {
                         // Index 0 always holds an empty placeholder that the adapter draws as the
                         // add button. Every other loop here skips it.

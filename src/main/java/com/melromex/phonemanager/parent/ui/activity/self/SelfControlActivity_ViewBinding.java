@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -34,13 +34,13 @@ public class SelfControlActivity_ViewBinding implements Unbinder {
     public SelfControlActivity_ViewBinding(final SelfControlActivity target, View source) {
         this.target = target;
 
-        target.tvMsg = c.c(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
         View view;
         // No field receives this view, so the holder is the only reference kept for clearing its
         // listener.
-        view = c.b(source, R.id.tvSubmit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvSubmit, "method 'onClick'");
         tvSubmitClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -48,9 +48,9 @@ public class SelfControlActivity_ViewBinding implements Unbinder {
         });
         // Both clicks go to the same onClick. The activity distinguishes them by the view passed
         // in.
-        view = c.b(source, R.id.tvSuggest, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvSuggest, "method 'onClick'");
         tvSuggestClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -31,7 +31,7 @@ import rxhttp.wrapper.exception.ParseException;
 
 import app.adapter.MessageAdapter;
 
-import scope.LifecycleScope;
+import com.rxjava.rxlife.RxLife;
 
 public class SelfMessageActivity extends BaseActivity {
 
@@ -75,7 +75,7 @@ public class SelfMessageActivity extends BaseActivity {
             // application.
             NetServer.getInstance().messageList(page, limit, 0, MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.from(this))
+                    .to(RxLife.to(this))
                     .subscribe(data ->
                             {
                                 // Both finish calls run on every result because the request may
@@ -205,7 +205,7 @@ public class SelfMessageActivity extends BaseActivity {
         try {
             NetServer.getInstance().clearMessage()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleScope.from(this))
+                    .to(RxLife.to(this))
                     .subscribe(s ->
                             {
                                 // After a successful clear, the list is fetched again so the

@@ -35,7 +35,7 @@ import com.melromex.phonemanager.parent.ui.view.SelfExecuteTimeDialog;
 import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
 import app.adapter.SelfPlanAdapter;
-import rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 import app.ui.binding.SelfPlanBinding;
 import app.util.DateUtils;
 import app.util.DensityUtils;
@@ -329,7 +329,7 @@ public class SelfPlanActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting)))
                     .doFinally(() -> dismissLoading())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe((Consumer<DataNullResp>) resp -> {
                         if (resp.getCode() == 200) {
                             if (selfData == null) {
@@ -369,7 +369,7 @@ public class SelfPlanActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.str_loading)))
                     .doFinally(() -> dismissLoading())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(resp -> {
                         try {
                             // Rebuilt from scratch on each response; selections survive only
@@ -427,7 +427,7 @@ public class SelfPlanActivity extends BaseActivity {
             NetServer.getInstance()
                     .getCurrplan(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe((Consumer<SelfPlanDataResp>) entity -> {
                         try {
                             // A null data leaves the header as it was, so after a recall the views
@@ -462,7 +462,7 @@ public class SelfPlanActivity extends BaseActivity {
             NetServer.getInstance()
                     .getSportPlan(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(entity -> {
                         //只有设置了才能用
                         isSport = entity.size() > 0;
@@ -482,7 +482,7 @@ public class SelfPlanActivity extends BaseActivity {
                             dismissLoading();
                         })
                         .observeOn(AndroidSchedulers.mainThread())
-                        .to(AutoDisposeConverter.bind(this))
+                        .to(RxLife.to(this))
                         .subscribe(kidInfoEntity -> {
                             MyApplication.getMyApplication().setKidInfoEntity(kidInfoEntity);
                         }, throwable -> {
@@ -499,7 +499,7 @@ public class SelfPlanActivity extends BaseActivity {
                 NetServer.getInstance()
                         .getParentInfo()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .to(AutoDisposeConverter.bind(this))
+                        .to(RxLife.to(this))
                         .subscribe(model -> {
                             //保存家长信息
                             MyApplication.getMyApplication().setUserInfo(model);
@@ -523,7 +523,7 @@ public class SelfPlanActivity extends BaseActivity {
             NetServer.getInstance()
                     .getStudyingPlan(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe((Consumer<StudyingPlanEntity>) data -> {
                         if (data != null && data.getPlanId() > 0) {
                             MyApplication.getMyApplication().isStudyPlan = true;
@@ -549,7 +549,7 @@ public class SelfPlanActivity extends BaseActivity {
                 .doFinally(() -> dismissLoading())
                 .observeOn(AndroidSchedulers
                         .mainThread())
-                .to(AutoDisposeConverter.bind(this))
+                .to(RxLife.to(this))
                 .subscribe((Consumer<DataNullResp>) resp -> {
                     try {
                         if (resp.getCode() == 200) {

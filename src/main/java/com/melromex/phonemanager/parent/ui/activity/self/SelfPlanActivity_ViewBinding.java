@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -40,46 +40,46 @@ public class SelfPlanActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c.b(source, R.id.llChooseTime, "field 'llChooseTime' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.llChooseTime, "field 'llChooseTime' and method 'onClick'");
         // The field and the click holder refer to the same view object. unbind() clears each
         // separately.
-        target.llChooseTime = c.a(view, R.id.llChooseTime, "field 'llChooseTime'", LinearLayout.class);
+        target.llChooseTime = Utils.castView(view, R.id.llChooseTime, "field 'llChooseTime'", LinearLayout.class);
         llChooseTimeClickView = view;
         // Every listener captures the final target, so each one must be cleared in unbind().
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.llTopKidInfo = c.c(source, R.id.llTopKidInfo, "field 'llTopKidInfo'", LinearLayout.class);
-        target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        view = c.b(source, R.id.tvAddPlan, "field 'tvAddPlan' and method 'onClick'");
-        target.tvAddPlan = c.a(view, R.id.tvAddPlan, "field 'tvAddPlan'", TextView.class);
+        target.llTopKidInfo = Utils.findRequiredViewAsType(source, R.id.llTopKidInfo, "field 'llTopKidInfo'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tvAddPlan, "field 'tvAddPlan' and method 'onClick'");
+        target.tvAddPlan = Utils.castView(view, R.id.tvAddPlan, "field 'tvAddPlan'", TextView.class);
         tvAddPlanClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.tvCreateTime = c.c(source, R.id.tvCreateTime, "field 'tvCreateTime'", TextView.class);
-        target.tvKidName = c.c(source, R.id.tvKidName, "field 'tvKidName'", TextView.class);
-        view = c.b(source, R.id.tvRecall, "field 'tvRecall' and method 'onClick'");
-        target.tvRecall = c.a(view, R.id.tvRecall, "field 'tvRecall'", TextView.class);
+        target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tvCreateTime, "field 'tvCreateTime'", TextView.class);
+        target.tvKidName = Utils.findRequiredViewAsType(source, R.id.tvKidName, "field 'tvKidName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvRecall, "field 'tvRecall' and method 'onClick'");
+        target.tvRecall = Utils.castView(view, R.id.tvRecall, "field 'tvRecall'", TextView.class);
         tvRecallClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.tvTime = c.c(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-        target.tvToControl = c.c(source, R.id.tvToControl, "field 'tvToControl'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        target.tvToControl = Utils.findRequiredViewAsType(source, R.id.tvToControl, "field 'tvToControl'", TextView.class);
         // tvSubmit is click-only with no field, so unbind() clears just its listener.
-        view = c.b(source, R.id.tvSubmit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvSubmit, "method 'onClick'");
         tvSubmitClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -28,7 +28,7 @@ import rxhttp.wrapper.exception.ParseException;
 
 import app.adapter.SelfPlanAdapter2;
 
-import scope.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class SelfPlanBeforActivity extends BaseActivity {
     private SelfPlanBeforBinding binding;
@@ -69,7 +69,7 @@ public class SelfPlanBeforActivity extends BaseActivity {
             // Plan statistics starting from the beginning of yesterday
             NetServer.getInstance().getStatSelfPlan(MyApplication.getMyApplication().getKidId(), DateUtils.getDateByOffset(-1) + " 00:00:00")
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDisposable(this))
+                    .to(RxLife.to(this))
                     .subscribe(list -> {
                         mList.clear();
                         mList.addAll(list);
@@ -88,7 +88,7 @@ public class SelfPlanBeforActivity extends BaseActivity {
                     });
             NetServer.getInstance().getSelfHomeData(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.autoDisposable(this))
+                    .to(RxLife.to(this))
                     .subscribe((SelfPlanHomeDataResp selfHomeData) -> {
                         try {
                             // Negative points are shown in a different color from zero or positive

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -34,11 +34,11 @@ public class SelfPlanBeforActivity_ViewBinding implements Unbinder {
     public SelfPlanBeforActivity_ViewBinding(SelfPlanBeforActivity target, View source) {
         this.target = target;
 
-        target.llTop = c.c(source, R.id.llTop, "field 'llTop'", LinearLayout.class);
-        target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.tvYPoints = c.c(source, R.id.tvYPoints, "field 'tvYPoints'", TextView.class);
-        target.tvKeepCount = c.c(source, R.id.tvKeepCount, "field 'tvKeepCount'", TextView.class);
-        target.tvDefaultCount = c.c(source, R.id.tvDefaultCount, "field 'tvDefaultCount'", TextView.class);
+        target.llTop = Utils.findRequiredViewAsType(source, R.id.llTop, "field 'llTop'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.tvYPoints = Utils.findRequiredViewAsType(source, R.id.tvYPoints, "field 'tvYPoints'", TextView.class);
+        target.tvKeepCount = Utils.findRequiredViewAsType(source, R.id.tvKeepCount, "field 'tvKeepCount'", TextView.class);
+        target.tvDefaultCount = Utils.findRequiredViewAsType(source, R.id.tvDefaultCount, "field 'tvDefaultCount'", TextView.class);
     }
 
     @Override

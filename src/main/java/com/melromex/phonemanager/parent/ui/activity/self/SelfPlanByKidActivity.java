@@ -50,7 +50,7 @@ import rxhttp.wrapper.exception.ParseException;
 
 import app.adapter.SelfPlanAdapter;
 
-import lifecycle.ScopeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * des：孩子设置方案
@@ -118,7 +118,7 @@ public class SelfPlanByKidActivity extends BaseActivity {
                         }
                     })
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .to(ScopeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(new Consumer<List<LorreVexTemplatesResp>>() {
                         @Override
                         public void accept(List<LorreVexTemplatesResp> lorreVexTemplatesRespList) {
@@ -181,7 +181,7 @@ public class SelfPlanByKidActivity extends BaseActivity {
 
             NetServer.getInstance().getCurrplan(MyApplication.getMyApplication().getKidId())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .to(ScopeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(new Consumer<SelfPlanDataResp>() {
                         @Override
                         public void accept(SelfPlanDataResp selfPlanDataResp) {
@@ -206,7 +206,7 @@ public class SelfPlanByKidActivity extends BaseActivity {
             //获取体育计划是否设置
             NetServer.getInstance().getSportPlan(MyApplication.getMyApplication().getKidId())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .to(ScopeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(new Consumer<List>() {
                         @Override
                         public void accept(List sportPlanRespList) {
@@ -232,7 +232,7 @@ public class SelfPlanByKidActivity extends BaseActivity {
         try {
             NetServer.getInstance().getKidDetails(MyApplication.getMyApplication().getKidId())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .to(ScopeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(new Consumer<KidInfoEntity>() {
                                    @Override
                                    public void accept(KidInfoEntity kidInfoEntity) {
@@ -271,7 +271,7 @@ public class SelfPlanByKidActivity extends BaseActivity {
         try {
             NetServer.getInstance().getStudyingPlan(MyApplication.getMyApplication().getKidId())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .to(ScopeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(new Consumer<StudyingPlanEntity>() {
                                    @Override
                                    public void accept(StudyingPlanEntity entity) {
@@ -293,7 +293,7 @@ public class SelfPlanByKidActivity extends BaseActivity {
         if(MyApplication.getMyApplication().islogin()){
             NetServer.getInstance().getParentInfo()
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .to(ScopeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(new Consumer<UserInfoEntity>() {
                         @Override
                         public void accept(UserInfoEntity userInfoEntity) {
@@ -503,7 +503,7 @@ public class SelfPlanByKidActivity extends BaseActivity {
                         dismissLoading();
                     })
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .to(ScopeConverter.bindLifecycle(this))
+                    .to(RxLife.to(this))
                     .subscribe(new Consumer<DataNullResp>() {
                         @Override
                         public void accept(DataNullResp dataNullResp) {

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -38,38 +38,38 @@ public class SelfPlanByKidActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = c.b(source, R.id.llChooseTime, "field 'llChooseTime' and method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.llChooseTime, "field 'llChooseTime' and method 'onClick'");
         // The same view object backs the field and the click holder.
-        target.llChooseTime = c.a(view, R.id.llChooseTime, "field 'llChooseTime'", LinearLayout.class);
+        target.llChooseTime = Utils.castView(view, R.id.llChooseTime, "field 'llChooseTime'", LinearLayout.class);
         llChooseTimeClickView = view;
         // The listener captures the final target until unbind() removes it.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.llTop = c.c(source, R.id.llTop, "field 'llTop'", LinearLayout.class);
-        target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        view = c.b(source, R.id.tvAddPlan, "field 'tvAddPlan' and method 'onClick'");
-        target.tvAddPlan = c.a(view, R.id.tvAddPlan, "field 'tvAddPlan'", TextView.class);
+        target.llTop = Utils.findRequiredViewAsType(source, R.id.llTop, "field 'llTop'", LinearLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tvAddPlan, "field 'tvAddPlan' and method 'onClick'");
+        target.tvAddPlan = Utils.castView(view, R.id.tvAddPlan, "field 'tvAddPlan'", TextView.class);
         tvAddPlanClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.tvCreateTime = c.c(source, R.id.tvCreateTime, "field 'tvCreateTime'", TextView.class);
-        target.tvParent = c.c(source, R.id.tvParent, "field 'tvParent'", TextView.class);
-        target.tvPoints = c.c(source, R.id.tvPoints, "field 'tvPoints'", TextView.class);
-        target.tvPointsLv = c.c(source, R.id.tvPointsLv, "field 'tvPointsLv'", TextView.class);
-        target.tvTime = c.c(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-        target.tvToControl = c.c(source, R.id.tvToControl, "field 'tvToControl'", TextView.class);
+        target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tvCreateTime, "field 'tvCreateTime'", TextView.class);
+        target.tvParent = Utils.findRequiredViewAsType(source, R.id.tvParent, "field 'tvParent'", TextView.class);
+        target.tvPoints = Utils.findRequiredViewAsType(source, R.id.tvPoints, "field 'tvPoints'", TextView.class);
+        target.tvPointsLv = Utils.findRequiredViewAsType(source, R.id.tvPointsLv, "field 'tvPointsLv'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        target.tvToControl = Utils.findRequiredViewAsType(source, R.id.tvToControl, "field 'tvToControl'", TextView.class);
         // tvSubmit is not stored on the activity. The holder alone lets unbind() clear it.
-        view = c.b(source, R.id.tvSubmit, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tvSubmit, "method 'onClick'");
         tvSubmitClickView = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -35,9 +35,9 @@ public class SelfPlanLogActivity_ViewBinding implements Unbinder {
     public SelfPlanLogActivity_ViewBinding(SelfPlanLogActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = c.c(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.tvNoMsg = c.c(source, R.id.tvNoMsg, "field 'tvNoMsg'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.tvNoMsg = Utils.findRequiredViewAsType(source, R.id.tvNoMsg, "field 'tvNoMsg'", TextView.class);
     }
 
     @Override

@@ -36,7 +36,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import rx.RxScope;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Screen for one kid's self-discipline track: a line chart of daily point totals and the list of
@@ -150,7 +150,7 @@ public class SelfTrackActivity extends BaseActivity {
 
             NetServer.getInstance().getStatPoints(MyApplication.getMyApplication().getKidId(), startDate, endDate)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(RxScope.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(dates -> updateStatPoints(dates), e -> {
                         if (e instanceof ParseException) {
                             showDialogBg(e.getMessage());
@@ -171,7 +171,7 @@ public class SelfTrackActivity extends BaseActivity {
         try {
             NetServer.getInstance().getStatSelfPlan(MyApplication.getMyApplication().getKidId(), reqDate)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(RxScope.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(dates -> {
                         // Replaced in place because the adapter holds this same list instance.
                         mList.clear();

@@ -23,7 +23,7 @@ import app.ui.binding.SelfSchoolLocationBinding;
 
 import app.util.Logger;
 
-import rx.RxScope;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Add or modify one parent area. A jsonData extra switches it to edit mode, and type 2 means a
@@ -206,7 +206,7 @@ public class SeltSchoolLocationActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting)))
                     .doFinally(this::dismissLoading)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(RxScope.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(resp -> {
                         if (resp.getCode() == 200) {
                             showToastbg(R.string.status_add_area_success);
@@ -231,7 +231,7 @@ public class SeltSchoolLocationActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting)))
                     .doFinally(this::dismissLoading)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(RxScope.autoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(resp -> {
                         if (resp.getCode() == 200) {
                             showToastbg(R.string.status_modify_area_success);

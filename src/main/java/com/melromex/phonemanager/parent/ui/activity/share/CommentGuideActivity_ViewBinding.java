@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -35,12 +35,12 @@ public class CommentGuideActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivImage = c.c(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-    view = c.b(source, R.id.tvCal, "method 'onClick'");
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tvCal, "method 'onClick'");
     // The clicked view is kept in a field only so unbind() can detach its listener later; the
     // target holds no field for it.
     view7f0a0668 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Both clickable views share one handler, so onClick must tell them apart by the view
@@ -48,9 +48,9 @@ public class CommentGuideActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.tvSubmit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvSubmit, "method 'onClick'");
     view7f0a07d4 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -84,12 +84,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import event.DownloadEvent;
-import event.PayResultEvent;
+import app.event.PayResultEvent;
 import event.WechatAuthEvent;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class ShareActivity extends BaseActivity {
 
@@ -506,9 +506,9 @@ public class ShareActivity extends BaseActivity {
             try {
                 NetServer.getInstance().shareAccount();
                 ShareDialog dialog = new ShareDialog(ReflectionUtils.getActivity());
-                dialog.setOnClickShareListener(new ShareDialog.onClickShareListener() {
+                dialog.setOnClickShareListener(new ShareDialog.OnClickShareListener() {
                     @Override
-                    public void onClickType(int type) {
+                    public void onclick(int type) {
                         SpUtils.put(MyApplication.getInstance(), "shareType", type);
                         switch (type) {
                             case 0://保存到本地
@@ -541,9 +541,9 @@ public class ShareActivity extends BaseActivity {
                 Logger.logDebug("XXXXXXXXXX", "img:" + img);
                 NetServer.getInstance().shareAccount();
                 ShareDialog dialog = new ShareDialog(ReflectionUtils.getActivity());
-                dialog.setOnClickShareListener(new ShareDialog.onClickShareListener() {
+                dialog.setOnClickShareListener(new ShareDialog.OnClickShareListener() {
                     @Override
-                    public void onClickType(int type) {
+                    public void onclick(int type) {
                         switch (type) {
                             case 0://保存到本地
                                 FileUtils.saveImage(ShareActivity.this, img);
@@ -993,7 +993,7 @@ public class ShareActivity extends BaseActivity {
         try {
             NetServer.getInstance().bindWechat(code)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bindActivity(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                         try {
                             bindWechatCallback(1);

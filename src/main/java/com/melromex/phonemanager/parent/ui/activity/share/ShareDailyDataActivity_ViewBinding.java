@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 import com.youth.banner.Banner;
@@ -42,45 +42,45 @@ public class ShareDailyDataActivity_ViewBinding implements Unbinder {
     View view;
     // These fields are bound by id only and get no listener; each id must exist in the layout
     // under the stated type.
-    target.scrollView = c.c(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-    target.tvToExplain = c.c(source, R.id.tvToExplain, "field 'tvToExplain'", TextView.class);
-    target.llData = c.c(source, R.id.llData, "field 'llData'", LinearLayout.class);
-    target.banner = c.c(source, R.id.banner, "field 'banner'", Banner.class);
-    target.tvTopTitle = c.c(source, R.id.tvTopTitle, "field 'tvTopTitle'", TextView.class);
-    target.tvTotalTime = c.c(source, R.id.tvTotalTime, "field 'tvTotalTime'", TextView.class);
-    target.mRecyclerViewCategory = c.c(source, R.id.mRecyclerViewCategory, "field 'mRecyclerViewCategory'", RecyclerView.class);
-    target.tvMore = c.c(source, R.id.tvMore, "field 'tvMore'", TextView.class);
-    target.ivZhuyi = c.c(source, R.id.ivZhuyi, "field 'ivZhuyi'", ImageView.class);
-    target.llNotRecord = c.c(source, R.id.llNotRecord, "field 'llNotRecord'", LinearLayout.class);
-    target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRecyclerViewChart = c.c(source, R.id.mRecyclerViewChart, "field 'mRecyclerViewChart'", RecyclerView.class);
-    target.llToUrl = c.c(source, R.id.llToUrl, "field 'llToUrl'", LinearLayout.class);
-    target.tvLv = c.c(source, R.id.tvLv, "field 'tvLv'", TextView.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.tvToExplain = Utils.findRequiredViewAsType(source, R.id.tvToExplain, "field 'tvToExplain'", TextView.class);
+    target.llData = Utils.findRequiredViewAsType(source, R.id.llData, "field 'llData'", LinearLayout.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", Banner.class);
+    target.tvTopTitle = Utils.findRequiredViewAsType(source, R.id.tvTopTitle, "field 'tvTopTitle'", TextView.class);
+    target.tvTotalTime = Utils.findRequiredViewAsType(source, R.id.tvTotalTime, "field 'tvTotalTime'", TextView.class);
+    target.mRecyclerViewCategory = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewCategory, "field 'mRecyclerViewCategory'", RecyclerView.class);
+    target.tvMore = Utils.findRequiredViewAsType(source, R.id.tvMore, "field 'tvMore'", TextView.class);
+    target.ivZhuyi = Utils.findRequiredViewAsType(source, R.id.ivZhuyi, "field 'ivZhuyi'", ImageView.class);
+    target.llNotRecord = Utils.findRequiredViewAsType(source, R.id.llNotRecord, "field 'llNotRecord'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerViewChart = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewChart, "field 'mRecyclerViewChart'", RecyclerView.class);
+    target.llToUrl = Utils.findRequiredViewAsType(source, R.id.llToUrl, "field 'llToUrl'", LinearLayout.class);
+    target.tvLv = Utils.findRequiredViewAsType(source, R.id.tvLv, "field 'tvLv'", TextView.class);
     // The eight vView fields are bound as plain View with no narrower type, so the activity may
     // treat them only as generic views.
-    target.vView1 = c.b(source, R.id.vView1, "field 'vView1'");
-    target.vView2 = c.b(source, R.id.vView2, "field 'vView2'");
-    target.vView3 = c.b(source, R.id.vView3, "field 'vView3'");
-    target.vView4 = c.b(source, R.id.vView4, "field 'vView4'");
-    target.vView5 = c.b(source, R.id.vView5, "field 'vView5'");
-    target.vView6 = c.b(source, R.id.vView6, "field 'vView6'");
-    target.vView7 = c.b(source, R.id.vView7, "field 'vView7'");
-    target.vView8 = c.b(source, R.id.vView8, "field 'vView8'");
-    target.llToTaobao = c.c(source, R.id.llToTaobao, "field 'llToTaobao'", LinearLayout.class);
+    target.vView1 = Utils.findRequiredView(source, R.id.vView1, "field 'vView1'");
+    target.vView2 = Utils.findRequiredView(source, R.id.vView2, "field 'vView2'");
+    target.vView3 = Utils.findRequiredView(source, R.id.vView3, "field 'vView3'");
+    target.vView4 = Utils.findRequiredView(source, R.id.vView4, "field 'vView4'");
+    target.vView5 = Utils.findRequiredView(source, R.id.vView5, "field 'vView5'");
+    target.vView6 = Utils.findRequiredView(source, R.id.vView6, "field 'vView6'");
+    target.vView7 = Utils.findRequiredView(source, R.id.vView7, "field 'vView7'");
+    target.vView8 = Utils.findRequiredView(source, R.id.vView8, "field 'vView8'");
+    target.llToTaobao = Utils.findRequiredViewAsType(source, R.id.llToTaobao, "field 'llToTaobao'", LinearLayout.class);
     // llShareTest is not stored on the target; the view is kept here only so its listener can be
     // cleared on unbind.
-    view = c.b(source, R.id.llShareTest, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llShareTest, "method 'onClick'");
     view7f0a03c7 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Both click sources end in the same onClick, which has to branch on the view it receives.
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.tvTest, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvTest, "method 'onClick'");
     view7f0a07e5 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

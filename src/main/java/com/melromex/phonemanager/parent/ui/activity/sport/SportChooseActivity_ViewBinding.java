@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -35,26 +35,26 @@ public class SportChooseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivSkipImage = c.c(source, R.id.ivSkipImage, "field 'ivSkipImage'", ImageView.class);
-    target.ivRunImage = c.c(source, R.id.ivRunImage, "field 'ivRunImage'", ImageView.class);
+    target.ivSkipImage = Utils.findRequiredViewAsType(source, R.id.ivSkipImage, "field 'ivSkipImage'", ImageView.class);
+    target.ivRunImage = Utils.findRequiredViewAsType(source, R.id.ivRunImage, "field 'ivRunImage'", ImageView.class);
     // The same view serves as the llSkipBg field and as the click source, so one lookup serves
     // both roles.
-    view = c.b(source, R.id.llSkipBg, "field 'llSkipBg' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llSkipBg, "field 'llSkipBg' and method 'onClick'");
     // The view is also held locally so its listener can be removed in unbind() after the field on
     // the target is cleared.
-    target.llSkipBg = c.a(view, R.id.llSkipBg, "field 'llSkipBg'", LinearLayout.class);
+    target.llSkipBg = Utils.castView(view, R.id.llSkipBg, "field 'llSkipBg'", LinearLayout.class);
     view7f0a03cc = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Both layouts call one onClick, which must tell skip from run by the view it is given.
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.llRunBg, "field 'llRunBg' and method 'onClick'");
-    target.llRunBg = c.a(view, R.id.llRunBg, "field 'llRunBg'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llRunBg, "field 'llRunBg' and method 'onClick'");
+    target.llRunBg = Utils.castView(view, R.id.llRunBg, "field 'llRunBg'", LinearLayout.class);
     view7f0a03b2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -40,37 +40,37 @@ public class SportCreateRunTaskActivity_ViewBinding implements Unbinder {
     View view;
     // These lookups name both ids and types; a layout that lacks an id or holds a different type
     // breaks the binding here.
-    target.llFromControl1 = c.c(source, R.id.llFromControl1, "field 'llFromControl1'", LinearLayout.class);
-    target.llFromControl2 = c.c(source, R.id.llFromControl2, "field 'llFromControl2'", LinearLayout.class);
-    target.tvTaskTime = c.c(source, R.id.tvTaskTime, "field 'tvTaskTime'", TextView.class);
-    target.etAveragePerDayValue = c.c(source, R.id.etAveragePerDayValue, "field 'etAveragePerDayValue'", EditText.class);
-    target.etSingleMin = c.c(source, R.id.etSingleMin, "field 'etSingleMin'", EditText.class);
-    target.tvTaskSpeed = c.c(source, R.id.tvTaskSpeed, "field 'tvTaskSpeed'", TextView.class);
-    target.tvAverageDay = c.c(source, R.id.tvAverageDay, "field 'tvAverageDay'", TextView.class);
-    target.tvTaskTotal = c.c(source, R.id.tvTaskTotal, "field 'tvTaskTotal'", TextView.class);
-    target.tvTip = c.c(source, R.id.tvTip, "field 'tvTip'", TextView.class);
+    target.llFromControl1 = Utils.findRequiredViewAsType(source, R.id.llFromControl1, "field 'llFromControl1'", LinearLayout.class);
+    target.llFromControl2 = Utils.findRequiredViewAsType(source, R.id.llFromControl2, "field 'llFromControl2'", LinearLayout.class);
+    target.tvTaskTime = Utils.findRequiredViewAsType(source, R.id.tvTaskTime, "field 'tvTaskTime'", TextView.class);
+    target.etAveragePerDayValue = Utils.findRequiredViewAsType(source, R.id.etAveragePerDayValue, "field 'etAveragePerDayValue'", EditText.class);
+    target.etSingleMin = Utils.findRequiredViewAsType(source, R.id.etSingleMin, "field 'etSingleMin'", EditText.class);
+    target.tvTaskSpeed = Utils.findRequiredViewAsType(source, R.id.tvTaskSpeed, "field 'tvTaskSpeed'", TextView.class);
+    target.tvAverageDay = Utils.findRequiredViewAsType(source, R.id.tvAverageDay, "field 'tvAverageDay'", TextView.class);
+    target.tvTaskTotal = Utils.findRequiredViewAsType(source, R.id.tvTaskTotal, "field 'tvTaskTotal'", TextView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tvTip, "field 'tvTip'", TextView.class);
     // llTime, llSpeed and btSubmit are held only by this binder, not by the activity, so only
     // unbind() can detach their listeners.
-    view = c.b(source, R.id.llTime, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llTime, "method 'onClick'");
     view7f0a03e5 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // One shared handler for all three views; onClick must branch on the view it receives.
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.llSpeed, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llSpeed, "method 'onClick'");
     view7f0a03d3 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.btSubmit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btSubmit, "method 'onClick'");
     view7f0a00c0 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

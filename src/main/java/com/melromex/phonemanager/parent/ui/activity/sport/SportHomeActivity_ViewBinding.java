@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.ui.view.MySeekBar;
@@ -41,15 +41,15 @@ public class SportHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvRunTotal = c.c(source, R.id.tvRunTotal, "field 'tvRunTotal'", TextView.class);
-    target.tvSkipTotal = c.c(source, R.id.tvSkipTotal, "field 'tvSkipTotal'", TextView.class);
+    target.tvRunTotal = Utils.findRequiredViewAsType(source, R.id.tvRunTotal, "field 'tvRunTotal'", TextView.class);
+    target.tvSkipTotal = Utils.findRequiredViewAsType(source, R.id.tvSkipTotal, "field 'tvSkipTotal'", TextView.class);
     // btSubmit is both a field and a click source, so the one lookup is used twice.
-    view = c.b(source, R.id.btSubmit, "field 'btSubmit' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btSubmit, "field 'btSubmit' and method 'onClick'");
     // The view is typed as TextView for the field but kept in view7f0a00c0 as a plain View so its
     // listener can be cleared.
-    target.btSubmit = c.a(view, R.id.btSubmit, "field 'btSubmit'", TextView.class);
+    target.btSubmit = Utils.castView(view, R.id.btSubmit, "field 'btSubmit'", TextView.class);
     view7f0a00c0 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
@@ -57,51 +57,51 @@ public class SportHomeActivity_ViewBinding implements Unbinder {
     });
     // The remaining fields are bound after the btSubmit listener is set; the order of the lookups
     // has no effect on the result.
-    target.llHasData = c.c(source, R.id.llHasData, "field 'llHasData'", LinearLayout.class);
-    target.llRunTask = c.c(source, R.id.llRunTask, "field 'llRunTask'", LinearLayout.class);
-    target.llSkipTask = c.c(source, R.id.llSkipTask, "field 'llSkipTask'", LinearLayout.class);
-    target.tvMotionRunName = c.c(source, R.id.tvMotionRunName, "field 'tvMotionRunName'", TextView.class);
-    target.tvRunTaskProgress = c.c(source, R.id.tvRunTaskProgress, "field 'tvRunTaskProgress'", TextView.class);
-    target.tvRunTaskTotal = c.c(source, R.id.tvRunTaskTotal, "field 'tvRunTaskTotal'", TextView.class);
+    target.llHasData = Utils.findRequiredViewAsType(source, R.id.llHasData, "field 'llHasData'", LinearLayout.class);
+    target.llRunTask = Utils.findRequiredViewAsType(source, R.id.llRunTask, "field 'llRunTask'", LinearLayout.class);
+    target.llSkipTask = Utils.findRequiredViewAsType(source, R.id.llSkipTask, "field 'llSkipTask'", LinearLayout.class);
+    target.tvMotionRunName = Utils.findRequiredViewAsType(source, R.id.tvMotionRunName, "field 'tvMotionRunName'", TextView.class);
+    target.tvRunTaskProgress = Utils.findRequiredViewAsType(source, R.id.tvRunTaskProgress, "field 'tvRunTaskProgress'", TextView.class);
+    target.tvRunTaskTotal = Utils.findRequiredViewAsType(source, R.id.tvRunTaskTotal, "field 'tvRunTaskTotal'", TextView.class);
     // The seek bars must be MySeekBar in the layout, not a plain platform SeekBar.
-    target.runSeekbar = c.c(source, R.id.runSeekbar, "field 'runSeekbar'", MySeekBar.class);
-    target.tvRunRemainingDay = c.c(source, R.id.tvRunRemainingDay, "field 'tvRunRemainingDay'", TextView.class);
-    target.tvTotalLabel = c.c(source, R.id.tvTotalLabel, "field 'tvTotalLabel'", TextView.class);
-    target.tvMotionSkipName = c.c(source, R.id.tvMotionSkipName, "field 'tvMotionSkipName'", TextView.class);
-    target.tvSkipTaskProgress = c.c(source, R.id.tvSkipTaskProgress, "field 'tvSkipTaskProgress'", TextView.class);
-    target.tvSkipTaskTotal = c.c(source, R.id.tvSkipTaskTotal, "field 'tvSkipTaskTotal'", TextView.class);
-    target.skipSeekbar = c.c(source, R.id.skipSeekbar, "field 'skipSeekbar'", MySeekBar.class);
-    target.tvSkipRemainingDay = c.c(source, R.id.tvSkipRemainingDay, "field 'tvSkipRemainingDay'", TextView.class);
-    target.tvTodayRunTotal = c.c(source, R.id.tvTodayRunTotal, "field 'tvTodayRunTotal'", TextView.class);
-    target.tvTodayRunTime = c.c(source, R.id.tvTodayRunTime, "field 'tvTodayRunTime'", TextView.class);
-    target.llRunHasData = c.c(source, R.id.llRunHasData, "field 'llRunHasData'", LinearLayout.class);
-    target.mRunRecyclerView = c.c(source, R.id.mRunRecyclerView, "field 'mRunRecyclerView'", RecyclerView.class);
-    target.tvTodaySkipTotal = c.c(source, R.id.tvTodaySkipTotal, "field 'tvTodaySkipTotal'", TextView.class);
-    target.tvTodaySkipTime = c.c(source, R.id.tvTodaySkipTime, "field 'tvTodaySkipTime'", TextView.class);
-    target.llSkipHasData = c.c(source, R.id.llSkipHasData, "field 'llSkipHasData'", LinearLayout.class);
-    target.mSkipRecyclerView = c.c(source, R.id.mSkipRecyclerView, "field 'mSkipRecyclerView'", RecyclerView.class);
+    target.runSeekbar = Utils.findRequiredViewAsType(source, R.id.runSeekbar, "field 'runSeekbar'", MySeekBar.class);
+    target.tvRunRemainingDay = Utils.findRequiredViewAsType(source, R.id.tvRunRemainingDay, "field 'tvRunRemainingDay'", TextView.class);
+    target.tvTotalLabel = Utils.findRequiredViewAsType(source, R.id.tvTotalLabel, "field 'tvTotalLabel'", TextView.class);
+    target.tvMotionSkipName = Utils.findRequiredViewAsType(source, R.id.tvMotionSkipName, "field 'tvMotionSkipName'", TextView.class);
+    target.tvSkipTaskProgress = Utils.findRequiredViewAsType(source, R.id.tvSkipTaskProgress, "field 'tvSkipTaskProgress'", TextView.class);
+    target.tvSkipTaskTotal = Utils.findRequiredViewAsType(source, R.id.tvSkipTaskTotal, "field 'tvSkipTaskTotal'", TextView.class);
+    target.skipSeekbar = Utils.findRequiredViewAsType(source, R.id.skipSeekbar, "field 'skipSeekbar'", MySeekBar.class);
+    target.tvSkipRemainingDay = Utils.findRequiredViewAsType(source, R.id.tvSkipRemainingDay, "field 'tvSkipRemainingDay'", TextView.class);
+    target.tvTodayRunTotal = Utils.findRequiredViewAsType(source, R.id.tvTodayRunTotal, "field 'tvTodayRunTotal'", TextView.class);
+    target.tvTodayRunTime = Utils.findRequiredViewAsType(source, R.id.tvTodayRunTime, "field 'tvTodayRunTime'", TextView.class);
+    target.llRunHasData = Utils.findRequiredViewAsType(source, R.id.llRunHasData, "field 'llRunHasData'", LinearLayout.class);
+    target.mRunRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRunRecyclerView, "field 'mRunRecyclerView'", RecyclerView.class);
+    target.tvTodaySkipTotal = Utils.findRequiredViewAsType(source, R.id.tvTodaySkipTotal, "field 'tvTodaySkipTotal'", TextView.class);
+    target.tvTodaySkipTime = Utils.findRequiredViewAsType(source, R.id.tvTodaySkipTime, "field 'tvTodaySkipTime'", TextView.class);
+    target.llSkipHasData = Utils.findRequiredViewAsType(source, R.id.llSkipHasData, "field 'llSkipHasData'", LinearLayout.class);
+    target.mSkipRecyclerView = Utils.findRequiredViewAsType(source, R.id.mSkipRecyclerView, "field 'mSkipRecyclerView'", RecyclerView.class);
     // llRunDetails, llSkipDetails and tvMySport have no field on the target; the binder's own
     // references are the only way to detach them.
-    view = c.b(source, R.id.llRunDetails, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llRunDetails, "method 'onClick'");
     view7f0a03b4 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // One onClick serves all four views and must branch on the view it receives.
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.llSkipDetails, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llSkipDetails, "method 'onClick'");
     view7f0a03cd = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = c.b(source, R.id.tvMySport, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvMySport, "method 'onClick'");
     view7f0a070c = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onClick(v);

@@ -22,8 +22,8 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.melromex.phonemanager.parent.R;
-import com.melromex.phonemanager.parent.i.d0;
-import com.melromex.phonemanager.parent.i.k0;
+import app.util.Logger;
+import app.util.SpUtils;
 import com.melromex.phonemanager.parent.ui.activity.BaseActivity;
 import com.melromex.phonemanager.parent.ui.view.javascriptBridge.X5WVJBWebViewClient;
 import com.tencent.smtt.export.external.interfaces.JsResult;
@@ -95,7 +95,7 @@ public class SimulationWebViewActivity extends BaseActivity {
             webView.getSettings().setDefaultTextEncodingName("UTF-8");
             webView.addJavascriptInterface(new JS(), "android");
             url = getIntent().getStringExtra("url");
-            d0.d(TAG, "url:" + url);
+            Logger.logDebug(TAG, "url:" + url);
             if (getIntent().getIntExtra("type", 0) == 1) {
                 settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             }
@@ -113,7 +113,7 @@ public class SimulationWebViewActivity extends BaseActivity {
 
                 @Override
                 public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                    d0.a("WebviewActivity", "onJsAlert:" + s);
+                    Logger.logDebug("WebviewActivity", "onJsAlert:" + s);
                     return super.onJsAlert(webView, s, s1, jsResult);
                 }
 
@@ -136,9 +136,9 @@ public class SimulationWebViewActivity extends BaseActivity {
             });
             webView.setLongClickable(false);
             webView.loadUrl(url);
-            d0.a("WebviewActivity", "isX5Core:" + !QbSdk.isX5Core());
+            Logger.logDebug("WebviewActivity", "isX5Core:" + !QbSdk.isX5Core());
         } catch (Exception e) {
-            d0.d(TAG, e.getMessage());
+            Logger.logDebug(TAG, e.getMessage());
         }
     }
 
@@ -155,7 +155,7 @@ public class SimulationWebViewActivity extends BaseActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            d0.a("WebviewActivity", "shouldOverrideUrlLoading:" + url);
+            Logger.logDebug("WebviewActivity", "shouldOverrideUrlLoading:" + url);
 
             if (url.contains("login=android")) {
                 return true;
@@ -174,7 +174,7 @@ public class SimulationWebViewActivity extends BaseActivity {
 
         @Override
         public void onPageFinished(WebView webView, String url) {
-            d0.a("WebviewActivity", "onPageFinished:" + url);
+            Logger.logDebug("WebviewActivity", "onPageFinished:" + url);
             super.onPageFinished(webView, url);
         }
     }
@@ -240,7 +240,7 @@ public class SimulationWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void openBrowserH5(String message) {
-            d0.d("XXXXXXXXX", "url:" + message);
+            Logger.logDebug("XXXXXXXXX", "url:" + message);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             Uri content_url = Uri.parse(message);
@@ -250,7 +250,7 @@ public class SimulationWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getToken() {
-            return k0.a("Token");
+            return SpUtils.getString("Token");
         }
 
         @JavascriptInterface
@@ -264,17 +264,17 @@ public class SimulationWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getData(String key) {
-            return k0.a(key);
+            return SpUtils.getString(key);
         }
 
         @JavascriptInterface
         public void saveData(String key, String value) {
-            k0.h(SimulationWebViewActivity.this, key, value);
+            SpUtils.put(SimulationWebViewActivity.this, key, value);
         }
 
         @JavascriptInterface
         public void removeData(String key) {
-            k0.e(SimulationWebViewActivity.this, key);
+            SpUtils.remove(SimulationWebViewActivity.this, key);
         }
 
         @JavascriptInterface
@@ -316,27 +316,27 @@ public class SimulationWebViewActivity extends BaseActivity {
                         showToastMain("未获取" + deniedPermission.toString() + "权限");
                     }
                 } catch (Exception e) {
-                    d0.b(e);
+                    Logger.logException(e);
                 }
                 break;
         }
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview_study);
         initWidget();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         try {
             if (webView != null)
                 webView.destroy();
         } catch (Exception e) {
-            d0.b(e);
+            Logger.logException(e);
         }
     }
 
@@ -362,14 +362,14 @@ public class SimulationWebViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (webView != null)
             webView.onResume();
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 }

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.FinishEvent;
 
-import rx.AutoDisposeUtil;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Plan selection screen. cb1 leads to the custom word count screen, and cb2 (score guarantee)
@@ -77,7 +77,7 @@ public class StudyChooseOptionActivity extends BaseActivity {
                     .doOnSubscribe(xe -> showLoading(getString(R.string.str_loading)))
                     .doFinally(()->dismissLoading())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeUtil.bindActivity(this))
+                    .to(RxLife.to(this))
                     .subscribe(resp -> {
                         // Until this response arrives, mStudyGrageResp is null; the submit handler
                         // depends on it being set.

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.FinishEvent;
 
-import rx.AutoDisposeUtil;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Custom word count screen: two preset targets that depend on stage, plus a free-entry count, sent
@@ -71,7 +71,7 @@ public class StudyChooseOptionWordActivity extends BaseActivity {
                     .doOnSubscribe(xe -> showLoading(getString(R.string.str_loading)))
                     .doFinally(()->dismissLoading())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeUtil.bindActivity(this))
+                    .to(RxLife.to(this))
                     .subscribe(resp -> {
                         // Presets by stage code. Code 0 gives 3 words in 15 minutes or 4 words in
                         // 20; code 1 gives 4 in 20 or 6 in 30; any other code gives 8 in 30 or 12

@@ -50,7 +50,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.ArrayList;
 import java.util.List;
 
-import databinding.ActivityStudyEnglishBinding;
+import app.ui.binding.StudyEnglishBinding;
 
 import app.util.DateUtils;
 import app.util.DensityUtils;
@@ -62,8 +62,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import event.FinishEvent;
-import scope.LifecycleConverter;
-import scope.ScopedObservable;
+import com.rxjava.rxlife.RxLife;
+import com.rxjava.rxlife.ObservableLife;
 
 public class StudyEnglishActivity extends BaseActivity {
 
@@ -80,7 +80,7 @@ public class StudyEnglishActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         initMainBar(Color.TRANSPARENT, true);
-        binding = ActivityStudyEnglishBinding.inflate(getLayoutInflater());
+        binding = StudyEnglishBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         EventBus.getDefault().register(this);
         setRootViewFitsSystemWindows(this);
@@ -91,7 +91,7 @@ public class StudyEnglishActivity extends BaseActivity {
         SpUtils.put(this, "fromFlexible", false);
     }
 
-    private ActivityStudyEnglishBinding binding;
+    private StudyEnglishBinding binding;
 
     @Override
     public void onDestroy() {
@@ -319,7 +319,7 @@ public class StudyEnglishActivity extends BaseActivity {
             if (!MyApplication.getMyApplication().islogin())
                 return;
             Observable<StudyingPlanEntity> observable = NetServer.getInstance().getStudyingPlan(MyApplication.getMyApplication().getKidId());
-            ((ScopedObservable) observable.observeOn(AndroidSchedulers.mainThread()).to(LifecycleConverter.from(this)))
+            ((ObservableLife) observable.observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)))
                     .subscribe(new Consumer<StudyingPlanEntity>() {
                         @Override
                         public void accept(StudyingPlanEntity entity) {
@@ -435,7 +435,7 @@ public class StudyEnglishActivity extends BaseActivity {
     private void getHomeWordStatistics() {
         try {
             Observable<List<StudyHomeWordStatisticsResp>> observable = NetServer.getInstance().getHomeWordStatistics(MyApplication.getMyApplication().getKidId());
-            ((ScopedObservable) observable.observeOn(AndroidSchedulers.mainThread()).to(LifecycleConverter.from(this)))
+            ((ObservableLife) observable.observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)))
                     .subscribe(new Consumer<List<StudyHomeWordStatisticsResp>>() {
                         @Override
                         public void accept(List<StudyHomeWordStatisticsResp> list) {
@@ -488,7 +488,7 @@ public class StudyEnglishActivity extends BaseActivity {
     private void getStudyProgress() {
         try {
             Observable<StudyProgressResp> observable = NetServer.getInstance().getStudyProgress(MyApplication.getMyApplication().getKidId());
-            ((ScopedObservable) observable.observeOn(AndroidSchedulers.mainThread()).to(LifecycleConverter.from(this)))
+            ((ObservableLife) observable.observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)))
                     .subscribe(new Consumer<StudyProgressResp>() {
                         @Override
                         public void accept(StudyProgressResp resp) {
@@ -518,7 +518,7 @@ public class StudyEnglishActivity extends BaseActivity {
     private void getTaskRate() {
         try {
             Observable<TaskRateResp> observable = NetServer.getInstance().getTaskRate();
-            ((ScopedObservable) observable.observeOn(AndroidSchedulers.mainThread()).to(LifecycleConverter.from(this)))
+            ((ObservableLife) observable.observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)))
                     .subscribe(new Consumer<TaskRateResp>() {
                         @Override
                         public void accept(TaskRateResp resp) {
@@ -553,7 +553,7 @@ public class StudyEnglishActivity extends BaseActivity {
         try {
             Observable<MemoryPoolResp> observable = NetServer.getInstance().getMemoryPool();
 
-            ((ScopedObservable) observable.observeOn(AndroidSchedulers.mainThread()).to(LifecycleConverter.from(this)))
+            ((ObservableLife) observable.observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)))
                     .subscribe(new Consumer<MemoryPoolResp>() {
                         @Override
                         public void accept(MemoryPoolResp resp) {
@@ -648,7 +648,7 @@ public class StudyEnglishActivity extends BaseActivity {
             }
         });
 
-        ((ScopedObservable) observable.observeOn(AndroidSchedulers.mainThread()).to(LifecycleConverter.from(this)))
+        ((ObservableLife) observable.observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)))
                 .subscribe(new Consumer<DataNullResp>() {
                     @Override
                     public void accept(DataNullResp resp) {
@@ -675,7 +675,7 @@ public class StudyEnglishActivity extends BaseActivity {
     private void stopElasticTask() {
         Observable<ElasticTaskResp> observable = NetServer.getInstance().getElasticTask();
 
-        ((ScopedObservable) observable.observeOn(AndroidSchedulers.mainThread()).flatMap(new Function<ElasticTaskResp, ObservableSource<DataNullResp>>() {
+        ((ObservableLife) observable.observeOn(AndroidSchedulers.mainThread()).flatMap(new Function<ElasticTaskResp, ObservableSource<DataNullResp>>() {
             @Override
             public ObservableSource<DataNullResp> apply(ElasticTaskResp elasticTaskResp) throws Exception {
                 List<ElasticTaskConfResp> elasticTaskConfRespList = elasticTaskResp.getElasticTaskConfList();
@@ -704,7 +704,7 @@ public class StudyEnglishActivity extends BaseActivity {
                 }
                 return Observable.error(new Throwable(getString(R.string.tip_flexible_plan_not_started)));
             }
-        }).observeOn(AndroidSchedulers.mainThread()).to(LifecycleConverter.from(this)))
+        }).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)))
                 .subscribe(new Consumer<DataNullResp>() {
                     @Override
                     public void accept(DataNullResp dataNullResp) {
@@ -735,7 +735,7 @@ public class StudyEnglishActivity extends BaseActivity {
             }
         });
 
-        ((ScopedObservable) observable.observeOn(AndroidSchedulers.mainThread()).flatMap(new Function<DataNullResp, ObservableSource<DataNullResp>>() {
+        ((ObservableLife) observable.observeOn(AndroidSchedulers.mainThread()).flatMap(new Function<DataNullResp, ObservableSource<DataNullResp>>() {
             @Override
             public ObservableSource<DataNullResp> apply(DataNullResp resp) throws Exception {
                 // The plan is terminated only after the close request returns code 200. Any other
@@ -747,7 +747,7 @@ public class StudyEnglishActivity extends BaseActivity {
                     return Observable.error(new Throwable(getString(R.string.status_stop_plan_failed)));
                 }
             }
-        }).observeOn(AndroidSchedulers.mainThread()).to(LifecycleConverter.from(this)))
+        }).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)))
                 .subscribe(new Consumer<DataNullResp>() {
                     @Override
                     public void accept(DataNullResp resp) {

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.FinishEvent;
 
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Screen where the parent enters the child's last exam score. After a successful upload it opens
@@ -40,7 +40,7 @@ public class StudyInputScoreActivity extends BaseActivity {
             NetServer.getInstance()
                     .updateChileGrade(MyApplication.getMyApplication().getKidId(),grade, score)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bindAutoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                                 startActivity(new Intent(this,StudyChooseOptionActivity.class)
                                         .putExtra("grade",grade)

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.constant.MyApplication;
@@ -18,7 +18,7 @@ import com.melromex.phonemanager.parent.ui.view.DiyIdentityDialog;
 import com.melromex.phonemanager.parent.ui.view.SelectGradeDialog;
 import com.melromex.phonemanager.parent.ui.view.SelectIdentityDialog;
 
-import pickerlistener.TimeSelectCallback;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import app.ui.binding.StudyKidDetailsBinding;
 
@@ -41,7 +41,7 @@ import event.FinishEvent;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Screen for editing the child's profile and choosing a grade. Each profile field is saved to the
@@ -70,7 +70,7 @@ public class StudyKidDetailsActivity extends BaseActivity {
             NetServer.getInstance()
                     .editKid(entity.kidId, name, sex, membership, birthday, entity.screenIsUsephone)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bindAutoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                                 getData();
                             },
@@ -118,7 +118,7 @@ public class StudyKidDetailsActivity extends BaseActivity {
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bindAutoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                                 // grade and gradeNew start out equal. Only a dialog pick changes
                                 // gradeNew.
@@ -147,7 +147,7 @@ public class StudyKidDetailsActivity extends BaseActivity {
                         dismissLoading();
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bindAutoDispose(this))
+                    .to(RxLife.to(this))
                     .subscribe(data -> {
                                 this.entity = data;
                                 updateView();
@@ -172,7 +172,7 @@ public class StudyKidDetailsActivity extends BaseActivity {
         binding.birthdayText.setOnClickListener(view -> {
             // The callback reads entity. It is null until getData succeeds, so tapping fields
             // before the details arrive would fail.
-            DatePickerBuilder pickerBuilder = new DatePickerBuilder(this, new TimeSelectCallback() {
+            TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View view) {
                     String currentTimeString = DateUtils.formatDate(date.getTime());
@@ -186,7 +186,7 @@ public class StudyKidDetailsActivity extends BaseActivity {
             Calendar s = Calendar.getInstance();
             // Birthdays can be chosen from 60 years ago up to today.
             s.add(Calendar.YEAR, -60);
-            pickerBuilder.setRangeDate(s,Calendar.getInstance());
+            pickerBuilder.setRangDate(s,Calendar.getInstance());
             Calendar startCalendar = Calendar.getInstance();
             // With no birthday shown, the picker opens 8 years back. Otherwise it opens at the
             // shown date, parsed as yyyy-MM-dd.

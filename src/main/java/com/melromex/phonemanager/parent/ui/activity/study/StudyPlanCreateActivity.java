@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.FinishEvent;
 
-import rx.RxUtils;
+import com.rxjava.rxlife.RxLife;
 
 public class StudyPlanCreateActivity extends BaseActivity {
     private StudyPlanCreateBinding binding;
@@ -71,7 +71,7 @@ public class StudyPlanCreateActivity extends BaseActivity {
                                 }
                             }
                     )
-                    .observeOn(AndroidSchedulers.mainThread()).to(RxUtils.bindToLifecycle(this)).subscribe(dataNullResp -> {
+                    .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(dataNullResp -> {
                         if (dataNullResp.getCode() == 200) {
                             showToastbg(R.string.status_start_study_plan_success);
                             // The 1000 ms delay keeps the success toast visible before the screen
@@ -93,7 +93,7 @@ public class StudyPlanCreateActivity extends BaseActivity {
                     .genStudyPlan(MyApplication.getMyApplication().getKidId(), studyWordNumber, isForce ? 1 : 0, learnPathRespType.getType(), isAI ? 1:0,getIntent().getBooleanExtra("isExcludeStudyWord", false)?1:0)
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting)))
                     .doFinally(this::dismissLoading)
-                    .observeOn(AndroidSchedulers.mainThread()).to(RxUtils.bindToLifecycle(this)).subscribe(dataNullResp -> {
+                    .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(dataNullResp -> {
                         if (dataNullResp.getCode() == 200) {
                             showToastbg(R.string.status_start_study_plan_success);
                             binding.tvPlanTitle.postDelayed(() -> {
@@ -348,7 +348,7 @@ public class StudyPlanCreateActivity extends BaseActivity {
                 return;
             }
             NetServer.getInstance().getStudyingPlan(MyApplication.getMyApplication().getKidId())
-                    .observeOn(AndroidSchedulers.mainThread()).to(RxUtils.bindToLifecycle(this)).subscribe(studyingPlanEntity -> {
+                    .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(studyingPlanEntity -> {
                         // Only a planId greater than 0 counts as an existing plan. Any source
                         // other than parent or school is recorded as kid.
                         if (studyingPlanEntity.getPlanId() > 0) {

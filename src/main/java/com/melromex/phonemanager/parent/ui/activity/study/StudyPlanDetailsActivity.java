@@ -22,7 +22,7 @@ import app.ui.binding.StudyPlanDetailsBinding;
 import app.util.Logger;
 import app.util.DensityUtils;
 
-import u5.m;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Shows one study plan and its focus-control settings, and lets the parent edit the controls or
@@ -75,8 +75,8 @@ public class StudyPlanDetailsActivity extends BaseActivity {
                         dismissLoading();
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(this))
-                    .b(bean -> {
+                    .to(RxLife.to(this))
+                    .subscribe(bean -> {
                         // Stored first so the edit-button handler reads the latest plan even if a
                         // later view update throws.
                         mStudyingPlanEntity = bean;
@@ -84,31 +84,31 @@ public class StudyPlanDetailsActivity extends BaseActivity {
                             // Type 0 is shown as a long-term plan and every other value as a
                             // short-term plan.
                             if (bean.getType() == 0) {
-                                binding.z.setText(R.string.label_long_term_plan);
+                                binding.tvStudyTitle.setText(R.string.label_long_term_plan);
                             } else {
-                                binding.z.setText(R.string.label_short_term_plan);
+                                binding.tvStudyTitle.setText(R.string.label_short_term_plan);
                             }
                             studyWordNumber = bean.getEveryDayWordNum();
-                            binding.A.setText(String.format(getString(R.string.studyplandetails_act_cplx_fmt_001), bean.getWordNum()));
-                            binding.v.setText(bean.getPlanName());
-                            binding.y.setText(bean.getPath());
-                            binding.x.setText(bean.getDay() + "");
-                            binding.B.setText(bean.getEveryDayWordNum() + "");
+                            binding.tvStudyWordCount.setText(String.format(getString(R.string.studyplandetails_act_cplx_fmt_001), bean.getWordNum()));
+                            binding.tvPalnTitle.setText(bean.getPlanName());
+                            binding.tvStudyLine1.setText(bean.getPath());
+                            binding.tvStudyDays1.setText(bean.getDay() + "");
+                            binding.tvWordCount1.setText(bean.getEveryDayWordNum() + "");
                             if (bean.getIsAi() == 1) {
-                                binding.n.setVisibility(View.VISIBLE);
-                                binding.D.setText(R.string.label_items_dynamic_adjust);
+                                binding.llStudyLine.setVisibility(View.VISIBLE);
+                                binding.tvWordCountT2.setText(R.string.label_items_dynamic_adjust);
                             } else {
-                                binding.n.setVisibility(View.GONE);
+                                binding.llStudyLine.setVisibility(View.GONE);
                             }
                             if (bean.getIsDynamic() == 1) {
-                                binding.h.setVisibility(View.VISIBLE);
+                                binding.llBg2.setVisibility(View.VISIBLE);
                             } else {
-                                binding.h.setVisibility(View.GONE);
+                                binding.llBg2.setVisibility(View.GONE);
                             }
 
                             // The terminate button is hidden on every successful load. Its click
                             // handler is therefore only reachable while the plan has not loaded.
-                            binding.w.setVisibility(View.GONE);
+                            binding.tvStopStudyPlan.setVisibility(View.GONE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -133,8 +133,8 @@ public class StudyPlanDetailsActivity extends BaseActivity {
                         dismissLoading();
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(this))
-                    .b(bean -> {
+                    .to(RxLife.to(this))
+                    .subscribe(bean -> {
                         // Only code 200 counts as success. Any other code keeps the screen open
                         // and shows the server message.
                         if (bean.getCode() == 200) {
@@ -152,29 +152,29 @@ public class StudyPlanDetailsActivity extends BaseActivity {
     }
 
     private void initListener() {
-        ShadowDrawable.setShadowDrawable(binding.g, Color.parseColor("#FFFFFF"),
+        ShadowDrawable.setShadowDrawable(binding.llBg1, Color.parseColor("#FFFFFF"),
                 DensityUtils.dpToPx(this, 15.0F),  Color.parseColor("#F3F3F3"), DensityUtils.dpToPx(this, 5.0F), 0, 0);
-        ShadowDrawable.setShadowDrawable(binding.h, Color.parseColor("#FFFADF"),
+        ShadowDrawable.setShadowDrawable(binding.llBg2, Color.parseColor("#FFFADF"),
                 DensityUtils.dpToPx(this, 15.0F),  Color.parseColor("#F3F3F3"), DensityUtils.dpToPx(this, 5.0F), 0, 0);
-        ShadowDrawable.setShadowDrawable(binding.n, Color.parseColor("#FFFADF"),
+        ShadowDrawable.setShadowDrawable(binding.llStudyLine, Color.parseColor("#FFFADF"),
                 DensityUtils.dpToPx(this, 15.0F),  Color.parseColor("#F3F3F3"), DensityUtils.dpToPx(this, 5.0F), 0, 0);
 
         // mStudyingPlanEntity is null until getPlanDetail succeeds, so a tap before then throws.
         // controlReq is also null until getTemporaryStudy succeeds, and Gson writes it as the text
         // "null".
-        binding.d.setOnClickListener(v -> {
+        binding.btToSettings.setOnClickListener(v -> {
             startActivity(new Intent(this, StudyUpdateControlActivity.class)
                     .putExtra("isAi", mStudyingPlanEntity.getIsAi())
                     .putExtra("planId", mStudyingPlanEntity.getPlanId())
                     .putExtra("databean", new Gson().toJson(controlReq))
                     .putExtra("studyWordNumber", studyWordNumber));
         });
-        binding.w.setOnClickListener(v -> {
+        binding.tvStopStudyPlan.setOnClickListener(v -> {
             // The plan name is read from the view, so the dialog shows whatever was last
             // displayed.
             new CommonDialog(this)
                     .setTitle("")
-                    .setMessage(getString(R.string.str_confirm_terminate) + binding.v.getText().toString() + "？").setDoubleButton(getString(R.string.str_confirm), new CommonDialog.ComfirmBtnOnClickListener() {
+                    .setMessage(getString(R.string.str_confirm_terminate) + binding.tvPalnTitle.getText().toString() + "？").setDoubleButton(getString(R.string.str_confirm), new CommonDialog.ComfirmBtnOnClickListener() {
                         @Override
                         public void onClick() {
                             terminateStudyPlan();
@@ -192,38 +192,38 @@ public class StudyPlanDetailsActivity extends BaseActivity {
         try {
             controlReq = controlReq1;
             if (controlReq1.getTemporaryStudyType() == 1) {
-                binding.u.setText(getString(R.string.studyplandetails_act_str_002));
-                binding.t.setText(R.string.msg_block_entertainment_focus_study);
-                binding.l.setVisibility(View.VISIBLE);
+                binding.tvControlType.setText(getString(R.string.studyplandetails_act_str_002));
+                binding.tvControlTip.setText(R.string.msg_block_entertainment_focus_study);
+                binding.llControlTime.setVisibility(View.VISIBLE);
                 if (controlReq.getIsAcrossDayStudy() == 1) {
-                    binding.m.setVisibility(View.VISIBLE);
+                    binding.llSleep.setVisibility(View.VISIBLE);
                 } else {
-                    binding.m.setVisibility(View.GONE);
+                    binding.llSleep.setVisibility(View.GONE);
                 }
                 if (controlReq1.getCompleteStudyTime() != null) {
-                    binding.i.setVisibility(View.VISIBLE);
-                    binding.q.setText(String.format(getString(R.string.studyplancreate_act_cplx_fmt_002), controlReq1.getCompleteStudyTime()));
+                    binding.llCompleteStudyTime.setVisibility(View.VISIBLE);
+                    binding.tvCompleteStudyTime.setText(String.format(getString(R.string.studyplancreate_act_cplx_fmt_002), controlReq1.getCompleteStudyTime()));
                 } else {
-                    binding.i.setVisibility(View.GONE);
+                    binding.llCompleteStudyTime.setVisibility(View.GONE);
                 }
                 if (controlReq1.getComplete2StudyTime() != null) {
-                    binding.j.setVisibility(View.VISIBLE);
-                    binding.r.setText(String.format(getString(R.string.studyplancreate_act_cplx_fmt_003), controlReq1.getComplete2StudyTime()));
+                    binding.llCompleteStudyTime2.setVisibility(View.VISIBLE);
+                    binding.tvCompleteStudyTime2.setText(String.format(getString(R.string.studyplancreate_act_cplx_fmt_003), controlReq1.getComplete2StudyTime()));
                 } else {
-                    binding.j.setVisibility(View.GONE);
+                    binding.llCompleteStudyTime2.setVisibility(View.GONE);
                 }
                 if (controlReq1.getCompleteReviseTime() != null) {
-                    binding.k.setVisibility(View.VISIBLE);
-                    binding.s.setText(String.format(getString(R.string.studyplancreate_act_cplx_fmt_004), controlReq1.getCompleteReviseTime()));
+                    binding.llCompleteStudyTime3.setVisibility(View.VISIBLE);
+                    binding.tvCompleteStudyTime3.setText(String.format(getString(R.string.studyplancreate_act_cplx_fmt_004), controlReq1.getCompleteReviseTime()));
                 } else {
-                    binding.k.setVisibility(View.GONE);
+                    binding.llCompleteStudyTime3.setVisibility(View.GONE);
                 }
             } else {
-                binding.u.setText(getString(R.string.studyplandetails_act_str_001));
-                binding.t.setText(getString(R.string.studyplandetails_act_str_003));
+                binding.tvControlType.setText(getString(R.string.studyplandetails_act_str_001));
+                binding.tvControlTip.setText(getString(R.string.studyplandetails_act_str_003));
                 // Only the off branch hides l. m, i, j and k keep whatever state the on branch
                 // left them in.
-                binding.l.setVisibility(View.GONE);
+                binding.llControlTime.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -245,15 +245,15 @@ public class StudyPlanDetailsActivity extends BaseActivity {
                         dismissLoading();
                     })
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(this))
-                    .b(bean -> {
+                    .to(RxLife.to(this))
+                    .subscribe(bean -> {
                         updateControl(bean);
                     }, throwable -> {
                         // On a failed request the card shows the off state with a hint to
                         // configure controls elsewhere. controlReq keeps its earlier value.
-                        binding.u.setText(getString(R.string.studyplandetails_act_str_001));
-                        binding.t.setText(R.string.msg_go_to_care_page_config_control);
-                        binding.l.setVisibility(View.GONE);
+                        binding.tvControlType.setText(getString(R.string.studyplandetails_act_str_001));
+                        binding.tvControlTip.setText(R.string.msg_go_to_care_page_config_control);
+                        binding.llControlTime.setVisibility(View.GONE);
                     });
         } catch (Exception e) {
             Logger.logException(e);

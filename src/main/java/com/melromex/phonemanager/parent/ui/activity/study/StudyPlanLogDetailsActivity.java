@@ -20,7 +20,7 @@ import app.util.Logger;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import u5.m;
+import com.rxjava.rxlife.RxLife;
 
 //学习计划、学习任务的完成日志
 public class StudyPlanLogDetailsActivity extends BaseActivity {
@@ -69,19 +69,19 @@ public class StudyPlanLogDetailsActivity extends BaseActivity {
             return;
         }
         mStudyingPlanEntity = new Gson().fromJson(dataJson, StudyingPlanEntity.class);
-        binding.i.setText(getString(R.string.promisecontract_act_str_001)
+        binding.tvKidName.setText(getString(R.string.promisecontract_act_str_001)
                 + MyApplication.getMyApplication().getKidInfoEntity().name);
         if (isRunning) {
-            binding.k.setText(mStudyingPlanEntity.getPlanName() + getString(R.string.label_in_progress_bracket));
+            binding.tvPlanTitle.setText(mStudyingPlanEntity.getPlanName() + getString(R.string.label_in_progress_bracket));
         } else {
-            binding.k.setText(mStudyingPlanEntity.getPlanName() + getString(R.string.label_ended_bracket));
+            binding.tvPlanTitle.setText(mStudyingPlanEntity.getPlanName() + getString(R.string.label_ended_bracket));
         }
         // StudyType 0 is personalized customization, and any other value is fully managed mode.
-        binding.q.setText(getString(mStudyingPlanEntity.getStudyType() == 0 ? R.string.label_personalized_customization : R.string.label_full_managed_mode));
+        binding.tvStudyType.setText(getString(mStudyingPlanEntity.getStudyType() == 0 ? R.string.label_personalized_customization : R.string.label_full_managed_mode));
 
         // The chart starts at 100/0 with two colours. updateView never changes it.
-        binding.f.setData(new float[]{100.0F, 0.0F}, new int[]{getResources().getColor(R.color.text_color_g), getResources().getColor(R.color.text_color_og)});
-        binding.b.setOnClickListener(v -> {
+        binding.mPieChartView.setData(new float[]{100.0F, 0.0F}, new int[]{getResources().getColor(R.color.text_color_g), getResources().getColor(R.color.text_color_og)});
+        binding.TvPlanDetails.setOnClickListener(v -> {
             startActivity(new Intent(this, StudyTaskListActivity.class)
                     .putExtra("planId", mStudyingPlanEntity.getPlanId()));
         });
@@ -91,8 +91,8 @@ public class StudyPlanLogDetailsActivity extends BaseActivity {
         try {
             NetServer.getInstance().getChildStudyPlanData(mStudyingPlanEntity.getPlanId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(this))
-                    .b(bean -> {
+                    .to(RxLife.to(this))
+                    .subscribe(bean -> {
                         updateView(bean);
                     }, throwable -> {
                         try {
@@ -113,14 +113,14 @@ public class StudyPlanLogDetailsActivity extends BaseActivity {
     }
 
     private void updateView(ChildStudyPlanDataEntity bean) {
-        binding.j.setText(String.valueOf(bean.getCompleteProgress()));
-        binding.r.setText(String.valueOf(bean.getIncrWord()));
-        binding.p.setText(String.valueOf(bean.getStudyTime()));
-        binding.l.setText(String.format(getString(R.string.studyplanlogdetails_act_cplx_fmt_001), bean.getAvgTrainTime()));
-        binding.s.setText(String.format(getString(R.string.studyplanlogdetails_act_cplx_fmt_002), bean.getTotalWord()));
+        binding.tvPercent.setText(String.valueOf(bean.getCompleteProgress()));
+        binding.tvStudyWordCount.setText(String.valueOf(bean.getIncrWord()));
+        binding.tvStudyTime.setText(String.valueOf(bean.getStudyTime()));
+        binding.tvStudyAerageTime.setText(String.format(getString(R.string.studyplanlogdetails_act_cplx_fmt_001), bean.getAvgTrainTime()));
+        binding.tvWordCount.setText(String.format(getString(R.string.studyplanlogdetails_act_cplx_fmt_002), bean.getTotalWord()));
         // successRate is appended as-is with a percent sign. For example, 85 is shown as 85%.
-        binding.m.setText(bean.getSuccessRate() + "%");
-        binding.o.setText(String.valueOf(bean.getSuccessDay()));
-        binding.n.setText(String.valueOf(bean.getFailDay()));
+        binding.tvStudyDayParcent.setText(bean.getSuccessRate() + "%");
+        binding.tvStudySuccessDays.setText(String.valueOf(bean.getSuccessDay()));
+        binding.tvStudyFailDays.setText(String.valueOf(bean.getFailDay()));
     }
 }

@@ -31,7 +31,7 @@ import app.adapter.StudyPlanAdapter;
 
 import event.FinishEvent;
 
-import u5.m;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Lists the child's ended study plans and lets the parent re-run one.
@@ -73,13 +73,13 @@ public class StudyPlanLogsActivity extends BaseActivity {
         try {
             NetServer.getInstance().getEndStudyPlan(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(this))
-                    .b(bean -> {
+                    .to(RxLife.to(this))
+                    .subscribe(bean -> {
                         // Both the refresh and the load-more spinners are stopped on every result,
                         // because the same method serves both gestures.
-                        binding.f.finishRefresh();
-                        binding.f.finishLoadMore();
-                        binding.f.setEnableLoadMore(true);
+                        binding.mRefreshLayout.finishRefresh();
+                        binding.mRefreshLayout.finishLoadMore();
+                        binding.mRefreshLayout.setEnableLoadMore(true);
                         // The list is replaced, not appended, and the adapter holds this same list
                         // instance. That is why the list is cleared and refilled in place instead
                         // of being reassigned.
@@ -89,18 +89,18 @@ public class StudyPlanLogsActivity extends BaseActivity {
                         // The empty view i and the list e are swapped so that exactly one of them
                         // is visible.
                         if (mList != null && mList.size() != 0) {
-                            binding.i.setVisibility(View.GONE);
-                            binding.e.setVisibility(View.VISIBLE);
+                            binding.tvNoData.setVisibility(View.GONE);
+                            binding.mRecyclerView.setVisibility(View.VISIBLE);
                         } else {
-                            binding.i.setVisibility(View.VISIBLE);
-                            binding.e.setVisibility(View.GONE);
+                            binding.tvNoData.setVisibility(View.VISIBLE);
+                            binding.mRecyclerView.setVisibility(View.GONE);
                         }
                     }, throwable -> {
                         try {
-                            binding.i.setVisibility(View.VISIBLE);
-                            binding.e.setVisibility(View.GONE);
-                            binding.f.finishRefresh();
-                            binding.f.finishLoadMore();
+                            binding.tvNoData.setVisibility(View.VISIBLE);
+                            binding.mRecyclerView.setVisibility(View.GONE);
+                            binding.mRefreshLayout.finishRefresh();
+                            binding.mRefreshLayout.finishLoadMore();
                         } catch (Exception e) {
                             Logger.logException(e);
                         }
@@ -122,8 +122,8 @@ public class StudyPlanLogsActivity extends BaseActivity {
                     dismissLoading();
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(m.a(this))
-                .b(bean -> {
+                .to(RxLife.to(this))
+                .subscribe(bean -> {
                     if (bean.getCode() == 200) {
                         // Posts "update" before finishing so other screens can reload after the
                         // plan restarts.
@@ -139,14 +139,14 @@ public class StudyPlanLogsActivity extends BaseActivity {
     }
 
     private void updateView() {
-        binding.f.setRefreshHeader(new ClassicsHeader(this));
-        binding.f.setRefreshFooter(new ClassicsFooter(this));
-        binding.f.setOnRefreshListener(refreshLayout -> {
+        binding.mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
+        binding.mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        binding.mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
-            binding.f.setEnableLoadMore(true);
+            binding.mRefreshLayout.setEnableLoadMore(true);
             getData();
         });
-        binding.f.setOnLoadMoreListener(refreshLayout -> {
+        binding.mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page = page + 1;
             getData();
         });
@@ -177,8 +177,8 @@ public class StudyPlanLogsActivity extends BaseActivity {
             }
         })).setHideButton(hasData);
         // Nested scrolling is turned off so the refresh layout gets the pull gestures.
-        binding.e.setNestedScrollingEnabled(false);
-        binding.e.setLayoutManager(new LinearLayoutManager(this));
-        binding.e.setAdapter(adapter);
+        binding.mRecyclerView.setNestedScrollingEnabled(false);
+        binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.mRecyclerView.setAdapter(adapter);
     }
 }

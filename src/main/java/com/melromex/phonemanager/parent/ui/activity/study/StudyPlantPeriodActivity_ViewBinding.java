@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -46,12 +46,12 @@ public class StudyPlantPeriodActivity_ViewBinding implements Unbinder {
     View view;
     // The same view serves both as field and as click source, so one lookup feeds both the field
     // cast and the listener.
-    view = c.b(source, R.id.cb1, "field 'cb1' and method 'onClick'");
-    target.cb1 = c.a(view, R.id.cb1, "field 'cb1'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cb1, "field 'cb1' and method 'onClick'");
+    target.cb1 = Utils.castView(view, R.id.cb1, "field 'cb1'", CheckBox.class);
     // The view is kept here, apart from the target field, so unbind() can still detach the
     // listener after the field is nulled.
     cb1View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Every click lands in the same onClick, which has to tell cb1, cb2, llBg1, llBg2 and
@@ -59,45 +59,45 @@ public class StudyPlantPeriodActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.cb2, "field 'cb2' and method 'onClick'");
-    target.cb2 = c.a(view, R.id.cb2, "field 'cb2'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cb2, "field 'cb2' and method 'onClick'");
+    target.cb2 = Utils.castView(view, R.id.cb2, "field 'cb2'", CheckBox.class);
     cb2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.llBg1, "field 'llBg1' and method 'onClick'");
-    target.llBg1 = c.a(view, R.id.llBg1, "field 'llBg1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llBg1, "field 'llBg1' and method 'onClick'");
+    target.llBg1 = Utils.castView(view, R.id.llBg1, "field 'llBg1'", LinearLayout.class);
     llBg1View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.llBg2, "field 'llBg2' and method 'onClick'");
-    target.llBg2 = c.a(view, R.id.llBg2, "field 'llBg2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llBg2, "field 'llBg2' and method 'onClick'");
+    target.llBg2 = Utils.castView(view, R.id.llBg2, "field 'llBg2'", LinearLayout.class);
     llBg2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target. tvStudyDays1 = c.c(source, R.id.tvStudyDays1, "field 'tvStudyDays1'", TextView.class);
-    target. tvStudyDays2 = c.c(source, R.id.tvStudyDays2, "field 'tvStudyDays2'", TextView.class);
-    target. tvStudyLine1 = c.c(source, R.id.tvStudyLine1, "field 'tvStudyLine1'", TextView.class);
-    target. tvStudyLine2 = c.c(source, R.id.tvStudyLine2, "field 'tvStudyLine2'", TextView.class);
-    target. tvStudyWordCount = c.c(source, R.id.tvStudyWordCount, "field 'tvStudyWordCount'", TextView.class);
-    target. tvWordCount1 = c.c(source, R.id.tvWordCount1, "field 'tvWordCount1'", TextView.class);
-    target. tvWordCount2 = c.c(source, R.id.tvWordCount2, "field 'tvWordCount2'", TextView.class);
+    target. tvStudyDays1 = Utils.findRequiredViewAsType(source, R.id.tvStudyDays1, "field 'tvStudyDays1'", TextView.class);
+    target. tvStudyDays2 = Utils.findRequiredViewAsType(source, R.id.tvStudyDays2, "field 'tvStudyDays2'", TextView.class);
+    target. tvStudyLine1 = Utils.findRequiredViewAsType(source, R.id.tvStudyLine1, "field 'tvStudyLine1'", TextView.class);
+    target. tvStudyLine2 = Utils.findRequiredViewAsType(source, R.id.tvStudyLine2, "field 'tvStudyLine2'", TextView.class);
+    target. tvStudyWordCount = Utils.findRequiredViewAsType(source, R.id.tvStudyWordCount, "field 'tvStudyWordCount'", TextView.class);
+    target. tvWordCount1 = Utils.findRequiredViewAsType(source, R.id.tvWordCount1, "field 'tvWordCount1'", TextView.class);
+    target. tvWordCount2 = Utils.findRequiredViewAsType(source, R.id.tvWordCount2, "field 'tvWordCount2'", TextView.class);
     // btSubmit has no field on the target; only its click is wired, so this copy is the sole
     // reference to it.
-    view = c.b(source, R.id.btSubmit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btSubmit, "method 'onClick'");
     btSubmitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

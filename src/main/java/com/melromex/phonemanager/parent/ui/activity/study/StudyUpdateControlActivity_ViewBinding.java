@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -62,37 +62,37 @@ public class StudyUpdateControlActivity_ViewBinding implements Unbinder {
     View view;
     // Each clickable view is both stored on the target and given a listener, so the layout must
     // hold it with a type matching the field cast below.
-    view = c.b(source, R.id.llSleep, "field 'llSleep' and method 'onClick'");
-    target.llSleep = c.a(view, R.id.llSleep, "field 'llSleep'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llSleep, "field 'llSleep' and method 'onClick'");
+    target.llSleep = Utils.castView(view, R.id.llSleep, "field 'llSleep'", LinearLayout.class);
     llSleepView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.llCompleteStudyTime, "field 'llCompleteStudyTime' and method 'onClick'");
-    target.llCompleteStudyTime = c.a(view, R.id.llCompleteStudyTime, "field 'llCompleteStudyTime'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llCompleteStudyTime, "field 'llCompleteStudyTime' and method 'onClick'");
+    target.llCompleteStudyTime = Utils.castView(view, R.id.llCompleteStudyTime, "field 'llCompleteStudyTime'", LinearLayout.class);
     llCompleteStudyTimeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.llCompleteStudyTime2, "field 'llCompleteStudyTime2' and method 'onClick'");
-    target.llCompleteStudyTime2 = c.a(view, R.id.llCompleteStudyTime2, "field 'llCompleteStudyTime2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llCompleteStudyTime2, "field 'llCompleteStudyTime2' and method 'onClick'");
+    target.llCompleteStudyTime2 = Utils.castView(view, R.id.llCompleteStudyTime2, "field 'llCompleteStudyTime2'", LinearLayout.class);
     llCompleteStudyTime2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.llCompleteStudyTime3, "field 'llCompleteStudyTime3' and method 'onClick'");
-    target.llCompleteStudyTime3 = c.a(view, R.id.llCompleteStudyTime3, "field 'llCompleteStudyTime3'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llCompleteStudyTime3, "field 'llCompleteStudyTime3' and method 'onClick'");
+    target.llCompleteStudyTime3 = Utils.castView(view, R.id.llCompleteStudyTime3, "field 'llCompleteStudyTime3'", LinearLayout.class);
     llCompleteStudyTime3View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -100,63 +100,63 @@ public class StudyUpdateControlActivity_ViewBinding implements Unbinder {
     });
     // llControlTime is only a field; it gets no listener and so has no saved view to clear in
     // unbind().
-    target. llControlTime = c.c(source, R.id.llControlTime, "field 'llControlTime'", LinearLayout.class);
-    view = c.b(source, R.id.cbSleep, "field 'cbSleep' and method 'onClick'");
-    target.cbSleep = c.a(view, R.id.cbSleep, "field 'cbSleep'", CheckBox.class);
+    target. llControlTime = Utils.findRequiredViewAsType(source, R.id.llControlTime, "field 'llControlTime'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.cbSleep, "field 'cbSleep' and method 'onClick'");
+    target.cbSleep = Utils.castView(view, R.id.cbSleep, "field 'cbSleep'", CheckBox.class);
     cbSleepView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.cbTime1, "field 'cbTime1' and method 'onClick'");
-    target.cbTime1 = c.a(view, R.id.cbTime1, "field 'cbTime1'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cbTime1, "field 'cbTime1' and method 'onClick'");
+    target.cbTime1 = Utils.castView(view, R.id.cbTime1, "field 'cbTime1'", CheckBox.class);
     cbTime1View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target. tvCompleteStudyTime = c.c(source, R.id.tvCompleteStudyTime, "field 'tvCompleteStudyTime'", TextView.class);
-    target. tvCompleteStudyTime2 = c.c(source, R.id.tvCompleteStudyTime2, "field 'tvCompleteStudyTime2'", TextView.class);
-    view = c.b(source, R.id.cbTime2, "field 'cbTime2' and method 'onClick'");
-    target.cbTime2 = c.a(view, R.id.cbTime2, "field 'cbTime2'", CheckBox.class);
+    target. tvCompleteStudyTime = Utils.findRequiredViewAsType(source, R.id.tvCompleteStudyTime, "field 'tvCompleteStudyTime'", TextView.class);
+    target. tvCompleteStudyTime2 = Utils.findRequiredViewAsType(source, R.id.tvCompleteStudyTime2, "field 'tvCompleteStudyTime2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cbTime2, "field 'cbTime2' and method 'onClick'");
+    target.cbTime2 = Utils.castView(view, R.id.cbTime2, "field 'cbTime2'", CheckBox.class);
     cbTime2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target. tvTimeTip = c.c(source, R.id.tvTimeTip, "field 'tvTimeTip'", TextView.class);
-    target. tvTimeTip2 = c.c(source, R.id.tvTimeTip2, "field 'tvTimeTip2'", TextView.class);
-    target. tvCompleteStudyTime3 = c.c(source, R.id.tvCompleteStudyTime3, "field 'tvCompleteStudyTime3'", TextView.class);
+    target. tvTimeTip = Utils.findRequiredViewAsType(source, R.id.tvTimeTip, "field 'tvTimeTip'", TextView.class);
+    target. tvTimeTip2 = Utils.findRequiredViewAsType(source, R.id.tvTimeTip2, "field 'tvTimeTip2'", TextView.class);
+    target. tvCompleteStudyTime3 = Utils.findRequiredViewAsType(source, R.id.tvCompleteStudyTime3, "field 'tvCompleteStudyTime3'", TextView.class);
     // tvChoosed and tvNotChoosed are text views that also take clicks, so onClick must handle
     // their ids next to the checkboxes.
-    view = c.b(source, R.id.tvChoosed, "field 'tvChoosed' and method 'onClick'");
-    target.tvChoosed = c.a(view, R.id.tvChoosed, "field 'tvChoosed'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvChoosed, "field 'tvChoosed' and method 'onClick'");
+    target.tvChoosed = Utils.castView(view, R.id.tvChoosed, "field 'tvChoosed'", TextView.class);
     tvChoosedView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvNotChoosed, "field 'tvNotChoosed' and method 'onClick'");
-    target.tvNotChoosed = c.a(view, R.id.tvNotChoosed, "field 'tvNotChoosed'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvNotChoosed, "field 'tvNotChoosed' and method 'onClick'");
+    target.tvNotChoosed = Utils.castView(view, R.id.tvNotChoosed, "field 'tvNotChoosed'", TextView.class);
     tvNotChoosedView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.cbTime3, "field 'cbTime3' and method 'onClick'");
-    target.cbTime3 = c.a(view, R.id.cbTime3, "field 'cbTime3'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cbTime3, "field 'cbTime3' and method 'onClick'");
+    target.cbTime3 = Utils.castView(view, R.id.cbTime3, "field 'cbTime3'", CheckBox.class);
     cbTime3View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -164,33 +164,33 @@ public class StudyUpdateControlActivity_ViewBinding implements Unbinder {
     });
     // btSubmit, llTime1, llTime2 and llTime3 bind only a click handler and are never assigned to
     // target fields; their views live only in this binding.
-    view = c.b(source, R.id.btSubmit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btSubmit, "method 'onClick'");
     btSubmitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.llTime1, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llTime1, "method 'onClick'");
     llTime1View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.llTime2, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llTime2, "method 'onClick'");
     llTime2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.llTime3, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llTime3, "method 'onClick'");
     llTime3View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

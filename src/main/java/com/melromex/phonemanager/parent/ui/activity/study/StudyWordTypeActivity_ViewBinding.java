@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -38,19 +38,19 @@ public class StudyWordTypeActivity_ViewBinding implements Unbinder {
     View view;
     // Only the second checkbox and row are bound; any cb1 or llBg1 in the layout gets no field or
     // listener from here.
-    view = c.b(source, R.id.cb2, "field 'cb2' and method 'onClick'");
-    target.cb2 = c.a(view, R.id.cb2, "field 'cb2'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cb2, "field 'cb2' and method 'onClick'");
+    target.cb2 = Utils.castView(view, R.id.cb2, "field 'cb2'", CheckBox.class);
     cb2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.llBg2, "field 'llBg2' and method 'onClick'");
-    target.llBg2 = c.a(view, R.id.llBg2, "field 'llBg2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llBg2, "field 'llBg2' and method 'onClick'");
+    target.llBg2 = Utils.castView(view, R.id.llBg2, "field 'llBg2'", LinearLayout.class);
     llBg2View = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -58,9 +58,9 @@ public class StudyWordTypeActivity_ViewBinding implements Unbinder {
     });
     // Submit gets a listener but no target field, so it is reachable only through the saved
     // btSubmitView.
-    view = c.b(source, R.id.btSubmit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btSubmit, "method 'onClick'");
     btSubmitView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

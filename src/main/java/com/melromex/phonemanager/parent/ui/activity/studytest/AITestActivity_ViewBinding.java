@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.ui.view.RoundImageView;
@@ -50,63 +50,63 @@ public class AITestActivity_ViewBinding implements Unbinder {
   public AITestActivity_ViewBinding(final AITestActivity target, View source) {
     this.target = target;
 
-    target.mNestedScrollView = c.c(source, R.id.mNestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
-    target.llTakePhoto = c.c(source, R.id.llTakePhoto, "field 'llTakePhoto'", LinearLayout.class);
-    target.llTest = c.c(source, R.id.llTest, "field 'llTest'", LinearLayout.class);
-    target.ivTopic = c.c(source, R.id.ivTopic, "field 'ivTopic'", RoundImageView.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.mNestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
+    target.llTakePhoto = Utils.findRequiredViewAsType(source, R.id.llTakePhoto, "field 'llTakePhoto'", LinearLayout.class);
+    target.llTest = Utils.findRequiredViewAsType(source, R.id.llTest, "field 'llTest'", LinearLayout.class);
+    target.ivTopic = Utils.findRequiredViewAsType(source, R.id.ivTopic, "field 'ivTopic'", RoundImageView.class);
     View view;
     // A view that is both a field and a click source is fetched once, then cast by c.a, so field
     // and listener refer to the same instance.
-    view = c.b(source, R.id.tbShowKnowledgePoints, "field 'tbShowKnowledgePoints' and method 'onViewClicked'");
-    target.tbShowKnowledgePoints = c.a(view, R.id.tbShowKnowledgePoints, "field 'tbShowKnowledgePoints'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tbShowKnowledgePoints, "field 'tbShowKnowledgePoints' and method 'onViewClicked'");
+    target.tbShowKnowledgePoints = Utils.castView(view, R.id.tbShowKnowledgePoints, "field 'tbShowKnowledgePoints'", TextView.class);
     viewTbShowKnowledgePoints = view;
     // Every click from the six views lands in the single onViewClicked, so the target must tell
     // them apart by the passed view's id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llKnowledgePoints = c.c(source, R.id.llKnowledgePoints, "field 'llKnowledgePoints'", LinearLayout.class);
-    target.tvKnowledgePoints = c.c(source, R.id.tvKnowledgePoints, "field 'tvKnowledgePoints'", TextView.class);
-    view = c.b(source, R.id.tbShowAnswerIdeas, "field 'tbShowAnswerIdeas' and method 'onViewClicked'");
-    target.tbShowAnswerIdeas = c.a(view, R.id.tbShowAnswerIdeas, "field 'tbShowAnswerIdeas'", TextView.class);
+    target.llKnowledgePoints = Utils.findRequiredViewAsType(source, R.id.llKnowledgePoints, "field 'llKnowledgePoints'", LinearLayout.class);
+    target.tvKnowledgePoints = Utils.findRequiredViewAsType(source, R.id.tvKnowledgePoints, "field 'tvKnowledgePoints'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tbShowAnswerIdeas, "field 'tbShowAnswerIdeas' and method 'onViewClicked'");
+    target.tbShowAnswerIdeas = Utils.castView(view, R.id.tbShowAnswerIdeas, "field 'tbShowAnswerIdeas'", TextView.class);
     viewTbShowAnswerIdeas = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llAnswerIdeas = c.c(source, R.id.llAnswerIdeas, "field 'llAnswerIdeas'", LinearLayout.class);
-    target.tvAnswerIdeas = c.c(source, R.id.tvAnswerIdeas, "field 'tvAnswerIdeas'", TextView.class);
-    view = c.b(source, R.id.tbShowAnswerOther, "field 'tbShowAnswerOther' and method 'onViewClicked'");
-    target.tbShowAnswerOther = c.a(view, R.id.tbShowAnswerOther, "field 'tbShowAnswerOther'", TextView.class);
+    target.llAnswerIdeas = Utils.findRequiredViewAsType(source, R.id.llAnswerIdeas, "field 'llAnswerIdeas'", LinearLayout.class);
+    target.tvAnswerIdeas = Utils.findRequiredViewAsType(source, R.id.tvAnswerIdeas, "field 'tvAnswerIdeas'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tbShowAnswerOther, "field 'tbShowAnswerOther' and method 'onViewClicked'");
+    target.tbShowAnswerOther = Utils.castView(view, R.id.tbShowAnswerOther, "field 'tbShowAnswerOther'", TextView.class);
     viewTbShowAnswerOther = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llAnswerOther = c.c(source, R.id.llAnswerOther, "field 'llAnswerOther'", LinearLayout.class);
-    target.tvAnswerOther = c.c(source, R.id.tvAnswerOther, "field 'tvAnswerOther'", TextView.class);
-    view = c.b(source, R.id.tbShowDouyin, "field 'tbShowDouyin' and method 'onViewClicked'");
-    target.tbShowDouyin = c.a(view, R.id.tbShowDouyin, "field 'tbShowDouyin'", TextView.class);
+    target.llAnswerOther = Utils.findRequiredViewAsType(source, R.id.llAnswerOther, "field 'llAnswerOther'", LinearLayout.class);
+    target.tvAnswerOther = Utils.findRequiredViewAsType(source, R.id.tvAnswerOther, "field 'tvAnswerOther'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tbShowDouyin, "field 'tbShowDouyin' and method 'onViewClicked'");
+    target.tbShowDouyin = Utils.castView(view, R.id.tbShowDouyin, "field 'tbShowDouyin'", TextView.class);
     viewTbShowDouyin = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.llDouyin = c.c(source, R.id.llDouyin, "field 'llDouyin'", LinearLayout.class);
-    target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    view = c.b(source, R.id.tvRe, "field 'tvRe' and method 'onViewClicked'");
-    target.tvRe = c.a(view, R.id.tvRe, "field 'tvRe'", TextView.class);
+    target.llDouyin = Utils.findRequiredViewAsType(source, R.id.llDouyin, "field 'llDouyin'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tvRe, "field 'tvRe' and method 'onViewClicked'");
+    target.tvRe = Utils.castView(view, R.id.tvRe, "field 'tvRe'", TextView.class);
     viewTvRe = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -114,9 +114,9 @@ public class AITestActivity_ViewBinding implements Unbinder {
     });
     // llTake is bound for clicks only; the target has no field for it, so it is reachable only
     // through viewLlTake.
-    view = c.b(source, R.id.llTake, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.llTake, "method 'onViewClicked'");
     viewLlTake = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.ui.view.RoundImageView;
@@ -37,27 +37,27 @@ public class AiChatActivity_ViewBinding implements Unbinder {
   public AiChatActivity_ViewBinding(final AiChatActivity target, View source) {
     this.target = target;
 
-    target.ivApp = c.c(source, R.id.ivApp, "field 'ivApp'", RoundImageView.class);
-    target.tvStatus = c.c(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.btnAudio = c.c(source, R.id.btnAudio, "field 'btnAudio'", RecordButton.class);
+    target.ivApp = Utils.findRequiredViewAsType(source, R.id.ivApp, "field 'ivApp'", RoundImageView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.btnAudio = Utils.findRequiredViewAsType(source, R.id.btnAudio, "field 'btnAudio'", RecordButton.class);
     // The field name mRvChat differs from its layout id rv_chat_list; renaming either one breaks
     // this lookup.
-    target.mRvChat = c.c(source, R.id.rv_chat_list, "field 'mRvChat'", RecyclerView.class);
-    target.mEtContent = c.c(source, R.id.etContent, "field 'mEtContent'", EditText.class);
-    target.ivBg = c.c(source, R.id.ivBg, "field 'ivBg'", ImageView.class);
+    target.mRvChat = Utils.findRequiredViewAsType(source, R.id.rv_chat_list, "field 'mRvChat'", RecyclerView.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'mEtContent'", EditText.class);
+    target.ivBg = Utils.findRequiredViewAsType(source, R.id.ivBg, "field 'ivBg'", ImageView.class);
     View view;
     // ivSend is fetched once and used for both the field and the click listener.
-    view = c.b(source, R.id.ivSend, "field 'ivSend' and method 'onViewClicked'");
-    target.ivSend = c.a(view, R.id.ivSend, "field 'ivSend'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivSend, "field 'ivSend' and method 'onViewClicked'");
+    target.ivSend = Utils.castView(view, R.id.ivSend, "field 'ivSend'", ImageView.class);
     viewIvSend = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.cbMsgType = c.c(source, R.id.cbMsgType, "field 'cbMsgType'", CheckBox.class);
-    target.mRefreshLayout = c.c(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.cbMsgType = Utils.findRequiredViewAsType(source, R.id.cbMsgType, "field 'cbMsgType'", CheckBox.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -43,67 +43,67 @@ public class StudyAiTestActivity_ViewBinding implements Unbinder {
   public StudyAiTestActivity_ViewBinding(final StudyAiTestActivity target, View source) {
     this.target = target;
 
-    target.llTakePhoto = c.c(source, R.id.llTakePhoto, "field 'llTakePhoto'", LinearLayout.class);
-    target.llTest = c.c(source, R.id.llTest, "field 'llTest'", LinearLayout.class);
-    target.ll1 = c.c(source, R.id.ll1, "field 'll1'", LinearLayout.class);
-    target.ll2 = c.c(source, R.id.ll2, "field 'll2'", LinearLayout.class);
-    target.ll3 = c.c(source, R.id.ll3, "field 'll3'", LinearLayout.class);
-    target.ll4 = c.c(source, R.id.ll4, "field 'll4'", LinearLayout.class);
-    target.ivTopic = c.c(source, R.id.ivTopic, "field 'ivTopic'", ImageView.class);
-    target.mRecyclerView = c.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.llTakePhoto = Utils.findRequiredViewAsType(source, R.id.llTakePhoto, "field 'llTakePhoto'", LinearLayout.class);
+    target.llTest = Utils.findRequiredViewAsType(source, R.id.llTest, "field 'llTest'", LinearLayout.class);
+    target.ll1 = Utils.findRequiredViewAsType(source, R.id.ll1, "field 'll1'", LinearLayout.class);
+    target.ll2 = Utils.findRequiredViewAsType(source, R.id.ll2, "field 'll2'", LinearLayout.class);
+    target.ll3 = Utils.findRequiredViewAsType(source, R.id.ll3, "field 'll3'", LinearLayout.class);
+    target.ll4 = Utils.findRequiredViewAsType(source, R.id.ll4, "field 'll4'", LinearLayout.class);
+    target.ivTopic = Utils.findRequiredViewAsType(source, R.id.ivTopic, "field 'ivTopic'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     View view;
     // Each button is fetched once and reused both for the field and for the listener.
-    view = c.b(source, R.id.tbBtn1, "field 'tbBtn1' and method 'onClick'");
-    target.tbBtn1 = c.a(view, R.id.tbBtn1, "field 'tbBtn1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tbBtn1, "field 'tbBtn1' and method 'onClick'");
+    target.tbBtn1 = Utils.castView(view, R.id.tbBtn1, "field 'tbBtn1'", TextView.class);
     viewTbBtn1 = view;
     // All of tbBtn1 to tbBtn4, tvRe and llTake share onClick, which must branch on the clicked
     // view's id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tbBtn2, "field 'tbBtn2' and method 'onClick'");
-    target.tbBtn2 = c.a(view, R.id.tbBtn2, "field 'tbBtn2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tbBtn2, "field 'tbBtn2' and method 'onClick'");
+    target.tbBtn2 = Utils.castView(view, R.id.tbBtn2, "field 'tbBtn2'", TextView.class);
     viewTbBtn2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tbBtn3, "field 'tbBtn3' and method 'onClick'");
-    target.tbBtn3 = c.a(view, R.id.tbBtn3, "field 'tbBtn3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tbBtn3, "field 'tbBtn3' and method 'onClick'");
+    target.tbBtn3 = Utils.castView(view, R.id.tbBtn3, "field 'tbBtn3'", TextView.class);
     viewTbBtn3 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tbBtn4, "field 'tbBtn4' and method 'onClick'");
-    target.tbBtn4 = c.a(view, R.id.tbBtn4, "field 'tbBtn4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tbBtn4, "field 'tbBtn4' and method 'onClick'");
+    target.tbBtn4 = Utils.castView(view, R.id.tbBtn4, "field 'tbBtn4'", TextView.class);
     viewTbBtn4 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvRe, "field 'tvRe' and method 'onClick'");
-    target.tvRe = c.a(view, R.id.tvRe, "field 'tvRe'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvRe, "field 'tvRe' and method 'onClick'");
+    target.tvRe = Utils.castView(view, R.id.tvRe, "field 'tvRe'", TextView.class);
     viewTvRe = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // llTake has no field on the target; viewLlTake is the only reference kept to it.
-    view = c.b(source, R.id.llTake, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.llTake, "method 'onClick'");
     viewLlTake = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

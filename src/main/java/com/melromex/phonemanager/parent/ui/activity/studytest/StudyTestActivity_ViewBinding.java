@@ -7,8 +7,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -34,31 +34,31 @@ public class StudyTestActivity_ViewBinding implements Unbinder {
   public StudyTestActivity_ViewBinding(final StudyTestActivity target, View source) {
     this.target = target;
 
-    target.ivStudy = c.c(source, R.id.ivStudy, "field 'ivStudy'", ImageView.class);
+    target.ivStudy = Utils.findRequiredViewAsType(source, R.id.ivStudy, "field 'ivStudy'", ImageView.class);
     View view;
     // Fetched once and cast by c.a so the field and the listener share one view instance.
-    view = c.b(source, R.id.ivVideoStudy, "field 'ivVideoStudy' and method 'onClick'");
-    target.ivVideoStudy = c.a(view, R.id.ivVideoStudy, "field 'ivVideoStudy'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivVideoStudy, "field 'ivVideoStudy' and method 'onClick'");
+    target.ivVideoStudy = Utils.castView(view, R.id.ivVideoStudy, "field 'ivVideoStudy'", ImageView.class);
     viewIvVideoStudy = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.ivFuStudy, "field 'ivFuStudy' and method 'onClick'");
-    target.ivFuStudy = c.a(view, R.id.ivFuStudy, "field 'ivFuStudy'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivFuStudy, "field 'ivFuStudy' and method 'onClick'");
+    target.ivFuStudy = Utils.castView(view, R.id.ivFuStudy, "field 'ivFuStudy'", ImageView.class);
     viewIvFuStudy = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.ivStudyTest, "field 'ivStudyTest' and method 'onClick'");
-    target.ivStudyTest = c.a(view, R.id.ivStudyTest, "field 'ivStudyTest'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivStudyTest, "field 'ivStudyTest' and method 'onClick'");
+    target.ivStudyTest = Utils.castView(view, R.id.ivStudyTest, "field 'ivStudyTest'", ImageView.class);
     viewIvStudyTest = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.b_2;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melromex.phonemanager.parent.R;
 
@@ -36,29 +36,29 @@ public class StudyVipTipActivity_ViewBinding implements Unbinder {
   public StudyVipTipActivity_ViewBinding(final StudyVipTipActivity target, View source) {
     this.target = target;
 
-    target.tvVipTip = c.c(source, R.id.tvVipTip, "field 'tvVipTip'", TextView.class);
-    target.ivIcon = c.c(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.ivVipTip = c.c(source, R.id.ivVipTip, "field 'ivVipTip'", ImageView.class);
-    target.tvTipShootquestion = c.c(source, R.id.tvTipShootquestion, "field 'tvTipShootquestion'", TextView.class);
-    target.llShudong = c.c(source, R.id.llShudong, "field 'llShudong'", LinearLayout.class);
-    target.llBtn = c.c(source, R.id.llBtn, "field 'llBtn'", LinearLayout.class);
-    target.llAiJt = c.c(source, R.id.llAiJt, "field 'llAiJt'", LinearLayout.class);
-    target.cbAi1 = c.c(source, R.id.cbAi1, "field 'cbAi1'", CheckBox.class);
-    target.cbAi2 = c.c(source, R.id.cbAi2, "field 'cbAi2'", CheckBox.class);
-    target.checkbox = c.c(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.tvVipTip = Utils.findRequiredViewAsType(source, R.id.tvVipTip, "field 'tvVipTip'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.ivVipTip = Utils.findRequiredViewAsType(source, R.id.ivVipTip, "field 'ivVipTip'", ImageView.class);
+    target.tvTipShootquestion = Utils.findRequiredViewAsType(source, R.id.tvTipShootquestion, "field 'tvTipShootquestion'", TextView.class);
+    target.llShudong = Utils.findRequiredViewAsType(source, R.id.llShudong, "field 'llShudong'", LinearLayout.class);
+    target.llBtn = Utils.findRequiredViewAsType(source, R.id.llBtn, "field 'llBtn'", LinearLayout.class);
+    target.llAiJt = Utils.findRequiredViewAsType(source, R.id.llAiJt, "field 'llAiJt'", LinearLayout.class);
+    target.cbAi1 = Utils.findRequiredViewAsType(source, R.id.cbAi1, "field 'cbAi1'", CheckBox.class);
+    target.cbAi2 = Utils.findRequiredViewAsType(source, R.id.cbAi2, "field 'cbAi2'", CheckBox.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
     View view;
     // tvCal and tvSubmit are bound for clicks only; their views are held just here for unbind.
-    view = c.b(source, R.id.tvCal, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvCal, "method 'onClick'");
     viewTvCal = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c.b(source, R.id.tvSubmit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvSubmit, "method 'onClick'");
     viewTvSubmit = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

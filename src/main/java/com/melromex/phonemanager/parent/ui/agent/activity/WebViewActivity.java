@@ -29,7 +29,7 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import web.BaseWebViewClient;
+import com.melromex.phonemanager.parent.ui.view.javascriptBridge.X5WVJBWebViewClient;
 
 import app.util.Logger;
 import app.util.SpUtils;
@@ -153,7 +153,7 @@ public class WebViewActivity extends BaseActivity {
         }
     }
 
-    public class CustomWebViewClient extends BaseWebViewClient {
+    public class CustomWebViewClient extends X5WVJBWebViewClient {
         public String lastUrl = "";
 
         public CustomWebViewClient(WebView webView) {

@@ -50,8 +50,8 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import util.DisplayUtils;
-import util.LogUtils;
+import app.util.DensityUtils;
+import app.util.Logger;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -71,60 +71,60 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import adapter.ParentAdapter;
+import adapter.ParentListAdapter;
 
 import base.BaseFragment;
 
-import bean.ActivateCode;
-import bean.TabEntity;
+import model.ActivateCodeInfo;
+import com.melromex.phonemanager.parent.entity.TabEntity;
 
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
-import widget.BackgroundUtils;
+import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 import widget.ConfirmDialog;
 import widget.ParentPickDialog;
 
 public class HomeFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.ivQR)
     ImageView ivQR;
-    @BindView
+    @BindView(R.id.tvSurplusCode)
     TextView tvSurplusCode;
-    @BindView
+    @BindView(R.id.tvUsedNumber)
     TextView tvUsedNumber;
-    @BindView
+    @BindView(R.id.tvResidueNumber)
     TextView tvResidueNumber;
-    @BindView
+    @BindView(R.id.tvAllNumber)
     TextView tvAllNumber;
-    @BindView
+    @BindView(R.id.tvExportTitle)
     TextView tvExportTitle;
-    @BindView
+    @BindView(R.id.tvParentTitle)
     TextView tvParentTitle;
-    @BindView
+    @BindView(R.id.tvEmpty)
     TextView tvEmpty;
-    @BindView
+    @BindView(R.id.tvScanTitle)
     TextView tvScanTitle;
 
 
-    @BindView
+    @BindView(R.id.mRefreshLayout)
     RefreshLayout mRefreshLayout;
 
-    @BindView
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
-    public ParentAdapter adapter;
+    public ParentListAdapter adapter;
 
     public ArrayList<ParentResp> parentList = new ArrayList<>();
-    public ArrayList<ActivateCode> codeList = new ArrayList<>();
+    public ArrayList<ActivateCodeInfo> codeList = new ArrayList<>();
 
-    @BindView
+    @BindView(R.id.llExport)
     LinearLayout llExport;
-    @BindView
+    @BindView(R.id.llPerParent)
     LinearLayout llPerParent;
-    @BindView
+    @BindView(R.id.llScanCode)
     LinearLayout llScanCode;
 
-    @BindView
+    @BindView(R.id.nice_spinner)
     NiceSpinner nice_spinner;
 
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
@@ -142,17 +142,17 @@ public class HomeFragment extends BaseFragment {
 
     public int selectedIndex = 0;
     public int selectedCount = 1;
-    public ActivateCode selectedCode;
+    public ActivateCodeInfo selectedCode;
 
     public int permissionRequestCode = 100;
 
-    @BindView
+    @BindView(R.id.etPhone)
     EditText etPhone;
 
-    @BindView
+    @BindView(R.id.etName)
     EditText etName;
 
-    @BindView
+    @BindView(R.id.llClass)
     LinearLayout llClass;
 
     public ConfirmDialog loadingDialog = null;
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseFragment {
             EventBus.getDefault().register(this);
             initViews(view);
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -302,15 +302,15 @@ public class HomeFragment extends BaseFragment {
                     // The spinner lists "1张" to "10张" in order, so position 0 gives a count of 1
                     // and position 9 gives 10.
                     selectedCount = position + 1;
-                    LogUtils.debug("XXXXXXXX", "num=" + selectedCount + "\ttext="+parent.getItemAtPosition(position));
+                    Logger.logDebug("XXXXXXXX", "num=" + selectedCount + "\ttext="+parent.getItemAtPosition(position));
                 });
-        BackgroundUtils.setRoundBackground(llExport, Color.parseColor("#FFFFFF"), DisplayUtils.dp2px(getContext(), 10), Color.parseColor("#F3F3F3"), DisplayUtils.dp2px(getContext(), 5), 0, 0);
+        ShadowDrawable.setRoundBackground(llExport, Color.parseColor("#FFFFFF"), DensityUtils.dp2px(getContext(), 10), Color.parseColor("#F3F3F3"), DensityUtils.dp2px(getContext(), 5), 0, 0);
 
-        BackgroundUtils.setRoundBackground(llPerParent, Color.parseColor("#FFFFFF"), DisplayUtils.dp2px(getContext(), 10), Color.parseColor("#F3F3F3"), DisplayUtils.dp2px(getContext(), 5), 0, 0);
-        BackgroundUtils.setRoundBackground(llScanCode, Color.parseColor("#FFFFFF"), DisplayUtils.dp2px(getContext(), 10), Color.parseColor("#F3F3F3"), DisplayUtils.dp2px(getContext(), 5), 0, 0);
+        ShadowDrawable.setRoundBackground(llPerParent, Color.parseColor("#FFFFFF"), DensityUtils.dp2px(getContext(), 10), Color.parseColor("#F3F3F3"), DensityUtils.dp2px(getContext(), 5), 0, 0);
+        ShadowDrawable.setRoundBackground(llScanCode, Color.parseColor("#FFFFFF"), DensityUtils.dp2px(getContext(), 10), Color.parseColor("#F3F3F3"), DensityUtils.dp2px(getContext(), 5), 0, 0);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        adapter = new ParentAdapter(parentList, new ParentAdapter.OnItemClickListener() {
+        adapter = new ParentListAdapter(parentList, new ParentListAdapter.OnParentSelectListener() {
         });
         mRecyclerView.setAdapter(adapter);
 
@@ -320,7 +320,7 @@ public class HomeFragment extends BaseFragment {
         NetServer.getInstance()
                 .getActivateCode()
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(LifecycleBinder.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onCodeCountsLoaded, Throwable::printStackTrace);
 
 
@@ -357,11 +357,11 @@ public class HomeFragment extends BaseFragment {
         NetServer.getInstance()
                 .getSurplusCode()
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .to(LifecycleBinder.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onSurplusCodesLoaded, Throwable::printStackTrace);
     }
 
-    private void onSurplusCodesLoaded(List<ActivateCode> items) throws Throwable {
+    private void onSurplusCodesLoaded(List<ActivateCodeInfo> items) throws Throwable {
         try {
             getActivity().runOnUiThread(() -> bindSurplusCodes(items));
         } catch (Exception e) {
@@ -370,7 +370,7 @@ public class HomeFragment extends BaseFragment {
 
     }
 
-    private void bindSurplusCodes(List<ActivateCode> items) {
+    private void bindSurplusCodes(List<ActivateCodeInfo> items) {
         int preSize = this.codeList.size();
         this.codeList.clear();
         tabEntities.clear();
@@ -465,7 +465,7 @@ public class HomeFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showSearchLoading)
                 .doFinally(this::hideLoading)
-                .to(LifecycleBinder.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(list -> onParentAccountsLoaded(phone, list), this::onParentAccountError);
     }
 
@@ -531,7 +531,7 @@ public class HomeFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK && null != data) {
             if (requestCode == scanRequestCode) {
                 String scanResult = data.getStringExtra("SCAN_RESULT");
-                LogUtils.debug("CaptureActivity", "resultData:" + scanResult);
+                Logger.logDebug("CaptureActivity", "resultData:" + scanResult);
                 if (TextUtils.isEmpty(scanResult)) {
                     showToast("扫码失败，请重新再试");
                     return;
@@ -554,7 +554,7 @@ public class HomeFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showAccreditLoading)
                 .doFinally(this::hideLoading)
-                .to(LifecycleBinder.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onAccreditSuccessUi, this::onAccreditError);
     }
 
@@ -599,7 +599,7 @@ public class HomeFragment extends BaseFragment {
                 .doOnSubscribe(this::showActivateLoading)
                 .doFinally(this::hideLoading)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(LifecycleBinder.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onActivateSuccess, this::onActivateError);
     }
 
@@ -690,7 +690,7 @@ public class HomeFragment extends BaseFragment {
                 .doOnSubscribe(this::showExportLoading)
                 .doFinally(this::hideLoading)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .to(LifecycleBinder.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(this::downloadCodeImages, this::onExportError);
     }
 

@@ -40,8 +40,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import utils.LogUtils;
-import utils.SpUtils;
+import app.util.Logger;
+import app.util.SpUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -54,9 +54,9 @@ import base.BaseFragment;
 
 import bean.MenuItem;
 
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
-import dialog.ConfirmDialog;
+import widget.ConfirmDialog;
 
 /**
  * Agent "mine" page. It shows the profile header and a menu filtered by account rights, and can
@@ -212,7 +212,7 @@ public class MineFragment extends BaseFragment {
      */
     public final void loadAgentUsers() {
         NetServer.getInstance().getAgentUsers()
-                .observeOn(AndroidSchedulers.mainThread()).to(LifecycleBinder.bind(this))
+                .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                 .subscribe(list -> saveAgentUsers(list),Throwable::printStackTrace);
     }
 
@@ -222,7 +222,7 @@ public class MineFragment extends BaseFragment {
      */
     public final void loadUserInfo(){
         NetServer.getInstance().getAgentusers()
-                .subscribeOn(AndroidSchedulers.mainThread()).to(LifecycleBinder.bind(this))
+                .subscribeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                 .subscribe(resp -> bindUserInfoOnUiThread(resp));
     }
 
@@ -248,7 +248,7 @@ public class MineFragment extends BaseFragment {
             ButterKnife.bind(this, view);
             initView(view);
         }catch (Exception e){
-            LogUtils.logException(e);
+            Logger.logException(e);
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.melromex.phonemanager.parent.entity.AdEntity;
 import com.youth.banner.listener.OnBannerListener;
 
-import util.AdJumpHelper;
+import app.util.AdRouter;
 
 import java.util.List;
 
@@ -50,9 +50,9 @@ public class BannerClickListener implements OnBannerListener {
             // getActivity() may be null if the fragment is detached. Whatever that causes inside
             // openAd is caught below.
             if (mainFragment != null) {
-                AdJumpHelper.openAd(mainFragment.getActivity(), (AdEntity) ads.get(position));
+                AdRouter.openRedirect(mainFragment.getActivity(), (AdEntity) ads.get(position));
             } else {
-                AdJumpHelper.openAd(fragment.getActivity(), ((AdEntity) ads.get(position)));
+                AdRouter.openRedirect(fragment.getActivity(), ((AdEntity) ads.get(position)));
             }
         } catch (Exception e) {
             e.printStackTrace();

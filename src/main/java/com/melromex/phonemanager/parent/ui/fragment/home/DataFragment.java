@@ -39,11 +39,11 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import weekly.WeekDataFragment;
+import com.melromex.phonemanager.parent.ui.fragment.WeeklyFragment;
 
-import util.DisplayUtils;
-import util.EventTracker;
-import util.LogUtils;
+import app.util.DensityUtils;
+import app.util.EventTracker;
+import app.util.Logger;
 
 @SuppressLint("NonConstantResourceId")
 public class DataFragment extends BaseFragment {
@@ -52,7 +52,7 @@ public class DataFragment extends BaseFragment {
     TextView tvMore;
     public TodayDataFragment todayFragment;
     public YesterdayDataFragment yesterdayFragment;
-    public WeekDataFragment weekFragment;
+    public WeeklyFragment weekFragment;
     public HomeActivity homeActivity;
     @BindView(R.id.tvTitle)
     TextView tvTitle;
@@ -98,7 +98,7 @@ public class DataFragment extends BaseFragment {
             initViews(rootView);
 
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -123,13 +123,13 @@ public class DataFragment extends BaseFragment {
             // Assumes initViews has run; if binding failed in onViewCreated, these fragments are
             // null and this throws.
             if (todayFragment.isVisible()) {
-                todayFragment.loadData();
+                todayFragment.loadDailyData();
             }
             if (weekFragment.isVisible()) {
                 weekFragment.loadData();
             }
             if (yesterdayFragment.isVisible()) {
-                yesterdayFragment.loadData();
+                yesterdayFragment.loadDailyData();
             }
         }
     }
@@ -146,10 +146,10 @@ public class DataFragment extends BaseFragment {
             if (todayFragment.isVisible()) {
                 // Only the today tab asks the device to push fresh usage time before reloading.
                 NetServer.getInstance().pushDevice("updateUsedTime");
-                todayFragment.loadData();
+                todayFragment.loadDailyData();
             }
             if (yesterdayFragment.isVisible()) {
-                yesterdayFragment.loadData();
+                yesterdayFragment.loadDailyData();
             }
             if (weekFragment.isVisible()) {
                 weekFragment.loadData();
@@ -174,13 +174,13 @@ public class DataFragment extends BaseFragment {
             if (i == R.id.rbTd) {
                 selectedTab = 0;
                 switchFragment(todayFragment);
-                todayFragment.loadData();
+                todayFragment.loadDailyData();
             } else if (i == R.id.rbYd) {
                 selectedTab = 1;
                 switchFragment(yesterdayFragment);
-                yesterdayFragment.loadData();
+                yesterdayFragment.loadDailyData();
             } else if (i == R.id.rb7D) {
-                LogUtils.debug("XXXXXXXXX", "setOnCheckedChangeListener");
+                Logger.logDebug("XXXXXXXXX", "setOnCheckedChangeListener");
                 // With no bound device the 7-day tab is refused and the check goes back to the
                 // previously selected tab; selectedTab is not changed on this path.
                 if (kidInfo == null || kidInfo.deviceInfo == null) {
@@ -257,7 +257,7 @@ public class DataFragment extends BaseFragment {
     public final void initViews(View rootView) {
         todayFragment = new TodayDataFragment();
         yesterdayFragment = new YesterdayDataFragment();
-        weekFragment = new WeekDataFragment();
+        weekFragment = new WeeklyFragment();
         mRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         // Only pull-to-refresh is used; the footer is set but load-more is disabled.
@@ -278,7 +278,7 @@ public class DataFragment extends BaseFragment {
 
     public final void loadBackground() {
         // Subtracting 0 dp leaves the full screen width.
-        int width = DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dpToPx(getContext(), 0.0F);
+        int width = DensityUtils.getScreenWidth(getContext()) - DensityUtils.dpToPx(getContext(), 0.0F);
         // Keeps the image's 1492:1924 aspect, e.g. a width of 1080 px gives 1080 * 1924 / 1492 =
         // 1392 px in integer math.
         int height = width * 1924 / 1492;
@@ -305,7 +305,7 @@ public class DataFragment extends BaseFragment {
             // the tab does not switch.
             ft.show(fragment).commit();
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 

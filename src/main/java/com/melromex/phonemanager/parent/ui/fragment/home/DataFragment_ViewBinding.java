@@ -54,4 +54,28 @@ public class DataFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        DataFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mRefreshLayout = null;
+        target.tvTitle = null;
+        target.rgB = null;
+        target.rbYd = null;
+        target.rbTd = null;
+        target.rb7D = null;
+        target.llNotKid = null;
+        target.tvMore = null;
+        target.llSeltData = null;
+        target.ivSelfBg = null;
+        target.llIosTip = null;
+
+        submitView.setOnClickListener(null);
+        submitView = null;
+    }
 }

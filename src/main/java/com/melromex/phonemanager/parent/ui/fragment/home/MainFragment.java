@@ -75,7 +75,7 @@ import com.melromex.phonemanager.parent.ui.activity.WebviewActivity;
 import com.melromex.phonemanager.parent.ui.activity.WeeklyReport.WeeklyReportActivity;
 import com.melromex.phonemanager.parent.ui.activity.browser.SybBrowserSettingsActivity;
 import com.melromex.phonemanager.parent.ui.activity.sport.SportHomeActivity;
-import com.melromex.phonemanager.parent.ui.activity.studytest.SimulationWebViewActivity;
+import com.melromex.phonemanager.parent.ui.activity.study.SimulationWebViewActivity;
 import com.melromex.phonemanager.parent.ui.view.ChooseKidDialog;
 import com.melromex.phonemanager.parent.ui.view.HomeBannerTipDialog;
 import com.melromex.phonemanager.parent.ui.view.InstallTipDialog;
@@ -89,14 +89,14 @@ import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import util.DateUtils;
-import util.EventTracker;
-import util.AdJumpHelper;
-import util.FileUtil;
-import util.LogUtils;
-import util.DisplayUtils;
-import util.SpUtils;
-import util.SpanUtils;
+import app.util.DateUtils;
+import app.util.EventTracker;
+import app.util.AdRouter;
+import app.util.FileUtils2;
+import app.util.Logger;
+import app.util.DensityUtils;
+import app.util.SpUtils;
+import com.phonemanager.parent.core.util.SpanUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -108,16 +108,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import event.MessageEvent;
+import com.melromex.phonemanager.parent.event.MessageEvent;
 
-import adapter.HomeControlAdapter;
-import adapter.HomeDataAdapter;
+import app.adapter.HomeControlAdapter;
+import app.adapter.TorraVelAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import rx.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 @SuppressLint("NonConstantResourceId")
 public class MainFragment extends BaseFragment {
@@ -233,7 +233,7 @@ public class MainFragment extends BaseFragment {
     LinearLayout llMoreUseData;
 
     public HomeControlAdapter controlAdapter;
-    public HomeDataAdapter dataAdapter;
+    public TorraVelAdapter dataAdapter;
 
     public List<HomeControlEntity> controlList = new ArrayList<>();
     /**
@@ -310,7 +310,7 @@ public class MainFragment extends BaseFragment {
                         startActivity(intent);
                     }
                     catch (Exception e1) {
-                        LogUtils.printError(e1);
+                        Logger.logException(e1);
                     }
                 }
             } catch (Exception e) {
@@ -358,7 +358,7 @@ public class MainFragment extends BaseFragment {
             }
         }
         catch (Exception exc) {
-            LogUtils.printError(exc);
+            Logger.logException(exc);
         }
     }
 
@@ -372,16 +372,16 @@ public class MainFragment extends BaseFragment {
             banner.setVisibility(View.VISIBLE);
             // Banner width is the screen width minus 20dp, which matches the 10dp left and right
             // margins set below.
-            int w = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dp2px(getActivity(), 20);
+            int w = DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 20);
             AdEntity ad = list.get(0);
             // Scales the first ad's height to the banner width with integer math. Multiplying
             // before dividing keeps precision: an ad of 690x300 at w = 1060 gives 300*1060/690 =
             // 460. A zero width throws, and the catch below hides the banner update.
             int h = ad.height * w / ad.width;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w, h);
-            params.leftMargin = DisplayUtils.dp2px(getActivity(), 10);
-            params.rightMargin = DisplayUtils.dp2px(getActivity(), 10);
-            params.topMargin = DisplayUtils.dp2px(getActivity(), 10);
+            params.leftMargin = DensityUtils.dp2px(getActivity(), 10);
+            params.rightMargin = DensityUtils.dp2px(getActivity(), 10);
+            params.topMargin = DensityUtils.dp2px(getActivity(), 10);
             banner.setLayoutParams(params);
             List<String> urls = new ArrayList<>();
             for (int i1 = 0; i1 < list.size(); i1++) {
@@ -393,7 +393,7 @@ public class MainFragment extends BaseFragment {
                     .setLoopTime(3000).setOnBannerListener(new BannerClickListener(this, list));
         }
         catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -416,7 +416,7 @@ public class MainFragment extends BaseFragment {
             }
         }
         catch (Exception exc) {
-            LogUtils.printError(exc);
+            Logger.logException(exc);
         }
     }
 
@@ -440,7 +440,7 @@ public class MainFragment extends BaseFragment {
             });
         }
         catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -451,7 +451,7 @@ public class MainFragment extends BaseFragment {
             }
         }
         catch (Exception exc) {
-            LogUtils.printError(exc);
+            Logger.logException(exc);
         }
     }
 
@@ -461,7 +461,7 @@ public class MainFragment extends BaseFragment {
             bannerAds.addAll(list);
         }
         catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -486,7 +486,7 @@ public class MainFragment extends BaseFragment {
             }
         }
         catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -503,7 +503,7 @@ public class MainFragment extends BaseFragment {
             }
         }
         catch (Exception exc) {
-            LogUtils.printError(exc);
+            Logger.logException(exc);
         }
     }
 
@@ -539,7 +539,7 @@ public class MainFragment extends BaseFragment {
             }
         }
         catch (Exception exc) {
-            LogUtils.printError(exc);
+            Logger.logException(exc);
         }
     }
 
@@ -554,7 +554,7 @@ public class MainFragment extends BaseFragment {
             });
         }
         catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -605,7 +605,7 @@ public class MainFragment extends BaseFragment {
             }
         }
         catch (Exception exc) {
-            LogUtils.printError(exc);
+            Logger.logException(exc);
         }
     }
 
@@ -635,7 +635,7 @@ public class MainFragment extends BaseFragment {
             }
         }
         catch (Exception exc) {
-            LogUtils.printError(exc);
+            Logger.logException(exc);
         }
     }
 
@@ -818,7 +818,7 @@ public class MainFragment extends BaseFragment {
             switch (view.getId()) {
                 case R.id.tvTip:
                     EventTracker.trackEvent(getContext(), "首页", "欢迎页", (System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000, "买手机引导H5");
-                    AdJumpHelper.open(getContext(), "shop", currentKid);
+                    AdRouter.openDownloadPage(getContext(), "shop", currentKid);
                     break;
                 case R.id.llCreateFamily:
                     EventTracker.trackEvent(getContext(), "首页", "欢迎页", (System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000, "创建家庭");
@@ -849,7 +849,7 @@ public class MainFragment extends BaseFragment {
                     break;
                 case R.id.llInstall:
                     EventTracker.trackEvent(getContext(), "首页", "欢迎页", (System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000, "下载管控引导H5");
-                    AdJumpHelper.open(getContext(), "download", currentKid);
+                    AdRouter.openDownloadPage(getContext(), "download", currentKid);
                     break;
                 case R.id.ivCloseWeekly:
                     try {
@@ -857,7 +857,7 @@ public class MainFragment extends BaseFragment {
                         NetServer.getInstance().closeWeekReport();
                     }
                     catch (Exception e2) {
-                        LogUtils.printError(e2);
+                        Logger.logException(e2);
                     }
                     break;
                 case R.id.ll7DayLv:
@@ -951,7 +951,7 @@ public class MainFragment extends BaseFragment {
                     if (tvControlLv.getText().toString().contains("已加固")) {
                         return;
                     }
-                    AdJumpHelper.open(getContext(), "download", currentKid);
+                    AdRouter.openDownloadPage(getContext(), "download", currentKid);
                     break;
                 case R.id.rivHeader:
                 case R.id.llKidInfo:
@@ -1086,12 +1086,12 @@ public class MainFragment extends BaseFragment {
             }
         }
         catch (Exception exc) {
-            LogUtils.printError(exc);
+            Logger.logException(exc);
         }
     }
 
     private void downloadControlApp() {
-        AdJumpHelper.open(getContext(), "download", currentKid);
+        AdRouter.openDownloadPage(getContext(), "download", currentKid);
         installTipDialog.dismiss();
     }
 
@@ -1104,7 +1104,7 @@ public class MainFragment extends BaseFragment {
             loadSysMsg();
         }
         catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -1119,11 +1119,11 @@ public class MainFragment extends BaseFragment {
             String name = "大宝" + MyApplication.getMyApplication().getUserInfo().getPhone().substring(7, 11);
             NetServer.getInstance().addKid(name, 1, "妈妈", DateUtils.currentDate())
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postTrackAddKid, this::onAddKidError);
         }
         catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -1131,11 +1131,11 @@ public class MainFragment extends BaseFragment {
         try {
             NetServer.getInstance().banner(type)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postBanner, MainFragment::ignoreBannerError);
         }
         catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -1143,11 +1143,11 @@ public class MainFragment extends BaseFragment {
         try {
             NetServer.getInstance().deviceStatus(kidId)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postOnlineStatus, this::onDeviceStatusError);
         }
         catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -1155,11 +1155,11 @@ public class MainFragment extends BaseFragment {
         try {
             NetServer.getInstance().selectKid(id)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postReloadKidList, this::onSelectKidError);
         }
         catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -1167,11 +1167,11 @@ public class MainFragment extends BaseFragment {
         try {
             NetServer.getInstance().banner("HomeEnterpriseTip")
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postBannerAds, MainFragment::ignoreEnterpriseTipError);
         }
         catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -1208,11 +1208,11 @@ public class MainFragment extends BaseFragment {
         try {
             NetServer.getInstance().banner("InstallControllTipBannerNewSize")
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postInstallTipBanners, MainFragment::ignoreInstallTipError);
         }
         catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -1234,7 +1234,7 @@ public class MainFragment extends BaseFragment {
         MyApplication.getMyApplication().setKidInfoEntity(this.currentKid);
         UserInfoEntity info = MyApplication.getMyApplication().getUserInfo();
         String phone = info == null ? "" : info.getPhone();
-        LogUtils.d("BBBBBBBBBBBBB", "updateKidList" + SpUtils.getBoolean("isAddKid" + phone, false));
+        Logger.logDebug("BBBBBBBBBBBBB", "updateKidList" + SpUtils.getBoolean("isAddKid" + phone, false));
         llVipStatus.setVisibility(View.GONE);
         // An empty list clears currentKid and switches the page to demo data. The else branch
         // relies on currentKid being non-null.
@@ -1757,6 +1757,16 @@ public class MainFragment extends BaseFragment {
         return false;
     }
 
+    /**
+     * HomeActivity sends this shortly after setting up its tabs; a logged-out user gets the demo
+     * page, a logged-in one keeps waiting for the kid list (updateKidList).
+     */
+    public void showNoLoginState() {
+        if (!MyApplication.getMyApplication().islogin()) {
+            showDemoData();
+        }
+    }
+
     public void showDemoData() {
         try {
             llInstall.setVisibility(View.GONE);
@@ -1770,7 +1780,7 @@ public class MainFragment extends BaseFragment {
             tvOnloineStatus.setText("未安装绑定");
             // Demo mode fills the cards from a bundled asset and a fixed sample address, stamped
             // with the current time.
-            String json = FileUtil.readAsset("temp/demo_home_data.json");
+            String json = FileUtils2.readAsset("temp/demo_home_data.json");
             updateHomeData(new Gson().fromJson(json, HomeDataEntity.class));
             tvPosition.setText("示例省示例市示例区示例路1号");
             SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日 HH:mm:ss", Locale.CHINA);
@@ -1785,11 +1795,11 @@ public class MainFragment extends BaseFragment {
         try {
             NetServer.getInstance().getTorraVel(kidId, 0)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postKidEvents, this::onKidEventsError);
         }
         catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -1801,11 +1811,11 @@ public class MainFragment extends BaseFragment {
         try {
             NetServer.getInstance().getHomeMessage(kidId)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::onHomeDataReceived, MainFragment::ignoreHomeDataError);
         }
         catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -1828,7 +1838,7 @@ public class MainFragment extends BaseFragment {
         mRecyclerViewControl.setLayoutManager(new GridLayoutManager(getContext(), 4));
         mRecyclerViewControl.setAdapter(controlAdapter);
 
-        dataAdapter = new HomeDataAdapter(getContext(), eventList);
+        dataAdapter = new TorraVelAdapter(getContext(), eventList);
         mRecyclerViewData.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerViewData.setNestedScrollingEnabled(false);
         mRecyclerViewData.setAdapter(dataAdapter);
@@ -1844,7 +1854,7 @@ public class MainFragment extends BaseFragment {
             }
         });
 
-        int w = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dp2px(getActivity(), 30);
+        int w = DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 30);
         // One third of the screen width minus 30dp. The -1 means MATCH_PARENT height.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w / 3, -1);
         ll7Use.setLayoutParams(params);
@@ -1903,7 +1913,7 @@ public class MainFragment extends BaseFragment {
             }
             ivLock.setVisibility(View.VISIBLE);
             llNotJiaGu.setVisibility(View.GONE);
-            LogUtils.info("XXXXXXXXXXXXXXX", currentKid.deviceInfo);
+            Logger.logObject("XXXXXXXXXXXXXXX", currentKid.deviceInfo);
             // The device counts as lacking the plugin only when it is neither installed nor in
             // permission state 1. State 1 is handled below as installed but not hardened.
             if (currentKid.deviceInfo.isInstalledControlApp != 1
@@ -1995,11 +2005,11 @@ public class MainFragment extends BaseFragment {
             NetServer.getInstance().getPosition(kidId)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .doFinally(this::onPositionRequestFinished)
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postPosition, this::onPositionError);
         }
         catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 
@@ -2007,11 +2017,11 @@ public class MainFragment extends BaseFragment {
         try {
             NetServer.getInstance().sysMsg()
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::postSysMsg, this::onSysMsgError);
         }
         catch (Exception e) {
-            LogUtils.printError(e);
+            Logger.logException(e);
         }
     }
 

@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
-import b5.BaseFragment;
+import base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -58,7 +58,7 @@ import com.melromex.phonemanager.parent.ui.activity.PersonalCenter.MineOrderActi
 import com.melromex.phonemanager.parent.ui.activity.PersonalCenter.MineTestActivity;
 import com.melromex.phonemanager.parent.ui.activity.PersonalCenter.VipCenterActivity;
 import com.melromex.phonemanager.parent.ui.activity.share.ShareActivity;
-import com.melromex.phonemanager.parent.ui.activity.studytest.SimulationWebViewActivity;
+import com.melromex.phonemanager.parent.ui.activity.study.SimulationWebViewActivity;
 import com.melromex.phonemanager.parent.ui.agent.activity.MainActivity;
 import com.melromex.phonemanager.parent.ui.view.CommonDialog;
 import com.melromex.phonemanager.parent.ui.view.LoginTipDialog;
@@ -71,12 +71,12 @@ import com.umeng.socialize.utils.ContextUtil;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import i5.AppUtils;
-import i5.DisplayUtils;
-import i5.EventTracker;
-import i5.LogUtils;
-import i5.SpUtils;
-import i5.UpdateDialog;
+import app.util.AppInstallUtil;
+import app.util.DensityUtils;
+import app.util.EventTracker;
+import app.util.Logger;
+import app.util.SpUtils;
+import app.util.UpdateChecker;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -221,7 +221,7 @@ public class MineFragment extends BaseFragment {
                 llFeedback.setVisibility(View.GONE);
             }
         }catch (Exception e){
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -235,11 +235,11 @@ public class MineFragment extends BaseFragment {
             // network errors go to checkParseError, which does nothing visible.
             NetServer.getInstance().banner("MineBannerNewSize")
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(y5.LifecycleBinder.bindTo(this))
+                    .to(com.rxjava.rxlife.RxLife.to(this))
                     .subscribe(listResultInfo -> postShowBanners(listResultInfo), throwable -> checkParseError(throwable));
 
         }catch (Exception e){
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -265,7 +265,7 @@ public class MineFragment extends BaseFragment {
                 // logged-out placeholders without reading that entity.
                 NetServer.getInstance().getParentInfo()
                         .subscribeOn(AndroidSchedulers.mainThread())
-                        .to(y5.LifecycleBinder.bindTo(this))
+                        .to(com.rxjava.rxlife.RxLife.to(this))
                         .subscribe(userInfo1 -> postSaveUserInfo(userInfo1), throwable -> ignoreError(throwable));
             }else{
                 // This local shadows the userInfo field. The field is left unchanged here.
@@ -273,7 +273,7 @@ public class MineFragment extends BaseFragment {
                 updateUserInfoView(userInfo);
             }
         }catch (Exception e){
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -476,7 +476,7 @@ public class MineFragment extends BaseFragment {
                         // fails, it falls back to a plain VIEW of the taobao scheme. The outer
                         // catch covers a failing fallback, or no app handling the scheme, by
                         // opening the https shop page instead.
-                        if (AppUtils.isAppInstalled(getContext(), "com.taobao.taobao")) {
+                        if (AppInstallUtil.isAppInstalled(getContext(), "com.taobao.taobao")) {
                             try {
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
@@ -537,7 +537,7 @@ public class MineFragment extends BaseFragment {
                     break;
 
                 case R.id.llUpdate:
-                    UpdateDialog updateDialog = new UpdateDialog(getActivity());
+                    UpdateChecker updateDialog = new UpdateChecker(getActivity());
                     updateDialog.checkUpdate(true);
                     break;
                 case R.id.tvWithdraw:
@@ -572,7 +572,7 @@ public class MineFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
-            LogUtils.debug("CaptureActivity","requestCode:" + requestCode);
+            Logger.logDebug("CaptureActivity","requestCode:" + requestCode);
             if (requestCode == scanRequestCode) {
                 //获取扫码结果
                 HmsScan obj = data.getParcelableExtra("SCAN_RESULT");
@@ -582,11 +582,16 @@ public class MineFragment extends BaseFragment {
                     showToast("二维码识别失败");
                     return;
                 }
-                LogUtils.debug("CaptureActivity","resultData:" + obj.getOriginalValue());
+                Logger.logDebug("CaptureActivity","resultData:" + obj.getOriginalValue());
             }
         }
     }
 
+
+    /** HomeActivity has just fetched and stored the user info; only the view is updated. */
+    public void refreshUserInfo(UserInfoEntity userInfo) {
+        updateUserInfoView(userInfo);
+    }
 
     public void updateUserInfoView(UserInfoEntity userInfo) {
         try {
@@ -640,7 +645,7 @@ public class MineFragment extends BaseFragment {
                 int oldUserCount = assistanceInfo.getOldUserCount()/3;
                 int vipCount = assistanceInfo.getVipCount();
                 int progress = 0;
-                LogUtils.log("XXXXXXXXXXXXX", "vipCount:" + vipCount + ",newUserCount:" + newUserCount + ",oldUserCount:" + oldUserCount);
+                Logger.logDebug("XXXXXXXXXXXXX", "vipCount:" + vipCount + ",newUserCount:" + newUserCount + ",oldUserCount:" + oldUserCount);
                 if (vipCount == 0) {
                     // Progress for the first tier fills at most 28 of 100. Each old-user count
                     // here is already divided by 3, so three old users count as one unit. Old
@@ -663,7 +668,7 @@ public class MineFragment extends BaseFragment {
                     // it.
                     progress = (int)((newUserCount + Math.min(levelThree - newUser*3,oldUserCount)) * 1.0/levelThree*100);
                 }
-                LogUtils.log("XXXXXXXXXXXXX", "progress:" + progress);
+                Logger.logDebug("XXXXXXXXXXXXX", "progress:" + progress);
                 // The clamp keeps the bar at or below 100 when counts pass the tier target. It
                 // runs after the first two branches have already set an unclamped value, so this
                 // call overwrites theirs.
@@ -688,7 +693,7 @@ public class MineFragment extends BaseFragment {
                 banner.setVisibility(View.GONE);
             } else {
                 // The width subtracts 32 dp, but only 10 dp margins are set on each side below.
-                int width = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dp2px(getActivity(), 32);
+                int width = DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 32);
                 AdEntity adEntity = banners.get(0);
                 // The banner height keeps the first ad's aspect ratio. Every banner is assumed to
                 // share that ratio. Worked example: width 1048 px with a 690×260 ad gives
@@ -699,9 +704,9 @@ public class MineFragment extends BaseFragment {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         width, height
                 );
-                layoutParams.leftMargin = DisplayUtils.dp2px(getActivity(), 10);
-                layoutParams.rightMargin = DisplayUtils.dp2px(getActivity(), 10);
-                layoutParams.topMargin = DisplayUtils.dp2px(getActivity(), 10);
+                layoutParams.leftMargin = DensityUtils.dp2px(getActivity(), 10);
+                layoutParams.rightMargin = DensityUtils.dp2px(getActivity(), 10);
+                layoutParams.topMargin = DensityUtils.dp2px(getActivity(), 10);
                 banner.setLayoutParams(layoutParams);
                 List<String> urls = new ArrayList<>();
                 for (int i = 0; i < banners.size(); i++) {
@@ -714,7 +719,7 @@ public class MineFragment extends BaseFragment {
                         .setOnBannerListener(new BannerClickListener(MineFragment.this, banners));
             }
         }catch (Exception e){
-            LogUtils.error(e);
+            Logger.logException(e);
         }
 
     }
@@ -730,7 +735,7 @@ public class MineFragment extends BaseFragment {
             if (throwable instanceof ParseException) {
             }
         }catch (Exception e){
-            LogUtils.error(e);
+            Logger.logException(e);
         }
 
     }
@@ -756,21 +761,21 @@ public class MineFragment extends BaseFragment {
      */
     public final void adjustLayoutSizes() {
         try{
-            int width = DisplayUtils.getScreenWidth(getContext());                          //获取屏幕宽度
+            int width = DensityUtils.getScreenWidth(getContext());                          //获取屏幕宽度
             // The top area uses a 1125:843 ratio from the design size. Worked example: a 1080 px
             // wide screen gives 1080*843/1125 = 809 px.
             int hegight = width * 843 / 1125;                  //根据设计图的大小比例来定义的真实高度
             rlTop.setLayoutParams(new LinearLayout.LayoutParams(width, hegight));
 
 
-            int width2 = DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dp2px(getContext(), 16 * 2);
+            int width2 = DensityUtils.getScreenWidth(getContext()) - DensityUtils.dp2px(getContext(), 16 * 2);
             // The balance card is screen width minus 16 dp on each side, with an 80:343 ratio.
             // Worked example: a 343 dp wide card gives 80 dp.
             int height2 = width2 * 80 / 343;
             // 调整余额view的大小信息
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width2, height2);
             // These margins match the 16*2 dp taken off width2, so the card stays centred.
-            layoutParams.leftMargin = layoutParams.rightMargin = DisplayUtils.dp2px(getContext(), 16);
+            layoutParams.leftMargin = layoutParams.rightMargin = DensityUtils.dp2px(getContext(), 16);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             // The card is pinned to the bottom of its RelativeLayout parent. That parent must be a
             // RelativeLayout, or these params would not match its layout.

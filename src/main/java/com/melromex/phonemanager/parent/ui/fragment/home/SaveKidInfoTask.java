@@ -25,7 +25,7 @@ public class SaveKidInfoTask implements Runnable{
             // Stored before the refresh so the refresh reads the new kid info.
             MyApplication.getMyApplication().setKidInfoEntity(kidInfo);
 
-            SelfNewFragment.refreshKidInfo(selfNewFragment);
+            SelfNewFragment.accessUpdateKidInfoView(selfNewFragment);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -45,18 +45,18 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import utils.AdJumpHelper;
-import utils.DisplayUtils;
-import utils.FileUtil;
-import utils.LogUtils;
-import utils.SpUtils;
+import app.util.AdRouter;
+import app.util.DensityUtils;
+import app.util.FileUtils2;
+import app.util.Logger;
+import app.util.SpUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * 自律页
@@ -189,7 +189,7 @@ public class SelfNewFragment extends BaseFragment {
                         dialog.setSingleButton("查看下载教程", new CommonDialog.SingleBtnOnClickListener() {
                             @Override
                             public void onClick() {
-                                AdJumpHelper.jump(getContext(), "download", kidInfoEntity);
+                                AdRouter.openDownloadPage(getContext(), "download", kidInfoEntity);
 
                             }
                         });
@@ -229,7 +229,7 @@ public class SelfNewFragment extends BaseFragment {
                     // The tip dialog appears before plan creation until the user ticks the option
                     // that stores SelfDialogStatus as true; the plan screen opens whatever the
                     // choice.
-                    Boolean isShowDialog = SpUtils.get("SelfDialogStatus", false);
+                    Boolean isShowDialog = (Boolean) SpUtils.get("SelfDialogStatus", false);
                     if (!isShowDialog) {
                         SelfTipDialog dialog = new SelfTipDialog(getContext());
                         dialog.showM();
@@ -376,9 +376,9 @@ public class SelfNewFragment extends BaseFragment {
 
     public final void loadBgImage() {
 
-        int screenWidth = DisplayUtils.getScreenWidth(getContext());
+        int screenWidth = DensityUtils.getScreenWidth(getContext());
 
-        int marginWidth = DisplayUtils.dip2px(getContext(), 20);
+        int marginWidth = DensityUtils.dip2px(getContext(), 20);
 
         int imgWidth = screenWidth - marginWidth;
         // Keeps the image's 1372:836 aspect ratio at screen width minus 20 dp; for a 1080 px width
@@ -405,17 +405,17 @@ public class SelfNewFragment extends BaseFragment {
         // keep their previous values.
         NetServer.getInstance().messageList(0, MyApplication.getMyApplication().getKidId())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .to(LifecycleBinder.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(this::showMessages, SelfNewFragment::ignoreMessageError);
 
         NetServer.getInstance().getSelfHomeData(MyApplication.getMyApplication().getKidId())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .to(LifecycleBinder.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(this::showHomeData, SelfNewFragment::ignoreHomeError);
 
         NetServer.getInstance().getCurrplan(MyApplication.getMyApplication().getKidId())
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .to(LifecycleBinder.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(this::showPlanData, SelfNewFragment::ignorePlanError);
     }
 
@@ -429,10 +429,10 @@ public class SelfNewFragment extends BaseFragment {
 
             NetServer.getInstance().getKidDetails(MyApplication.getMyApplication().getKidId())
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::showKidDetails, SelfNewFragment::ignoreKidError);
         } catch (Exception e) {
-            LogUtils.printStackTrace(e);
+            Logger.logException(e);
         }
 
 
@@ -565,7 +565,7 @@ public class SelfNewFragment extends BaseFragment {
         // Points are truncated to an int for display.
         tvSelfPoints.setText("自律积分: " + (int) kidInfoEntity.points);
 
-        String level = FileUtil.getPointsLevel(kidInfoEntity.points);
+        String level = FileUtils2.getLevelName(kidInfoEntity.points);
 
 
         tvSelfPointsLv.setText(level);

@@ -54,9 +54,9 @@ import com.melromex.phonemanager.parent.ui.view.PayTipDialog;
 import com.melromex.phonemanager.parent.ui.view.PieChartView;
 import com.melromex.phonemanager.parent.ui.view.RoundImageView;
 
-import utils.DateUtils;
-import utils.LogUtils;
-import utils.DisplayUtils;
+import app.util.DateUtils;
+import app.util.Logger;
+import app.util.DensityUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Home-screen fragment for a child's study plan. It shows the plan, word statistics by period,
@@ -282,7 +282,7 @@ public class StudyFragment extends BaseFragment {
             // kidId is remembered here so that onHiddenChanged can tell whether the selected kid
             // changed since the last refresh.
             kidId = kidInfo.kidId;
-            LogUtils.log("XXXXXXXXXXX", kidInfo);
+            Logger.logObject("XXXXXXXXXXX", kidInfo);
             if (kidInfo.sex == 0)
                 ivIcon.setImageResource(R.mipmap.icon_girl);
             else
@@ -445,7 +445,7 @@ public class StudyFragment extends BaseFragment {
     }
 
     public final void setupLayout() {
-        int devWidth = DisplayUtils.getScreenWidth(getActivity());
+        int devWidth = DensityUtils.getScreenWidth(getActivity());
         // The background height keeps a 1492:1764 aspect ratio. For example, a 1080 px wide screen
         // gives 1080*1764/1492 = 1276 px, using integer division.
         int heght = devWidth * 1764 / 1492;
@@ -457,14 +457,14 @@ public class StudyFragment extends BaseFragment {
             mTabEntitys.add(new TabEntity(tabTitles[i], 0, 0));
         }
 
-        int bardevWidth = devWidth - DisplayUtils.dp2px(getContext(), 60);
+        int bardevWidth = devWidth - DensityUtils.dp2px(getContext(), 60);
         // The memory-pool strip is the screen width less 60 dp, at a 1162:356 ratio. For example,
         // with a 900 px strip the height is 900*356/1162 = 275 px.
         int barheght = bardevWidth * 356 / 1162;
 
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(bardevWidth, barheght);
 
-        int margin = DisplayUtils.dp2px(getContext(), 20);
+        int margin = DensityUtils.dp2px(getContext(), 20);
         llp.setMargins(margin, 0, margin, 0);
         llJiyichi.setLayoutParams(llp);
 
@@ -483,12 +483,12 @@ public class StudyFragment extends BaseFragment {
         // Each bar is its column width less 20 dp, to match the 10 dp left and right margins. Its
         // height is the strip height less 10 dp. If the screen is narrow enough, these values can
         // go negative.
-        int barwidth =textdevWidth- DisplayUtils.dp2px(getContext(), 20) ;
-        int barHeight = barheght - DisplayUtils.dp2px(getContext(), 10);
+        int barwidth =textdevWidth- DensityUtils.dp2px(getContext(), 20) ;
+        int barHeight = barheght - DensityUtils.dp2px(getContext(), 10);
 
         LinearLayout.LayoutParams llp1 = new LinearLayout.LayoutParams(barwidth, barHeight);
-        margin = DisplayUtils.dp2px(getContext(), 4);
-        int margin1 = DisplayUtils.dp2px(getContext(), 10);
+        margin = DensityUtils.dp2px(getContext(), 4);
+        int margin1 = DensityUtils.dp2px(getContext(), 10);
         llp1.setMargins(margin1, margin, margin1, margin);
 
         mProgressBar1.setLayoutParams(llp1);
@@ -557,11 +557,11 @@ public class StudyFragment extends BaseFragment {
             NetServer.getInstance().
                     getStudyingPlan(MyApplication.getMyApplication().getKidId())
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bindLifecycle(this))
-                    .b(data -> onStudyingPlanLoaded(data)
+                    .to(RxLife.to(this))
+                    .subscribe(data -> onStudyingPlanLoaded(data)
                             , err -> onStudyingPlanError(err));
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
 
     }
@@ -587,10 +587,10 @@ public class StudyFragment extends BaseFragment {
             NetServer.getInstance().
                     getHomeWordStatistics(MyApplication.getMyApplication().getKidId())
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bindLifecycle(this))
-                    .b(data -> onWordStatisticsLoaded(data), err -> onWordStatisticsError(err));
+                    .to(RxLife.to(this))
+                    .subscribe(data -> onWordStatisticsLoaded(data), err -> onWordStatisticsError(err));
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -613,10 +613,10 @@ public class StudyFragment extends BaseFragment {
             NetServer.getInstance().
                     getStudyProgress(MyApplication.getMyApplication().getKidId())
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bindLifecycle(this))
-                    .b(data -> onStudyProgressLoaded(data), err -> onStudyProgressError(err));
+                    .to(RxLife.to(this))
+                    .subscribe(data -> onStudyProgressLoaded(data), err -> onStudyProgressError(err));
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -635,10 +635,10 @@ public class StudyFragment extends BaseFragment {
             NetServer.getInstance().
                     getMemoryPool()
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bindLifecycle(this))
-                    .b(data -> onMemoryPoolLoaded(data), err -> onMemoryPoolError(err));
+                    .to(RxLife.to(this))
+                    .subscribe(data -> onMemoryPoolLoaded(data), err -> onMemoryPoolError(err));
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -657,10 +657,10 @@ public class StudyFragment extends BaseFragment {
             NetServer.getInstance().
                     getTaskRate()
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bindLifecycle(this))
-                    .b(data -> onTaskRateLoaded(data), err -> onTaskRateError(err));
+                    .to(RxLife.to(this))
+                    .subscribe(data -> onTaskRateLoaded(data), err -> onTaskRateError(err));
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
 
     }
@@ -713,8 +713,8 @@ public class StudyFragment extends BaseFragment {
                     onReleaseControlDone();
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .to(LifecycleBinder.bindLifecycle(this))
-                .b(data -> onReleaseControlSuccess(data)
+                .to(RxLife.to(this))
+                .subscribe(data -> onReleaseControlSuccess(data)
                         , err -> onReleaseControlError(err));
     }
 
@@ -752,8 +752,8 @@ public class StudyFragment extends BaseFragment {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .flatMap(data -> terminatePlanIfOk(data))
-                .to(LifecycleBinder.bindLifecycle(this))
-                .b(data -> onTerminatePlanResult(data)
+                .to(RxLife.to(this))
+                .subscribe(data -> onTerminatePlanResult(data)
                         , err -> onTerminatePlanError(err));
     }
 
@@ -767,10 +767,10 @@ public class StudyFragment extends BaseFragment {
     }
 
     /**
-     * This returns a raw ObservableSource. A 200 code continues with the terminate request, and
+     * A 200 code continues with the terminate request, and
      * any other code fails the chain with the message "停止计划失败".
      */
-    public static ObservableSource terminatePlanIfOk(DataNullResp data) throws Throwable {
+    public static ObservableSource<DataNullResp> terminatePlanIfOk(DataNullResp data) throws Throwable {
         if (data.getCode() == 200)
             return NetServer.getInstance().terminateStudyPlan(MyApplication.getMyApplication().getKidId());
         else

@@ -26,18 +26,18 @@ import com.melromex.phonemanager.parent.ui.activity.dymaster.DyMasterHomeActivit
 import com.melromex.phonemanager.parent.ui.activity.dymaster.DyMasterHomeManageActivity;
 import com.melromex.phonemanager.parent.ui.activity.study.StudyEnglishActivity;
 import com.melromex.phonemanager.parent.ui.activity.studytest.AITestActivity;
-import com.melromex.phonemanager.parent.ui.activity.studytest.SimulationWebViewActivity;
+import com.melromex.phonemanager.parent.ui.activity.study.SimulationWebViewActivity;
 import com.melromex.phonemanager.parent.ui.activity.studytest.StudyTestActivity;
 import com.melromex.phonemanager.parent.ui.activity.studytest.StudyVipTipActivity;
 import com.melromex.phonemanager.parent.ui.view.RoundImageView;
 
-import utils.DateUtils;
-import utils.LogUtils;
+import app.util.DateUtils;
+import app.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.StudyHomeAdapter;
+import app.adapter.StudyHomeAdapter;
 
 /**
  * Home tab that lists the study modules and shows the current kid's name, avatar and study
@@ -88,7 +88,7 @@ public class StudyHomeFragment extends BaseFragment {
             // Records which kid is shown. onHiddenChanged compares this value to skip a refresh
             // for the same kid.
             kidId = kidInfoEntity.kidId;
-            LogUtils.print("XXXXXXXXXXX", kidInfoEntity);
+            Logger.logObject("XXXXXXXXXXX", kidInfoEntity);
 
             // Any sex value other than 0 shows the boy icon.
             if (kidInfoEntity.sex == 0) {//女

@@ -18,7 +18,7 @@ import com.melromex.phonemanager.parent.ui.activity.PersonalCenter.MineActivateA
 import com.melromex.phonemanager.parent.ui.activity.PersonalCenter.VipCenterActivity;
 import com.melromex.phonemanager.parent.ui.view.PayTipDialog;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 /**
  * Runnable that fills the study fragment from the current plan, starts the statistics loads and
@@ -119,10 +119,10 @@ public class UpdatePlanTask implements Runnable {
                 studyFragment.tvStudyControlTip.setText("由孩子创建");
             }
             // The statistics are loaded only when a plan exists.
-            StudyFragment.invokeLoadWordStatistics(studyFragment);
-            StudyFragment.invokeLoadStudyProgress(studyFragment);
-            StudyFragment.invokeLoadTaskRate(studyFragment);
-            StudyFragment.invokeLoadMemoryPool(studyFragment);
+            StudyFragment.accessLoadWordStatistics(studyFragment);
+            StudyFragment.accessLoadStudyProgress(studyFragment);
+            StudyFragment.accessLoadTaskRate(studyFragment);
+            StudyFragment.accessLoadMemoryPool(studyFragment);
             // The empty check uses the application's kid info, while the remaining-time check
             // reads the fragment's own kidInfoEntity field.
             if (TextUtils.isEmpty(kidInfoEntity.studyVipEndTime) ||

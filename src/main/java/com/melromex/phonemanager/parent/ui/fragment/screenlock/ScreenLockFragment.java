@@ -31,10 +31,10 @@ import com.melromex.phonemanager.parent.ui.view.PickerWheelView;
 import com.melromex.phonemanager.parent.ui.view.PushDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import util.DateUtils;
-import util.EventTracker;
-import util.LogUtils;
-import util.SpUtils;
+import app.util.DateUtils;
+import app.util.EventTracker;
+import app.util.Logger;
+import app.util.SpUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
@@ -46,9 +46,9 @@ import java.util.Map;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Lets a parent start or close an immediate screen lock for the current kid. The button's text
@@ -292,7 +292,7 @@ public class ScreenLockFragment extends BaseFragment {
             controlActivity = (ScreenControlActivity) getActivity();
             initWheels();
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -311,7 +311,7 @@ public class ScreenLockFragment extends BaseFragment {
             }
             NetServer.getInstance().lockScreens(MyApplication.getMyApplication().getKidId())
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(entity -> {
                         // Uses getActivity() without a null check, so the callback expects the
                         // fragment to still be attached.
@@ -321,7 +321,7 @@ public class ScreenLockFragment extends BaseFragment {
                         });
                     }, this::onLockError);
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -337,7 +337,7 @@ public class ScreenLockFragment extends BaseFragment {
                 showErrorToast("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -395,7 +395,7 @@ public class ScreenLockFragment extends BaseFragment {
             }
             NetServer.getInstance().openLockScreens(MyApplication.getMyApplication().getKidId(), endTime, openSMS)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe((OpenControlEntity entity) -> {
                         getActivity().runOnUiThread(() -> {
                             Map<String, Object> map = new HashMap<>();
@@ -418,7 +418,7 @@ public class ScreenLockFragment extends BaseFragment {
                         });
                     }, this::onOpenError);
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -431,7 +431,7 @@ public class ScreenLockFragment extends BaseFragment {
                 showErrorToast("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -444,7 +444,7 @@ public class ScreenLockFragment extends BaseFragment {
             // only path to closing.
             NetServer.getInstance().closeLockScreens(lockEntity.id)
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(s -> {
                         getActivity().runOnUiThread(() -> {
                             // Resets the wheel selection so the next timed lock starts from 00:00.
@@ -454,7 +454,7 @@ public class ScreenLockFragment extends BaseFragment {
                         });
                     }, this::onCloseError);
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -466,7 +466,7 @@ public class ScreenLockFragment extends BaseFragment {
                 showErrorToast("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 

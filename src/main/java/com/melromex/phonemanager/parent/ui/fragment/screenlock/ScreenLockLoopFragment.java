@@ -29,19 +29,19 @@ import com.melromex.phonemanager.parent.ui.activity.ScreenControl.ScreenControlA
 import com.melromex.phonemanager.parent.ui.view.CommonDialog;
 import com.melromex.phonemanager.parent.ui.view.PushDialog;
 
-import utils.LogUtils;
-import utils.SpUtils;
+import app.util.Logger;
+import app.util.SpUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.FixedScreenAdapter;
+import app.adapter.FixedScreenAdapter;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Lists the fixed screen-lock periods for the current kid. It lets the user switch each one on or
@@ -106,7 +106,7 @@ public class ScreenLockLoopFragment extends BaseFragment {
             controlActivity=(ScreenControlActivity)getActivity();
             initRecyclerView();
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -222,7 +222,7 @@ public class ScreenLockLoopFragment extends BaseFragment {
             if (!hasToken()){return;}
             NetServer.getInstance().fixedScreensList(MyApplication.getMyApplication().getKidId()).
                     subscribeOn(AndroidSchedulers.mainThread()).
-                    to(LifecycleBinder.bind(this)).subscribe(list -> {
+                    to(RxLife.to(this)).subscribe(list -> {
                         getActivity().runOnUiThread(() -> {
                             // With an empty result, only the visibility changes and screenEntities
                             // keeps its old rows. Delete mode is also left, because there is
@@ -248,11 +248,11 @@ public class ScreenLockLoopFragment extends BaseFragment {
                                 showErrorToast("网络异常，请稍后再试");
                             }
                         } catch (Exception e) {
-                            LogUtils.logError(e);
+                            Logger.logException(e);
                         }
                     });
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -263,7 +263,7 @@ public class ScreenLockLoopFragment extends BaseFragment {
             if (!hasToken()){return;}
             NetServer.getInstance().ocFixedScreens(id, MyApplication.getMyApplication().getKidId(), status).
                     subscribeOn(AndroidSchedulers.mainThread()).
-                    to(LifecycleBinder.bind(this)).subscribe(openControlEntity -> {
+                    to(RxLife.to(this)).subscribe(openControlEntity -> {
                         // This local shadows the field and is cast again from getActivity() when
                         // the response arrives.
                         ScreenControlActivity controlActivity=((ScreenControlActivity)getActivity());
@@ -284,11 +284,11 @@ public class ScreenLockLoopFragment extends BaseFragment {
                                 showErrorToast("网络异常，请稍后再试");
                             }
                         } catch (Exception e) {
-                            LogUtils.logError(e);
+                            Logger.logException(e);
                         }
                     });
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -302,7 +302,7 @@ public class ScreenLockLoopFragment extends BaseFragment {
             // so ids stay ticked for the next delete.
             NetServer.getInstance().deleteFixedScreens(MyApplication.getMyApplication().getKidId(), fixedScreenIds).
                     subscribeOn(AndroidSchedulers.mainThread()).
-                    to(LifecycleBinder.bind(this)).subscribe(s -> {
+                    to(RxLife.to(this)).subscribe(s -> {
                         getActivity().runOnUiThread(() -> {
                             showToast("已删除");
                             getList();
@@ -315,11 +315,11 @@ public class ScreenLockLoopFragment extends BaseFragment {
                                 showErrorToast("网络异常，请稍后再试");
                             }
                         } catch (Exception e) {
-                            LogUtils.logError(e);
+                            Logger.logException(e);
                         }
                     });
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 

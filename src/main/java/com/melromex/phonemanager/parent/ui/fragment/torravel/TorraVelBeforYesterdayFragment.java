@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import util.LogUtils;
+import app.util.Logger;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -37,11 +37,11 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.TorraVelAdapter;
+import app.adapter.TorraVelAdapter;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 @SuppressLint("NonConstantResourceId")
 public class TorraVelBeforYesterdayFragment extends BaseFragment {
@@ -69,7 +69,7 @@ public class TorraVelBeforYesterdayFragment extends BaseFragment {
         showLoadingDialog("加载中...");
     }
 
-    private void hideLoading() throws Throwable {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
@@ -133,7 +133,7 @@ public class TorraVelBeforYesterdayFragment extends BaseFragment {
                 showToast("网络异常，请稍后再试");
             }
         } catch (Exception exception) {
-            LogUtils.logError(exception);
+            Logger.logException(exception);
         }
     }
 
@@ -158,10 +158,10 @@ public class TorraVelBeforYesterdayFragment extends BaseFragment {
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::showLoading)
                     .doFinally(this::hideLoading)
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::onEventsLoaded, this::onLoadError);
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -194,7 +194,7 @@ public class TorraVelBeforYesterdayFragment extends BaseFragment {
             initViews(view);
             loadEvents();
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 }

@@ -29,7 +29,7 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import util.LogUtils;
+import app.util.Logger;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -37,11 +37,11 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.TorraVelAdapter;
+import app.adapter.TorraVelAdapter;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import lifecycle.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * 孩子昨日事件列表
@@ -84,7 +84,7 @@ public class TorraVelYesterdayFragment extends BaseFragment {
             initViews(view);
             loadEvents();
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -94,7 +94,7 @@ public class TorraVelYesterdayFragment extends BaseFragment {
     }
 
     //隐藏加载动画
-    private void hideLoading() throws Throwable {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
@@ -169,7 +169,7 @@ public class TorraVelYesterdayFragment extends BaseFragment {
                 showToast("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -201,14 +201,14 @@ public class TorraVelYesterdayFragment extends BaseFragment {
                         showLoading(disposable);
                     }).doFinally(() -> {
                 hideLoading();
-            }).to(LifecycleBinder.bindLifecycle(this))
+            }).to(RxLife.to(this))
                     .subscribe(response -> {
                         postEventList(response);
                     }, throwable -> {
                         handleLoadError(throwable);
                     });
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.BaseFragment;
+import base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,16 +26,16 @@ import com.melromex.phonemanager.parent.network.response.ImageWordResp;
 import com.melromex.phonemanager.parent.ui.activity.SetPermissions.OrcConnectCodeActivity;
 import com.melromex.phonemanager.parent.ui.activity.SetPermissions.WifiDebugActivity;
 
-import i5.FileUtil;
-import i5.LogUtils;
-import i5.SpUtils;
+import app.util.FileUtils2;
+import app.util.Logger;
+import app.util.SpUtils;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import s8.RegexMatcher;
+import regex.PatternMatcher;
 
-import y5.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Step four of the WiFi debugging wizard: collects the IP and port of the wireless debugging
@@ -44,11 +44,11 @@ import y5.LifecycleBinder;
  */
 public class ConnectWifiDebugFragment extends BaseFragment {
     public View rootView;
-    @BindView
+    @BindView(R.id.etIP)
     EditText etIP;
-    @BindView
+    @BindView(R.id.etPort)
     EditText etPort;
-    @BindView
+    @BindView(R.id.tvNumber)
     TextView tvNumber;
 
     @Override
@@ -69,7 +69,7 @@ public class ConnectWifiDebugFragment extends BaseFragment {
             etIP.setText(SpUtils.get("wifi_ip"));
             tvNumber.setText("4");
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -132,8 +132,8 @@ public class ConnectWifiDebugFragment extends BaseFragment {
         if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
             try {
                 //收到扫码结果
-                LogUtils.debug("RxHttp", "-----onActivityResult-----");
-                String base64 = FileUtil.readFile(Config.getFileSPath() + "/img/OrcConnectCode.txt");
+                Logger.logDebug("RxHttp", "-----onActivityResult-----");
+                String base64 = FileUtils2.readFileText(Config.getFileSPath() + "/img/OrcConnectCode.txt");
                 // Fetches a token first, then sends the image text to the recognition service. The
                 // loading dialog shows on subscribe and closes on success, error or dispose.
                 // LifecycleBinder ties the subscription to this fragment's lifecycle.
@@ -141,7 +141,7 @@ public class ConnectWifiDebugFragment extends BaseFragment {
                         .doOnSubscribe(this::showLoading)
                         .doFinally(this::dismissLoading)
                         .flatMap(token -> requestImageText(base64, token))
-                        .to(LifecycleBinder.bind(this))
+                        .to(RxLife.to(this))
                         .subscribe(this::parseWifiAddress, this::onAddressError);
             } catch (Exception e) {
                 // A failure reading the file is only printed, so no toast appears in that case.
@@ -154,7 +154,7 @@ public class ConnectWifiDebugFragment extends BaseFragment {
         showLoadingDialog("加载中...");
     }
 
-    private void dismissLoading() throws Throwable {
+    public void dismissLoading() {
         dismissLoadingDialog();
     }
 
@@ -162,7 +162,7 @@ public class ConnectWifiDebugFragment extends BaseFragment {
      * The first argument is the Base64 image content, not a URL, and it is passed as the second
      * argument to getImgText.
      */
-    public static ObservableSource requestImageText(String url, String token) throws Throwable {
+    public static ObservableSource<ImageWordResp> requestImageText(String url, String token) throws Throwable {
         return NetServer.getInstance().getImgText(token, url);
     }
 
@@ -188,7 +188,7 @@ public class ConnectWifiDebugFragment extends BaseFragment {
                 // itself.
                 if (data.contains("地址和端口")) {
                     //下一条是地址
-                    RegexMatcher regexMatcher = new RegexMatcher("(\\d+\\.\\d+\\.\\d+\\.\\d+)\\:(\\d+)");
+                    PatternMatcher regexMatcher = new PatternMatcher("(\\d+\\.\\d+\\.\\d+\\.\\d+)\\:(\\d+)");
                     for (int j = i + 1; j < resp.getWordsResult().size(); j++) {
                         String data1 = resp.getWordsResult().get(j).getWords();
                         if (regexMatcher.matches(data1)) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.BaseFragment;
+import base.BaseFragment;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -16,8 +16,8 @@ import butterknife.OnClick;
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.ui.activity.SetPermissions.WifiDebugActivity;
 
-import i5.EventTracker;
-import i5.LogUtils;
+import app.util.EventTracker;
+import app.util.Logger;
 
 /**
  * First wizard page, shown as an install hint; it records how long the user stayed on it when they
@@ -47,7 +47,7 @@ public class InstallTipFragment extends BaseFragment {
         try {
             ButterKnife.bind(this, view);
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 

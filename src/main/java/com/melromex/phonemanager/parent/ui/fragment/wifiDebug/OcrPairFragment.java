@@ -33,7 +33,7 @@ import regex.PatternMatcher;
 
 import model.PairInfo;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class OcrPairFragment extends BaseFragment {
 
@@ -144,7 +144,7 @@ public class OcrPairFragment extends BaseFragment {
         showLoadingDialog(getString(R.string.str_loading));
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
@@ -236,7 +236,7 @@ public class OcrPairFragment extends BaseFragment {
                         .doFinally(this::hideLoading)
                         .flatMap(access_token -> NetServer.getInstance().getImgText(access_token, imgText))
                         .observeOn(AndroidSchedulers.mainThread())
-                        .to(AutoDisposeConverter.forFragment(this))
+                        .to(RxLife.to(this))
                         .subscribe(this::parseOcrResult, this::onOcrError);
             } catch (Exception ex) {
                 ex.printStackTrace();

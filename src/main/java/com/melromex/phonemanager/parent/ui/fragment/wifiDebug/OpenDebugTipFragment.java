@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.BaseFragment;
+import base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -19,9 +19,9 @@ import com.bumptech.glide.Glide;
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.ui.activity.SetPermissions.WifiDebugActivity;
 
-import i5.DisplayUtils;
-import i5.EventTracker;
-import i5.LogUtils;
+import app.util.DensityUtils;
+import app.util.EventTracker;
+import app.util.Logger;
 
 /**
  * Shows an image telling the user how to turn on wireless debugging, then moves on to the connect
@@ -32,7 +32,7 @@ public class OpenDebugTipFragment extends BaseFragment {
 
     public long startTime = 0;
 
-    @BindView
+    @BindView(R.id.ivOpenTip)
     ImageView ivOpenTip;
     @Override
     public @Nullable
@@ -53,15 +53,15 @@ public class OpenDebugTipFragment extends BaseFragment {
             ButterKnife.bind(this, view);
             loadTipImage();
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
     public final void loadTipImage() {
-        int screenWidth = DisplayUtils.getScreenWidth(getActivity());
+        int screenWidth = DensityUtils.getScreenWidth(getActivity());
         // The image is sized to the screen width minus 50dp, so the layout is presumably expected
         // to use that much horizontal margin.
-        int width = screenWidth - DisplayUtils.dp2px(getActivity(), 50.0F);
+        int width = screenWidth - DensityUtils.dp2px(getActivity(), 50.0F);
         // Keeps the 932:2856 aspect ratio of the image. For example, a width of 932 px gives a
         // height of 2856 px; integer division rounds down.
         int height = 2856 * width / 932;

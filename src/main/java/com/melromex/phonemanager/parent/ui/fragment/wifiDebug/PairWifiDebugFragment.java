@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b5.BaseFragment;
+import base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,17 +26,17 @@ import com.melromex.phonemanager.parent.network.response.ImageWordResp;
 import com.melromex.phonemanager.parent.ui.activity.SetPermissions.OrcPairCodeActivity;
 import com.melromex.phonemanager.parent.ui.activity.SetPermissions.WifiDebugActivity;
 
-import i5.FileUtil;
-import i5.LogUtils;
+import app.util.FileUtils2;
+import app.util.Logger;
 
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import j5.PairCodeInfo;
+import model.PairInfo;
 
-import s8.RegexMatcher;
+import regex.PatternMatcher;
 
-import y5.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Step five: collects the pairing code, IP and port, typed in or read from a scanned screenshot,
@@ -45,13 +45,13 @@ import y5.LifecycleBinder;
 public class PairWifiDebugFragment extends BaseFragment {
     public View rootView;
 
-    @BindView
+    @BindView(R.id.etCode)
     EditText etCode;
-    @BindView
+    @BindView(R.id.etIP)
     EditText etIP;
-    @BindView
+    @BindView(R.id.etPort)
     EditText etPort;
-    @BindView
+    @BindView(R.id.tvNumber)
     TextView tvNumber;
 
     /**
@@ -81,7 +81,7 @@ public class PairWifiDebugFragment extends BaseFragment {
             activity = (WifiDebugActivity) getActivity();
             showStepFive();
         } catch (Exception e) {
-            LogUtils.error(e);
+            Logger.logException(e);
         }
     }
 
@@ -151,12 +151,12 @@ public class PairWifiDebugFragment extends BaseFragment {
         // returned Intent.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK) {
             try {
-                String base64 = FileUtil.readFile(Config.getFileSPath() + "/img/OrcPairCode.txt");
+                String base64 = FileUtils2.readFileText(Config.getFileSPath() + "/img/OrcPairCode.txt");
                 NetServer.getInstance().getBaiduToken()
                         .doOnSubscribe(this::showLoading)
                         .doFinally(this::dismissLoading)
                         .flatMap(token -> requestImageText(base64, token))
-                        .to(LifecycleBinder.bind(this))
+                        .to(RxLife.to(this))
                         .subscribe(this::parsePairResult, this::onPairError);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -168,18 +168,18 @@ public class PairWifiDebugFragment extends BaseFragment {
         showLoadingDialog("加载中...");
     }
 
-    private void dismissLoading() throws Throwable {
+    public void dismissLoading() {
         dismissLoadingDialog();
     }
 
     /**
      * The first parameter holds the Base64 image, despite its name.
      */
-    public static ObservableSource requestImageText(String url, String token) throws Throwable {
+    public static ObservableSource<ImageWordResp> requestImageText(String url, String token) throws Throwable {
         return NetServer.getInstance().getImgText(token, url);
     }
 
-    private void fillPairInfo(PairCodeInfo pairInfo) {
+    private void fillPairInfo(PairInfo pairInfo) {
         etCode.setText(pairInfo.code);
         etIP.setText(pairInfo.ip);
         etPort.setText(String.valueOf(pairInfo.port));
@@ -191,12 +191,12 @@ public class PairWifiDebugFragment extends BaseFragment {
      */
     private void parsePairResult(ImageWordResp resp) throws Throwable {
         try {
-            PairCodeInfo pairInfo = new PairCodeInfo();
+            PairInfo pairInfo = new PairInfo();
             for (int i = 0; i < resp.getWordsResult().size(); i++) {
                 String data = resp.getWordsResult().get(i).getWords();
                 if (data.contains("地址和端口")) {
                     //下一条是地址
-                    RegexMatcher regexMatcher = new RegexMatcher("(\\d+\\.\\d+\\.\\d+\\.\\d+)\\:(\\d+)");
+                    PatternMatcher regexMatcher = new PatternMatcher("(\\d+\\.\\d+\\.\\d+\\.\\d+)\\:(\\d+)");
                     // Every later line that matches is applied, so the last one wins, even if it
                     // lies past the pairing code label.
                     for (int j = i + 1; j < resp.getWordsResult().size(); j++) {
@@ -212,7 +212,7 @@ public class PairWifiDebugFragment extends BaseFragment {
                 if (data.contains("WLAN配对码")) {
                     // Accepts a line made only of digits. The last such line after the label wins,
                     // and any numeric line further down counts too.
-                    RegexMatcher regexMatcher = new RegexMatcher("^\\d+$");
+                    PatternMatcher regexMatcher = new PatternMatcher("^\\d+$");
                     for (int j = i + 1; j < resp.getWordsResult().size(); j++) {
                         String pairCode = resp.getWordsResult().get(j).getWords();
                         if (regexMatcher.matches(pairCode)) {

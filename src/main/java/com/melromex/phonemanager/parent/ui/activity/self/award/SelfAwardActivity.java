@@ -32,7 +32,7 @@ import rxhttp.wrapper.exception.ParseException;
 import app.adapter.AwardAdapter;
 import app.adapter.AwardHistoryAdapter;
 
-import u5.m;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Shows the current kid's reward items in a 3-column grid on tab 0 and their exchange history in a
@@ -174,8 +174,8 @@ public class SelfAwardActivity extends BaseActivity {
         try {
             NetServer.getInstance().getExchangeList(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(this))
-                    .b(result -> {
+                    .to(RxLife.to(this))
+                    .subscribe(result -> {
                         try {
                             mList.clear();
                             mList.addAll(result);
@@ -206,8 +206,8 @@ public class SelfAwardActivity extends BaseActivity {
         try {
             NetServer.getInstance().getExchangeHistoryList(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(this))
-                    .b(result -> {
+                    .to(RxLife.to(this))
+                    .subscribe(result -> {
                         try {
                             exchangeHistoryEntityList.clear();
                             exchangeHistoryEntityList.addAll(result);

@@ -32,7 +32,7 @@ import rxhttp.wrapper.exception.ParseException;
 
 import app.adapter.AwardIconAdapter;
 
-import u5.m;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * One screen serves both creating a reward item and editing one. The "isAdd" extra picks the mode;
@@ -157,8 +157,8 @@ public class SelfAwardAddActivity extends BaseActivity {
         try {
             NetServer.getInstance().getExchangeIcon()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(this))
-                    .b(result -> {
+                    .to(RxLife.to(this))
+                    .subscribe(result -> {
                         try {
                             mList.clear();
                             mList.addAll(result);
@@ -188,8 +188,8 @@ public class SelfAwardAddActivity extends BaseActivity {
             // A missing "exchangeId" extra sends 0 as the id.
             NetServer.getInstance().getExchangeDetails(getIntent().getLongExtra("exchangeId", 0))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(this))
-                    .b(result -> {
+                    .to(RxLife.to(this))
+                    .subscribe(result -> {
                         try {
                             awardDetailsEntity = result;
                             edName.setText(result.getTitle());
@@ -248,8 +248,8 @@ public class SelfAwardAddActivity extends BaseActivity {
         try {
             NetServer.getInstance().getExchangePointDetails(MyApplication.getMyApplication().getKidId(), getIntent().getLongExtra("exchangeId", 0))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(this))
-                    .b(result -> {
+                    .to(RxLife.to(this))
+                    .subscribe(result -> {
                         try {
                             // Only the first entry is used, and its points are cast to int, which
                             // truncates, e.g. 12.7 becomes 12. An empty result throws, which is
@@ -279,8 +279,8 @@ public class SelfAwardAddActivity extends BaseActivity {
         try {
             NetServer.getInstance().addExchange(MyApplication.getMyApplication().getKidId(), data)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(this))
-                    .b(result -> {
+                    .to(RxLife.to(this))
+                    .subscribe(result -> {
                         try {
                             showToast(R.string.str_save_success);
                             // The screen closes only after the server confirms the save. The list
@@ -310,8 +310,8 @@ public class SelfAwardAddActivity extends BaseActivity {
         try {
             NetServer.getInstance().deleteExchange(getIntent().getLongExtra("exchangeId", 0))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(m.a(this))
-                    .b(result -> {
+                    .to(RxLife.to(this))
+                    .subscribe(result -> {
                         try {
                             showToast(R.string.str_delete_success);
                             // After the delete succeeds the screen closes, and the list screen
@@ -347,8 +347,8 @@ public class SelfAwardAddActivity extends BaseActivity {
             } else {
                 NetServer.getInstance().editExchange(MyApplication.getMyApplication().getKidId(), data)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .to(m.a(this))
-                        .b(result -> {
+                        .to(RxLife.to(this))
+                        .subscribe(result -> {
                             try {
                                 showToast(R.string.str_save_success);
                                 finish();

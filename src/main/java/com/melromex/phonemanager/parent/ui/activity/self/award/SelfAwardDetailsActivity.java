@@ -31,7 +31,7 @@ import rxhttp.wrapper.exception.ParseException;
 
 import app.adapter.AwardDetailsAdapter;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Shows one reward's point settings for the current kid. The detail fetch and the point fetch run
@@ -145,7 +145,7 @@ public class SelfAwardDetailsActivity extends BaseActivity {
         try {
             // An exchangeId of 0 is used when the intent lacks the extra. AutoDispose ties the
             // subscription to this activity's lifecycle.
-            NetServer.getInstance().getExchangeDetails(getIntent().getLongExtra("exchangeId", 0)).observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeConverter.autoDispose(this))
+            NetServer.getInstance().getExchangeDetails(getIntent().getLongExtra("exchangeId", 0)).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                     .subscribe((Consumer<AwardDetailsEntity>) awardDetailsEntity -> {
                         try {
                             exchangeDetailsEntity = awardDetailsEntity;
@@ -178,7 +178,7 @@ public class SelfAwardDetailsActivity extends BaseActivity {
     private void getPoints() {
         try {
             NetServer.getInstance().getExchangePointDetails(MyApplication.getMyApplication().getKidId(), getIntent().getLongExtra("exchangeId", 0))
-                    .observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeConverter.autoDispose(this)).subscribe(awardDetailsEntities -> {
+                    .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(awardDetailsEntities -> {
                 try {
                     mList.clear();
                     // A single row with an empty name means the reward has one overall point value
@@ -224,7 +224,7 @@ public class SelfAwardDetailsActivity extends BaseActivity {
                 mList.add(exchangeDetailsEntity);
             }
             NetServer.getInstance().editExchangePoint(MyApplication.getMyApplication().getKidId(), mList)
-                    .observeOn(AndroidSchedulers.mainThread()).to(AutoDisposeConverter.autoDispose(this)).subscribe(s -> {
+                    .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(s -> {
                         try {
                             showToast(R.string.str_save_success);
                             // Closes only after the server confirms the save. On failure the

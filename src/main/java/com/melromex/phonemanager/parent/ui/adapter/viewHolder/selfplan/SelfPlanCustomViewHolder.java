@@ -15,11 +15,11 @@ import com.melromex.phonemanager.parent.network.response.LorreVexTemplatesResp;
 import com.melromex.phonemanager.parent.ui.activity.self.SelfAddPlanActivity;
 import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
-import util.DisplayUtils;
+import app.util.DensityUtils;
 
 import java.util.List;
 
-import holder.BaseTemplateHolder;
+import base.BaseTemplateHolder;
 
 public class SelfPlanCustomViewHolder extends BaseTemplateHolder {
     @BindView(R.id.llBg)
@@ -50,7 +50,7 @@ public class SelfPlanCustomViewHolder extends BaseTemplateHolder {
 
     @Override
     public void bind(LorreVexTemplatesResp data) {
-        ShadowDrawable.setShadowDrawable(llBg, Color.parseColor("#FFFFFF"), DisplayUtils.dpToPx(llBg.getContext(), 15.0F), Color.parseColor("#F3F3F3"), DisplayUtils.dpToPx(llBg.getContext(), 5.0F), 0, 0);
+        ShadowDrawable.setShadowDrawable(llBg, Color.parseColor("#FFFFFF"), DensityUtils.dpToPx(llBg.getContext(), 15.0F), Color.parseColor("#F3F3F3"), DensityUtils.dpToPx(llBg.getContext(), 5.0F), 0, 0);
         // Only exactly 1 shows the chosen state; 0 or any other value shows the not-chosen state.
         if (data.getIsCanUsed() == 1) {
             tvChoosed.setVisibility(View.VISIBLE);

@@ -23,14 +23,14 @@ public class SelfPlanCustomViewHolder_ViewBinding implements Unbinder {
     public SelfPlanCustomViewHolder_ViewBinding(SelfPlanCustomViewHolder target, View source) {
         // Kept so unbind can find the holder; it is set to null once unbind runs.
         this.target = target;
-        target.llBg = Utils.c(source, R.id.llBg, "field 'llBg'", LinearLayout.class);
-        target.tvAward = Utils.c(source, R.id.tvAward, "field 'tvAward'", TextView.class);
-        target.tvChoosed = Utils.c(source, R.id.tvChoosed, "field 'tvChoosed'", TextView.class);
-        target.tvMsg = Utils.c(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-        target.tvNotChoosed = Utils.c(source, R.id.tvNotChoosed, "field 'tvNotChoosed'", TextView.class);
-        target.tvNotify = Utils.c(source, R.id.tvNotify, "field 'tvNotify'", TextView.class);
-        target.tvPunishment = Utils.c(source, R.id.tvPunishment, "field 'tvPunishment'", TextView.class);
-        target.tvTitle = Utils.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+        target.llBg = Utils.findRequiredViewAsType(source, R.id.llBg, "field 'llBg'", LinearLayout.class);
+        target.tvAward = Utils.findRequiredViewAsType(source, R.id.tvAward, "field 'tvAward'", TextView.class);
+        target.tvChoosed = Utils.findRequiredViewAsType(source, R.id.tvChoosed, "field 'tvChoosed'", TextView.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+        target.tvNotChoosed = Utils.findRequiredViewAsType(source, R.id.tvNotChoosed, "field 'tvNotChoosed'", TextView.class);
+        target.tvNotify = Utils.findRequiredViewAsType(source, R.id.tvNotify, "field 'tvNotify'", TextView.class);
+        target.tvPunishment = Utils.findRequiredViewAsType(source, R.id.tvPunishment, "field 'tvPunishment'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -15,11 +15,11 @@ import com.melromex.phonemanager.parent.network.response.LorreVexTemplatesResp;
 import com.melromex.phonemanager.parent.ui.view.SelfExecuteTimeDialog;
 import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
-import util.DisplayUtils;
+import app.util.DensityUtils;
 
 import java.util.List;
 
-import holder.BaseTemplateHolder;
+import base.BaseTemplateHolder;
 
 /**
  * Eye-rest template card; the chosen screen-time limit decides how many minutes of eye rest the
@@ -54,7 +54,7 @@ public class SelfPlanEyeViewHolder extends BaseTemplateHolder {
 
     @Override
     public void bind(LorreVexTemplatesResp data) {
-        ShadowDrawable.setShadowDrawable(llBg, Color.parseColor("#FFFFFF"), DisplayUtils.dpToPx(llBg.getContext(), 15.0F), Color.parseColor("#F3F3F3"), DisplayUtils.dpToPx(llBg.getContext(), 5.0F), 0, 0);
+        ShadowDrawable.setShadowDrawable(llBg, Color.parseColor("#FFFFFF"), DensityUtils.dpToPx(llBg.getContext(), 15.0F), Color.parseColor("#F3F3F3"), DensityUtils.dpToPx(llBg.getContext(), 5.0F), 0, 0);
         if (data.getIsCanUsed() == 1) {
             tvChoosed.setVisibility(View.VISIBLE);
             tvNotChoosed.setVisibility(View.GONE);

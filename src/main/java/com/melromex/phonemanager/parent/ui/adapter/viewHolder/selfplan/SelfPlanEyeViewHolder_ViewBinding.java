@@ -24,13 +24,13 @@ public class SelfPlanEyeViewHolder_ViewBinding implements Unbinder {
     public SelfPlanEyeViewHolder_ViewBinding(SelfPlanEyeViewHolder target, View source) {
         // Kept so unbind can clear the holder's fields; null after unbind.
         this.target = target;
-        target.ivIcon = Utils.c(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-        target.llBg = Utils.c(source, R.id.llBg, "field 'llBg'", LinearLayout.class);
-        target.llCheckTime = Utils.c(source, R.id.llCheckTime, "field 'llCheckTime'", RelativeLayout.class);
-        target.tvChoosed = Utils.c(source, R.id.tvChoosed, "field 'tvChoosed'", TextView.class);
-        target.tvNotChoosed = Utils.c(source, R.id.tvNotChoosed, "field 'tvNotChoosed'", TextView.class);
-        target.tvTime = Utils.c(source, R.id.tvTime, "field 'tvTime'", TextView.class);
-        target.tvTimeTip = Utils.c(source, R.id.tvTimeTip, "field 'tvTimeTip'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+        target.llBg = Utils.findRequiredViewAsType(source, R.id.llBg, "field 'llBg'", LinearLayout.class);
+        target.llCheckTime = Utils.findRequiredViewAsType(source, R.id.llCheckTime, "field 'llCheckTime'", RelativeLayout.class);
+        target.tvChoosed = Utils.findRequiredViewAsType(source, R.id.tvChoosed, "field 'tvChoosed'", TextView.class);
+        target.tvNotChoosed = Utils.findRequiredViewAsType(source, R.id.tvNotChoosed, "field 'tvNotChoosed'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+        target.tvTimeTip = Utils.findRequiredViewAsType(source, R.id.tvTimeTip, "field 'tvTimeTip'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -23,11 +23,11 @@ public class SelfPlanHomeViewHolder_ViewBinding implements Unbinder {
     public SelfPlanHomeViewHolder_ViewBinding(SelfPlanHomeViewHolder target, View source) {
         // Held until unbind clears it.
         this.target = target;
-        target.ivIcon = Utils.c(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-        target.llBg = Utils.c(source, R.id.llBg, "field 'llBg'", LinearLayout.class);
-        target.tvChoosed = Utils.c(source, R.id.tvChoosed, "field 'tvChoosed'", TextView.class);
-        target.tvMsg = Utils.c(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
-        target.tvNotChoosed = Utils.c(source, R.id.tvNotChoosed, "field 'tvNotChoosed'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+        target.llBg = Utils.findRequiredViewAsType(source, R.id.llBg, "field 'llBg'", LinearLayout.class);
+        target.tvChoosed = Utils.findRequiredViewAsType(source, R.id.tvChoosed, "field 'tvChoosed'", TextView.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tvMsg, "field 'tvMsg'", TextView.class);
+        target.tvNotChoosed = Utils.findRequiredViewAsType(source, R.id.tvNotChoosed, "field 'tvNotChoosed'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -14,11 +14,11 @@ import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.network.response.LorreVexTemplatesResp;
 import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
-import util.DisplayUtils;
+import app.util.DensityUtils;
 
 import java.util.List;
 
-import holder.BaseTemplateHolder;
+import base.BaseTemplateHolder;
 
 /**
  * Homework template card; only the chosen flag comes from data, the hint text is fixed.
@@ -42,7 +42,7 @@ public class SelfPlanHomeWorkViewHolder extends BaseTemplateHolder {
 
     @Override
     public void bind(LorreVexTemplatesResp data) {
-        ShadowDrawable.setShadowDrawable(llBg, Color.parseColor("#FFFFFF"), DisplayUtils.dpToPx(llBg.getContext(), 15.0F), Color.parseColor("#F3F3F3"), DisplayUtils.dpToPx(llBg.getContext(), 5.0F), 0, 0);
+        ShadowDrawable.setShadowDrawable(llBg, Color.parseColor("#FFFFFF"), DensityUtils.dpToPx(llBg.getContext(), 15.0F), Color.parseColor("#F3F3F3"), DensityUtils.dpToPx(llBg.getContext(), 5.0F), 0, 0);
         // Only a value of exactly 1 counts as chosen.
         if (data.getIsCanUsed() == 1) {
             tvChoosed.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ import com.melromex.phonemanager.parent.ui.activity.self.FenceListActivity;
 import com.melromex.phonemanager.parent.ui.view.CommonDialog;
 import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
-import utils.DisplayUtils;
+import app.util.DensityUtils;
 
 import java.util.List;
 
@@ -70,9 +70,9 @@ public class SelfPlanSchoolViewHolder extends BaseTemplateHolder {
     @Override
     public void bindData(LorreVexTemplatesResp templatesBean) {
         ShadowDrawable.setShadowDrawable(llBg, Color.parseColor("#FFFFFF")
-                , DisplayUtils.dp2px(llBg.getContext(), 15f)
+                , DensityUtils.dp2px(llBg.getContext(), 15f)
                 , Color.parseColor("#F3F3F3")
-                , DisplayUtils.dp2px(llBg.getContext(), 5f)
+                , DensityUtils.dp2px(llBg.getContext(), 5f)
                 , 0, 0);
 
         if(templatesBean.getIsCanUsed() == 1){

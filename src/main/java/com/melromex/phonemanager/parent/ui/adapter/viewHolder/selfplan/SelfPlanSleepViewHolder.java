@@ -16,8 +16,8 @@ import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.network.response.LorreVexTemplatesResp;
 import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
-import utils.DateUtils;
-import utils.DisplayUtils;
+import app.util.DateUtils;
+import app.util.DensityUtils;
 
 import java.util.List;
 
@@ -67,9 +67,9 @@ public class SelfPlanSleepViewHolder extends BaseTemplateHolder {
     @Override
     public void bindData(LorreVexTemplatesResp templatesBean) {
         ShadowDrawable.setShadowDrawable(llBg, Color.parseColor("#FFFFFF")
-                , DisplayUtils.dp2px(llBg.getContext(), 15f)
+                , DensityUtils.dp2px(llBg.getContext(), 15f)
                 , Color.parseColor("#F3F3F3")
-                , DisplayUtils.dp2px(llBg.getContext(), 5f)
+                , DensityUtils.dp2px(llBg.getContext(), 5f)
                 , 0, 0);
         if(templatesBean.getIsCanUsed() == 1){
             tvChoosed.setVisibility(View.VISIBLE);

@@ -22,11 +22,11 @@ import com.melromex.phonemanager.parent.ui.activity.study.StudyKidDetailsActivit
 import com.melromex.phonemanager.parent.ui.view.CommonDialog;
 import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
-import util.DisplayUtils;
+import app.util.DensityUtils;
 
 import java.util.List;
 
-import holder.BaseTemplateHolder;
+import base.BaseTemplateHolder;
 
 /**
  * Card view holder for the study self-discipline template. Its two labels act as a toggle over the
@@ -50,8 +50,8 @@ public class SelfPlanStudyHolder extends BaseTemplateHolder {
         // The white card with a 15dp corner radius and a light 5dp shadow is redrawn on every
         // bind, because recycled views may carry state from another item.
         ShadowDrawable.setShadowDrawable(llBg, Color.parseColor("#FFFFFF"),
-                DisplayUtils.dp2px(llBg.getContext(), 15.0F), Color.parseColor("#F3F3F3"),
-                DisplayUtils.dp2px(llBg.getContext(), 5.0F), 0, 0);
+                DensityUtils.dp2px(llBg.getContext(), 15.0F), Color.parseColor("#F3F3F3"),
+                DensityUtils.dp2px(llBg.getContext(), 5.0F), 0, 0);
         // Only a value of exactly 1 counts as chosen. Any other value, including unexpected ones,
         // shows the "not chosen" label.
         if (entity.getIsCanUsed() == 1) {

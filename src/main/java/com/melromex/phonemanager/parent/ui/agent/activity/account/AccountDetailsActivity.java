@@ -17,7 +17,7 @@ import app.ui.binding.AgentAccountDetailsBinding;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class AccountDetailsActivity extends BaseActivity {
     public AgentAccountDetailsBinding binding;
@@ -109,7 +109,7 @@ public class AccountDetailsActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::onSubscribe)
                     .doFinally(this::dismissLoading)
-                    .to(AutoDisposeConverter.of(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::onSaveSuccess, this::onSaveError);
         });
     }

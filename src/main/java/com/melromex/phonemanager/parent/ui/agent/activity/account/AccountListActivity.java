@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.ui.binding.AgentAccountListBinding;
 
-import rx.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class AccountListActivity extends BaseActivity {
     public AgentAccountListBinding binding;
@@ -72,7 +72,7 @@ public class AccountListActivity extends BaseActivity {
     public final void loadAccounts() {
         NetServer.getInstance().getAccountList(page, pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.of(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onAccountsLoaded, this::onLoadError);
     }
 

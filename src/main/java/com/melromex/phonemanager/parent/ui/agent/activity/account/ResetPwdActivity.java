@@ -17,7 +17,7 @@ import app.widget.CommonDialog2;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.exception.ParseException;
 
@@ -88,7 +88,7 @@ public class ResetPwdActivity extends BaseActivity {
                         .observeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::showResetLoading)
                         .doFinally(this::dismissLoading)
-                        .to(AutoDisposeConverter.bind(this))
+                        .to(RxLife.to(this))
                         .subscribe(this::onResetResult, this::onResetError);
             } catch (Exception e) {
                 Logger.logException(e);
@@ -157,7 +157,7 @@ public class ResetPwdActivity extends BaseActivity {
             NetServer.getInstance()
                     .getCode(userName, binding.etPhone.getText().toString())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(AutoDisposeConverter.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::onCodeResult, this::onCodeError);
         } catch (Exception e) {
             Logger.logException(e);

@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.exception.ParseException;
 
@@ -80,7 +80,7 @@ public class BrokerageActivity extends BaseActivity {
         }
         NetServer.getInstance().getAgentrewardFlow(pageNo, activateDeviceReq)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onDataLoaded, e -> {
                     try {
                         if (e instanceof ParseException) {

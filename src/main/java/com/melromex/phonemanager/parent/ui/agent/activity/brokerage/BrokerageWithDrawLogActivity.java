@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import lifecycle.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.exception.ParseException;
 
@@ -189,7 +189,7 @@ public class BrokerageWithDrawLogActivity extends BaseActivity {
 
         NetServer.getInstance().getAgentwalletapplys(pageNo, activateDeviceReq)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onDataLoaded, this::onGetDataError);
     }
 

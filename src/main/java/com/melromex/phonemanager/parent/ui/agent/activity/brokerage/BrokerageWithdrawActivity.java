@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.RxScope;
+import com.rxjava.rxlife.RxLife;
 
 import rxhttp.wrapper.exception.ParseException;
 
@@ -91,7 +91,7 @@ public class BrokerageWithdrawActivity extends BaseActivity {
         NetServer.getInstance()
                 .getAgentusers()
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(RxScope.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onUserInfoLoaded, e -> {
                     // a failed refresh keeps the current balance
                 });
@@ -139,7 +139,7 @@ public class BrokerageWithdrawActivity extends BaseActivity {
                 .doOnSubscribe(this::onWithdrawStart)
                 .doFinally(this::dismissLoading)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(RxScope.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onWithdrawResult, this::onWithdrawError);
     }
 

@@ -20,8 +20,8 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import app.widget.AgentCommonDialog;
 
-import entity.ActivateCodeInfo;
-import entity.TabItem;
+import model.ActivateCodeInfo;
+import com.melromex.phonemanager.parent.entity.TabEntity;
 
 import app.ui.binding.ExportActivateCodeBinding;
 
@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
 
-import lifecycle.RxScope;
+import com.rxjava.rxlife.RxLife;
 
 import org.angmarch.views.NiceSpinner;
 import org.greenrobot.eventbus.EventBus;
@@ -91,7 +91,7 @@ public class ExportActivateCodeActivity extends BaseActivity{
         NetServer.getInstance()
                 .getSurplusCode()
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(RxScope.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onSurplusCodesLoaded, Throwable::printStackTrace);
     }
     private void initView() {
@@ -163,7 +163,7 @@ public class ExportActivateCodeActivity extends BaseActivity{
                 .doOnSubscribe(this::onRequestStart)
                 .doFinally(this::dismissLoading)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(RxScope.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(this::downloadCodeImages, this::onRequestError);
     }
 
@@ -291,7 +291,7 @@ public class ExportActivateCodeActivity extends BaseActivity{
             binding.llDate.setVisibility(View.VISIBLE);
             tabItems.clear();
             for (int i = 0; i < codeList.size(); i++) {
-                tabItems.add(new TabItem(codeList.get(i).name, 0, 0));
+                tabItems.add(new TabEntity(codeList.get(i).name, 0, 0));
             }
             binding.mSlidingTabLayout.setTabData(tabItems);
             binding.mSlidingTabLayout.notifyDataSetChanged();

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.RxScope;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Paged list of past activate code exports; tapping an entry opens its images.
@@ -70,7 +70,7 @@ public class ExportActivateCodeLogActivity extends BaseActivity {
         NetServer.getInstance()
                 .activatecodesLog(page,pageSize)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(RxScope.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onLogsLoaded, this::onLogsError);
     }
 

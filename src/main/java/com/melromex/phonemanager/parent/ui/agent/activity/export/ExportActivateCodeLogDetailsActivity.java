@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import lifecycle.RxScope;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Shows the code images of one export as a two-column grid, with a full-screen viewer on tap.
@@ -73,7 +73,7 @@ public class ExportActivateCodeLogDetailsActivity extends BaseActivity {
         NetServer.getInstance()
                 .activatecodesLogDetails(exportId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(RxScope.bind(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onDetailsLoaded, this::onDetailsError);
 
     }

@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import rxscope.LifecycleConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * @description:孩子的激活码列表
@@ -79,7 +79,7 @@ public class KidActivateActivity extends BaseActivity {
                 .doOnSubscribe(disposable -> showLoading())
                 .doFinally(this::dismissLoading)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(LifecycleConverter.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(entities -> {
                     activateCodes.addAll(entities);
                     adapter.notifyDataSetChanged();

@@ -23,8 +23,8 @@ public class KidActivateActivity_ViewBinding implements Unbinder {
   public KidActivateActivity_ViewBinding(KidActivateActivity target, View source) {
     this.target = target;
 
-    target.llNotData = Utils.c(source, R.id.llNotData, "field 'llNotData'", LinearLayout.class);
-    target.mRecyclerView = Utils.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.llNotData = Utils.findRequiredViewAsType(source, R.id.llNotData, "field 'llNotData'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -30,7 +30,7 @@ import java.util.List;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import rxscope.LifecycleConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * 孩子设备列表
@@ -73,7 +73,7 @@ public class KidDeviceActivity extends BaseActivity {
                         .setDoubleButton(getString(R.string.str_confirm_2), () -> {
                             confirmResetUnbind(device);
                         }, getString(R.string.str_cancel), null)
-                        .showDialog();
+                        .show2();
             }
 
             @Override
@@ -114,7 +114,7 @@ public class KidDeviceActivity extends BaseActivity {
     public final void loadKidDevices() {
         NetServer.getInstance().getKidDevice(phone)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(LifecycleConverter.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(data -> onKidDevicesLoaded(data), e -> onLoadError(e));
     }
 
@@ -195,7 +195,7 @@ public class KidDeviceActivity extends BaseActivity {
                 .doOnSubscribe(disposable -> onResetStart(disposable))
                 .doFinally(this::dismissLoading)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(LifecycleConverter.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(result -> onResetResult(result), e -> onResetError(e));
     }
 }

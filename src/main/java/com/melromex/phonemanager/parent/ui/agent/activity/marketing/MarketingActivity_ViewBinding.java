@@ -36,7 +36,7 @@ public class MarketingActivity_ViewBinding implements Unbinder {
     // llAddParentAccount is both a field and a click source, so it is looked up once and the same
     // view is used for both.
     view = Utils.findRequiredView(source, R.id.llAddParentAccount, "field 'llAddParentAccount' and method 'onClick'");
-    target.llAddParentAccount = Utils.a(view, R.id.llAddParentAccount, "field 'llAddParentAccount'", LinearLayout.class);
+    target.llAddParentAccount = Utils.castView(view, R.id.llAddParentAccount, "field 'llAddParentAccount'", LinearLayout.class);
     llAddParentAccountView = view;
     // DebouncingOnClickListener lets through only one of several clicks that arrive in quick
     // succession. This keeps a double tap from running onClick twice.

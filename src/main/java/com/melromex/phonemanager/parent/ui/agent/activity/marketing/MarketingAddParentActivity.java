@@ -14,7 +14,7 @@ import app.ui.binding.MarketingAddParentBinding;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import rxscope.LifecycleConverter;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * @description:添加父账号
@@ -86,7 +86,7 @@ public class MarketingAddParentActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> onAddStart(disposable))
                 .doFinally(this::dismissLoading)
-                .to(LifecycleConverter.bindLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(result -> onAddSuccess(result), e -> onAddError(e));
     }
 }

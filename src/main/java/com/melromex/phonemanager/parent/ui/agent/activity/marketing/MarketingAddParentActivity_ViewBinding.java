@@ -27,8 +27,8 @@ public class MarketingAddParentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etPhone = Utils.c(source, R.id.etPhone, "field 'etPhone'", EditText.class);
-    target.etPhoneAgain = Utils.c(source, R.id.etPhoneAgain, "field 'etPhoneAgain'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'etPhone'", EditText.class);
+    target.etPhoneAgain = Utils.findRequiredViewAsType(source, R.id.etPhoneAgain, "field 'etPhoneAgain'", EditText.class);
     // The submit button is kept only in submitView. The target gets clicks through onClick but
     // holds no field for the button.
     view = Utils.findRequiredView(source, R.id.tvSumbit, "method 'onClick'");

@@ -47,13 +47,13 @@ public class MarketingDataListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llTotal = Utils.c(source, R.id.llTotal, "field 'llTotal'", LinearLayout.class);
-    target.llFiltrate = Utils.c(source, R.id.llFiltrate, "field 'llFiltrate'", LinearLayout.class);
-    target.llParentPhone = Utils.c(source, R.id.llParentPhone, "field 'llParentPhone'", LinearLayout.class);
+    target.llTotal = Utils.findRequiredViewAsType(source, R.id.llTotal, "field 'llTotal'", LinearLayout.class);
+    target.llFiltrate = Utils.findRequiredViewAsType(source, R.id.llFiltrate, "field 'llFiltrate'", LinearLayout.class);
+    target.llParentPhone = Utils.findRequiredViewAsType(source, R.id.llParentPhone, "field 'llParentPhone'", LinearLayout.class);
     // Views that are both a field and a click source are looked up once, then the same view is
     // cast and assigned to the field.
     view = Utils.findRequiredView(source, R.id.tvStartTime, "field 'tvStartTime' and method 'onClick'");
-    target.tvStartTime = Utils.a(view, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
+    target.tvStartTime = Utils.castView(view, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
     tvStartTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class MarketingDataListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvEndTime, "field 'tvEndTime' and method 'onClick'");
-    target.tvEndTime = Utils.a(view, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
+    target.tvEndTime = Utils.castView(view, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
     tvEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class MarketingDataListActivity_ViewBinding implements Unbinder {
     // view from the one with id tvFiltrate, which is bound below only for clicks. In onClick,
     // telling these two apart needs their ids, not the field.
     view = Utils.findRequiredView(source, R.id.action_right_tv, "field 'tvFiltrate' and method 'onClick'");
-    target.tvFiltrate = Utils.a(view, R.id.action_right_tv, "field 'tvFiltrate'", TextView.class);
+    target.tvFiltrate = Utils.castView(view, R.id.action_right_tv, "field 'tvFiltrate'", TextView.class);
     rightActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,9 +83,9 @@ public class MarketingDataListActivity_ViewBinding implements Unbinder {
       }
     });
     // Plain fields that take no clicks are set directly from the source view.
-    target.llPayDate = Utils.c(source, R.id.llPayDate, "field 'llPayDate'", LinearLayout.class);
+    target.llPayDate = Utils.findRequiredViewAsType(source, R.id.llPayDate, "field 'llPayDate'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tvPayStartDate, "field 'tvPayStartDate' and method 'onClick'");
-    target.tvPayStartDate = Utils.a(view, R.id.tvPayStartDate, "field 'tvPayStartDate'", TextView.class);
+    target.tvPayStartDate = Utils.castView(view, R.id.tvPayStartDate, "field 'tvPayStartDate'", TextView.class);
     tvPayStartDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class MarketingDataListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvPayEndDate, "field 'tvPayEndDate' and method 'onClick'");
-    target.tvPayEndDate = Utils.a(view, R.id.tvPayEndDate, "field 'tvPayEndDate'", TextView.class);
+    target.tvPayEndDate = Utils.castView(view, R.id.tvPayEndDate, "field 'tvPayEndDate'", TextView.class);
     tvPayEndDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,19 +102,19 @@ public class MarketingDataListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llTop = Utils.c(source, R.id.llTop, "field 'llTop'", LinearLayout.class);
-    target.tvRegisterCount = Utils.c(source, R.id.tvRegisterCount, "field 'tvRegisterCount'", TextView.class);
-    target.tvBindKidCount = Utils.c(source, R.id.tvBindKidCount, "field 'tvBindKidCount'", TextView.class);
-    target.tvDeviceAdminCount = Utils.c(source, R.id.tvDeviceAdminCount, "field 'tvDeviceAdminCount'", TextView.class);
-    target.tvUnbindKidCount = Utils.c(source, R.id.tvUnbindKidCount, "field 'tvUnbindKidCount'", TextView.class);
-    target.tvPayMoneyFirst = Utils.c(source, R.id.tvPayMoneyFirst, "field 'tvPayMoneyFirst'", TextView.class);
-    target.tvPayMoneySecond = Utils.c(source, R.id.tvPayMoneySecond, "field 'tvPayMoneySecond'", TextView.class);
-    target.tvEmpty = Utils.c(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
-    target.tvTotal = Utils.c(source, R.id.tvTotal, "field 'tvTotal'", TextView.class);
+    target.llTop = Utils.findRequiredViewAsType(source, R.id.llTop, "field 'llTop'", LinearLayout.class);
+    target.tvRegisterCount = Utils.findRequiredViewAsType(source, R.id.tvRegisterCount, "field 'tvRegisterCount'", TextView.class);
+    target.tvBindKidCount = Utils.findRequiredViewAsType(source, R.id.tvBindKidCount, "field 'tvBindKidCount'", TextView.class);
+    target.tvDeviceAdminCount = Utils.findRequiredViewAsType(source, R.id.tvDeviceAdminCount, "field 'tvDeviceAdminCount'", TextView.class);
+    target.tvUnbindKidCount = Utils.findRequiredViewAsType(source, R.id.tvUnbindKidCount, "field 'tvUnbindKidCount'", TextView.class);
+    target.tvPayMoneyFirst = Utils.findRequiredViewAsType(source, R.id.tvPayMoneyFirst, "field 'tvPayMoneyFirst'", TextView.class);
+    target.tvPayMoneySecond = Utils.findRequiredViewAsType(source, R.id.tvPayMoneySecond, "field 'tvPayMoneySecond'", TextView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tvTotal, "field 'tvTotal'", TextView.class);
     // The refresh layout is bound through the RefreshLayout interface type, not a concrete view
     // class.
-    target.mRefreshLayout = Utils.c(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
-    target.mRecyclerView = Utils.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // vClose, tvFiltrate, tvCancel and tvSumbit are click-only. onClick sees them only through the
     // View passed in.
     view = Utils.findRequiredView(source, R.id.vClose, "method 'onClick'");

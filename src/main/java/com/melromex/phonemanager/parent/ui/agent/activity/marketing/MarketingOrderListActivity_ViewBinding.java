@@ -50,12 +50,12 @@ public class MarketingOrderListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llFiltrate = Utils.c(source, R.id.llFiltrate, "field 'llFiltrate'", LinearLayout.class);
-    target.etUserName = Utils.c(source, R.id.etUserName, "field 'etUserName'", EditText.class);
+    target.llFiltrate = Utils.findRequiredViewAsType(source, R.id.llFiltrate, "field 'llFiltrate'", LinearLayout.class);
+    target.etUserName = Utils.findRequiredViewAsType(source, R.id.etUserName, "field 'etUserName'", EditText.class);
     // Start and end time views double as fields and click sources. They use one lookup, shared by
     // the field and the listener.
     view = Utils.findRequiredView(source, R.id.tvStartTime, "field 'tvStartTime' and method 'onClick'");
-    target.tvStartTime = Utils.a(view, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
+    target.tvStartTime = Utils.castView(view, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
     tvStartTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class MarketingOrderListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvEndTime, "field 'tvEndTime' and method 'onClick'");
-    target.tvEndTime = Utils.a(view, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
+    target.tvEndTime = Utils.castView(view, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
     tvEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class MarketingOrderListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvChoosePerson, "field 'tvChoosePerson' and method 'onClick'");
-    target.tvChoosePerson = Utils.a(view, R.id.tvChoosePerson, "field 'tvChoosePerson'", TextView.class);
+    target.tvChoosePerson = Utils.castView(view, R.id.tvChoosePerson, "field 'tvChoosePerson'", TextView.class);
     tvChoosePersonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,10 +83,10 @@ public class MarketingOrderListActivity_ViewBinding implements Unbinder {
     });
     // The choose-person and pay-status containers are only fields. Clicks go to the inner
     // tvChoosePerson and tvPayStatus views.
-    target.llChoosePerson = Utils.c(source, R.id.llChoosePerson, "field 'llChoosePerson'", LinearLayout.class);
-    target.llChoosePayStatus = Utils.c(source, R.id.llChoosePayStatus, "field 'llChoosePayStatus'", LinearLayout.class);
+    target.llChoosePerson = Utils.findRequiredViewAsType(source, R.id.llChoosePerson, "field 'llChoosePerson'", LinearLayout.class);
+    target.llChoosePayStatus = Utils.findRequiredViewAsType(source, R.id.llChoosePayStatus, "field 'llChoosePayStatus'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tvPayStatus, "field 'tvPayStatus' and method 'onClick'");
-    target.tvPayStatus = Utils.a(view, R.id.tvPayStatus, "field 'tvPayStatus'", TextView.class);
+    target.tvPayStatus = Utils.castView(view, R.id.tvPayStatus, "field 'tvPayStatus'", TextView.class);
     tvPayStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class MarketingOrderListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvPayStartTime, "field 'tvPayStartTime' and method 'onClick'");
-    target.tvPayStartTime = Utils.a(view, R.id.tvPayStartTime, "field 'tvPayStartTime'", TextView.class);
+    target.tvPayStartTime = Utils.castView(view, R.id.tvPayStartTime, "field 'tvPayStartTime'", TextView.class);
     tvPayStartTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class MarketingOrderListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvPayEndTime, "field 'tvPayEndTime' and method 'onClick'");
-    target.tvPayEndTime = Utils.a(view, R.id.tvPayEndTime, "field 'tvPayEndTime'", TextView.class);
+    target.tvPayEndTime = Utils.castView(view, R.id.tvPayEndTime, "field 'tvPayEndTime'", TextView.class);
     tvPayEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,10 +112,10 @@ public class MarketingOrderListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvEmpty = Utils.c(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
-    target.tvTotal = Utils.c(source, R.id.tvTotal, "field 'tvTotal'", TextView.class);
-    target.mRefreshLayout = Utils.c(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
-    target.mRecyclerView = Utils.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tvTotal, "field 'tvTotal'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // Here tvFiltrate is bound only for clicks. Unlike MarketingDataListActivity, no target field
     // here refers to a filtrate text view.
     view = Utils.findRequiredView(source, R.id.tvFiltrate, "method 'onClick'");

@@ -43,10 +43,10 @@ public class MarketingRegisterListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llFiltrate = Utils.c(source, R.id.llFiltrate, "field 'llFiltrate'", LinearLayout.class);
-    target.etUserName = Utils.c(source, R.id.etUserName, "field 'etUserName'", EditText.class);
+    target.llFiltrate = Utils.findRequiredViewAsType(source, R.id.llFiltrate, "field 'llFiltrate'", LinearLayout.class);
+    target.etUserName = Utils.findRequiredViewAsType(source, R.id.etUserName, "field 'etUserName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tvStartTime, "field 'tvStartTime' and method 'onClick'");
-    target.tvStartTime = Utils.a(view, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
+    target.tvStartTime = Utils.castView(view, R.id.tvStartTime, "field 'tvStartTime'", TextView.class);
     tvStartTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class MarketingRegisterListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvEndTime, "field 'tvEndTime' and method 'onClick'");
-    target.tvEndTime = Utils.a(view, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
+    target.tvEndTime = Utils.castView(view, R.id.tvEndTime, "field 'tvEndTime'", TextView.class);
     tvEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class MarketingRegisterListActivity_ViewBinding implements Unbinder {
     });
     // tvChoosePerson takes clicks. The surrounding llChoosePerson is only held as a field.
     view = Utils.findRequiredView(source, R.id.tvChoosePerson, "field 'tvChoosePerson' and method 'onClick'");
-    target.tvChoosePerson = Utils.a(view, R.id.tvChoosePerson, "field 'tvChoosePerson'", TextView.class);
+    target.tvChoosePerson = Utils.castView(view, R.id.tvChoosePerson, "field 'tvChoosePerson'", TextView.class);
     tvChoosePersonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,11 +73,11 @@ public class MarketingRegisterListActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llChoosePerson = Utils.c(source, R.id.llChoosePerson, "field 'llChoosePerson'", LinearLayout.class);
-    target.tvEmpty = Utils.c(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
-    target.tvTotal = Utils.c(source, R.id.tvTotal, "field 'tvTotal'", TextView.class);
-    target.mRefreshLayout = Utils.c(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
-    target.mRecyclerView = Utils.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.llChoosePerson = Utils.findRequiredViewAsType(source, R.id.llChoosePerson, "field 'llChoosePerson'", LinearLayout.class);
+    target.tvEmpty = Utils.findRequiredViewAsType(source, R.id.tvEmpty, "field 'tvEmpty'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tvTotal, "field 'tvTotal'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
     // The four panel controls below are click-only and are reachable solely through the stored
     // View fields.
     view = Utils.findRequiredView(source, R.id.tvFiltrate, "method 'onClick'");

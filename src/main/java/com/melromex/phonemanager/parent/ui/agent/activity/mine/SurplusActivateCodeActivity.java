@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.ui.binding.SurplusActivateCodeBinding;
 
-import scope.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class SurplusActivateCodeActivity extends BaseActivity {
     public List dataList = new ArrayList<>();
@@ -57,7 +57,7 @@ public class SurplusActivateCodeActivity extends BaseActivity {
 
     private void getData() {
         NetServer.getInstance().getSurplusCode().observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.autoDisposeOnLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(resp -> {
                     try {
                         dataList.clear();

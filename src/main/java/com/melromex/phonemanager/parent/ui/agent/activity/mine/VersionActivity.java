@@ -17,7 +17,7 @@ import app.util.SpUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.MessageEvent;
+import com.melromex.phonemanager.parent.event.MessageEvent;
 
 public class VersionActivity extends BaseActivity {
 

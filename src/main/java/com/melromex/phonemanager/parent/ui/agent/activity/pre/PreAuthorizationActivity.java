@@ -24,8 +24,8 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 
 import adapter.PreAuthAdapter;
 
-import entity.ActivateCodeInfo;
-import entity.TabItem;
+import model.ActivateCodeInfo;
+import com.melromex.phonemanager.parent.entity.TabEntity;
 
 import app.widget.AgentPopupMenu;
 
@@ -43,7 +43,7 @@ import app.util.QrCodeUtil;
 
 import app.widget.AgentCommonDialog;
 
-import scope.AutoDisposeConverter;
+import com.rxjava.rxlife.RxLife;
 
 public class PreAuthorizationActivity extends BaseActivity {
     public final ArrayList<ActivateCodeInfo> tabs = new ArrayList<>();
@@ -157,20 +157,20 @@ public class PreAuthorizationActivity extends BaseActivity {
         NetServer.getInstance().deleteActivateCodeGrants(resp.getDeviceId(), resp.getGrantTime()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::showCancelLoading)
                 .doFinally(this::dismissLoading)
-                .to(AutoDisposeConverter.autoDisposeOnLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onCancelSuccess, this::onCancelError);
     }
 
     private void loadSurplusCode() {
         NetServer.getInstance().getSurplusCode().observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.autoDisposeOnLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onSurplusLoaded, Throwable::printStackTrace);
 
     }
 
     public final void loadStats() {
         NetServer.getInstance().getActivateCodeGrantsStatResp().observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.autoDisposeOnLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onStatLoaded, Throwable::printStackTrace);
     }
 
@@ -178,7 +178,7 @@ public class PreAuthorizationActivity extends BaseActivity {
     public final void loadGrants() {
         NetServer.getInstance().getActivatecodegrants(today)
                 .observeOn(AndroidSchedulers.mainThread())
-                .to(AutoDisposeConverter.autoDisposeOnLifecycle(this))
+                .to(RxLife.to(this))
                 .subscribe(this::onGrantsLoaded, Throwable::printStackTrace);
     }
 
@@ -241,7 +241,7 @@ public class PreAuthorizationActivity extends BaseActivity {
             binding.llDate.setVisibility(View.VISIBLE);
             tabEntities.clear();
             for (ActivateCodeInfo i : tabs) {
-                tabEntities.add(new TabItem(i.title, 0, 0));
+                tabEntities.add(new TabEntity(i.title, 0, 0));
             }
             binding.mSlidingTabLayout.setTabData(tabEntities);
             binding.mSlidingTabLayout.notifyDataSetChanged();

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.BaseFragment;
+import base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -48,33 +48,33 @@ import com.melromex.phonemanager.parent.ui.activity.DailyReport.DailyReportTypeU
 import com.melromex.phonemanager.parent.ui.activity.KidManager.KidBindCodeActivity;
 import com.melromex.phonemanager.parent.ui.activity.Login.LoginActivity;
 import com.melromex.phonemanager.parent.ui.activity.WebviewActivity;
-import com.melromex.phonemanager.parent.ui.activity.share.ShareHelper;
+import com.melromex.phonemanager.parent.ui.activity.share.CategoryAdapterListener;
 import com.melromex.phonemanager.parent.ui.view.LoginTipDialog;
 import com.melromex.phonemanager.parent.ui.view.PieChartView;
 import com.xujiaji.happybubble.BubbleLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import i5.DateUtils;
-import i5.EventTracker;
-import i5.LogUtils;
-import i5.AppUtils;
-import i5.DisplayUtils;
-import i5.SpUtils;
+import app.util.DateUtils;
+import app.util.EventTracker;
+import app.util.Logger;
+import app.util.AppInstallUtil;
+import app.util.DensityUtils;
+import app.util.SpUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m4.AppUsageAdapter;
-import m4.CategoryAdapter;
-import m4.PersonalAppAdapter;
-import m4.ChartAdapter;
+import app.adapter.AppListAdapter2;
+import app.adapter.DailyCategoryAdapter;
+import app.adapter.AppListAdapter3;
+import app.adapter.ChartAdapter2;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import y5.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Today's usage page for the selected child. It shows total time, a level bar, an hourly chart,
@@ -114,8 +114,8 @@ public class TodayDataFragment extends BaseFragment {
 
     public PieChartView pieChartView;
     public LinearLayout llNotRecord;
-    public AppUsageAdapter appUsageAdapter;
-    public ChartAdapter chartAdapter;
+    public AppListAdapter2 appUsageAdapter;
+    public ChartAdapter2 chartAdapter;
     public LinearLayout llToUrl;
 
     /**
@@ -143,16 +143,16 @@ public class TodayDataFragment extends BaseFragment {
 
                 // Screen width minus 32dp. For example, a 1080px screen at density 3 gives 1080 -
                 // 96 = 984px.
-                int width = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dp2px(getActivity(), 32);
+                int width = DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 32);
                 // Integer math keeps the first ad's ratio: 984 * 300 / 750 = 393px. A zero width
                 // throws ArithmeticException, which the catch below logs, leaving the banner
                 // unconfigured.
                 int bannerHeight = width * entities.get(0).height / entities.get(0).width;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, bannerHeight);
-                params.leftMargin = DisplayUtils.dp2px(getActivity(), 10);
-                params.rightMargin = DisplayUtils.dp2px(getActivity(), 10);
-                params.bottomMargin = DisplayUtils.dp2px(getActivity(), 16);
-                params.topMargin = DisplayUtils.dp2px(getActivity(), 16);
+                params.leftMargin = DensityUtils.dp2px(getActivity(), 10);
+                params.rightMargin = DensityUtils.dp2px(getActivity(), 10);
+                params.bottomMargin = DensityUtils.dp2px(getActivity(), 16);
+                params.topMargin = DensityUtils.dp2px(getActivity(), 16);
                 banner.setLayoutParams(params);
 
                 List<String> list = new ArrayList<>();
@@ -168,7 +168,7 @@ public class TodayDataFragment extends BaseFragment {
             }
 
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -189,7 +189,7 @@ public class TodayDataFragment extends BaseFragment {
 
             }
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -223,7 +223,7 @@ public class TodayDataFragment extends BaseFragment {
                 showToast("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -237,7 +237,7 @@ public class TodayDataFragment extends BaseFragment {
         try {
             // When the package is reported missing, the scheme URL is still tried. If no handler
             // exists, startActivity throws, the outer catch absorbs it and the web page opens.
-            if (!AppUtils.isAppInstalled(getContext(), "com.taobao.taobao")) {
+            if (!AppInstallUtil.isAppInstalled(getContext(), "com.taobao.taobao")) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 String url = "taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id=YOUR_SHOP_ID";
@@ -282,7 +282,7 @@ public class TodayDataFragment extends BaseFragment {
     }
 
     private void showAutoRefreshTip(View view) {
-        showBubbleTip("每20分钟自动更新，可能与具体应用实际使用时长有<20分钟的更新延迟.", view, com.xujiaji.happybubble.a_2.f_2.TOP);
+        showBubbleTip("每20分钟自动更新，可能与具体应用实际使用时长有<20分钟的更新延迟.", view, com.xujiaji.happybubble.BubbleDialog.Position.TOP);
     }
 
     private void openDataExplain(View v) {
@@ -293,7 +293,7 @@ public class TodayDataFragment extends BaseFragment {
 
     public List<DailyEntity.CategoryDetail> categoryList = new ArrayList<>();
     public RecyclerView rvApps;
-    public CategoryAdapter categoryAdapter;
+    public DailyCategoryAdapter categoryAdapter;
 
     /**
      * Blocked when not logged in or no device is bound; checkLoginAndBind has already shown the
@@ -328,7 +328,7 @@ public class TodayDataFragment extends BaseFragment {
             return;
         }
 
-        showChartTip(tab.intervalKey, DateUtils.formatDuration(tab.intervalValue), view, com.xujiaji.happybubble.a_2.f_2.TOP, position);
+        showChartTip(tab.intervalKey, DateUtils.formatDuration(tab.intervalValue), view, com.xujiaji.happybubble.BubbleDialog.Position.TOP, position);
         chartAdapter.notifyDataSetChanged();
     }
 
@@ -353,7 +353,7 @@ public class TodayDataFragment extends BaseFragment {
         intent.putExtra("date", DateUtils.getTodayDate());
         intent.putExtra("name", entity.getAppName());
         intent.putExtra("packageName", entity.getPackageName());
-        LogUtils.d("AAAAAAAAA", entity);
+        Logger.logObject("AAAAAAAAA", entity);
         startActivity(intent);
     }
 
@@ -384,7 +384,7 @@ public class TodayDataFragment extends BaseFragment {
         chartAdapter.notifyDataSetChanged();
     }
 
-    public PersonalAppAdapter personalAppAdapter;
+    public AppListAdapter3 personalAppAdapter;
     /**
      * Order matters: index 0 is foreground, index 1 is background. filterApps and refreshAppStats
      * compare against these same indices.
@@ -547,7 +547,7 @@ public class TodayDataFragment extends BaseFragment {
                                     // The 24dp offset is added to the bar's left edge, except in
                                     // case 8, where the label aligns exactly with the bar's left
                                     // edge.
-                                    lp.leftMargin = levelBar1.getLeft()+ DisplayUtils.dp2px(getContext(), 24);
+                                    lp.leftMargin = levelBar1.getLeft()+ DensityUtils.dp2px(getContext(), 24);
                                     lp.topMargin = 6;
                                     tvLevel.setLayoutParams(lp);
                                 }catch (Exception e){
@@ -576,7 +576,7 @@ public class TodayDataFragment extends BaseFragment {
                             public void run() {
                                 try {
                                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tvLevel.getLayoutParams();
-                                    lp.leftMargin = levelBar2.getLeft()+ DisplayUtils.dp2px(getContext(), 24);
+                                    lp.leftMargin = levelBar2.getLeft()+ DensityUtils.dp2px(getContext(), 24);
                                     lp.topMargin = 6;
                                     tvLevel.setLayoutParams(lp);
                                 }catch (Exception e){
@@ -604,7 +604,7 @@ public class TodayDataFragment extends BaseFragment {
                             public void run() {
                                 try {
                                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tvLevel.getLayoutParams();
-                                    lp.leftMargin = levelBar3.getLeft()+ DisplayUtils.dp2px(getContext(), 24);
+                                    lp.leftMargin = levelBar3.getLeft()+ DensityUtils.dp2px(getContext(), 24);
                                     lp.topMargin = 6;
                                     tvLevel.setLayoutParams(lp);
                                 }catch (Exception e){
@@ -633,7 +633,7 @@ public class TodayDataFragment extends BaseFragment {
                             public void run() {
                                 try {
                                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tvLevel.getLayoutParams();
-                                    lp.leftMargin = levelBar4.getLeft()+ DisplayUtils.dp2px(getContext(), 24);
+                                    lp.leftMargin = levelBar4.getLeft()+ DensityUtils.dp2px(getContext(), 24);
                                     lp.topMargin = 6;
                                     tvLevel.setLayoutParams(lp);
                                 }catch (Exception e){
@@ -662,7 +662,7 @@ public class TodayDataFragment extends BaseFragment {
                             public void run() {
                                 try {
                                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tvLevel.getLayoutParams();
-                                    lp.leftMargin = levelBar5.getLeft()+ DisplayUtils.dp2px(getContext(), 24);
+                                    lp.leftMargin = levelBar5.getLeft()+ DensityUtils.dp2px(getContext(), 24);
                                     lp.topMargin = 6;
                                     tvLevel.setLayoutParams(lp);
                                 }catch (Exception e){
@@ -690,7 +690,7 @@ public class TodayDataFragment extends BaseFragment {
                             public void run() {
                                 try {
                                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tvLevel.getLayoutParams();
-                                    lp.leftMargin = levelBar6.getLeft()+ DisplayUtils.dp2px(getContext(), 24);
+                                    lp.leftMargin = levelBar6.getLeft()+ DensityUtils.dp2px(getContext(), 24);
                                     lp.topMargin = 6;
                                     tvLevel.setLayoutParams(lp);
                                 }catch (Exception e){
@@ -719,7 +719,7 @@ public class TodayDataFragment extends BaseFragment {
                                 // Unlike cases 1..6, a ClassCastException or null here is not
                                 // caught.
                                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) tvLevel.getLayoutParams();
-                                lp.leftMargin = levelBar7.getLeft()+ DisplayUtils.dp2px(getContext(), 24);
+                                lp.leftMargin = levelBar7.getLeft()+ DensityUtils.dp2px(getContext(), 24);
                                 lp.topMargin = 6;
                                 tvLevel.setLayoutParams(lp);
                             }
@@ -835,16 +835,16 @@ public class TodayDataFragment extends BaseFragment {
             // Runs last because it reads the freshly rebuilt appList.
             refreshAppStats();
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
     public final void loadBanner() {
         try {
             // Results are tied to the fragment lifecycle through LifecycleBinder.
-            NetServer.getInstance().banner("DataBannerNewSize").subscribeOn(AndroidSchedulers.mainThread()).to(LifecycleBinder.bindLifecycle(this)).subscribe(entities -> onBannerLoaded(entities), throwable -> onBannerError(throwable));
+            NetServer.getInstance().banner("DataBannerNewSize").subscribeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(entities -> onBannerLoaded(entities), throwable -> onBannerError(throwable));
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
     }
 
@@ -865,9 +865,9 @@ public class TodayDataFragment extends BaseFragment {
 
             // Always requests today's date for the currently selected kid.
             NetServer.getInstance().getDailyData(MyApplication.getMyApplication().getKidInfoEntity().kidId, DateUtils.getTodayDate()).subscribeOn(AndroidSchedulers.mainThread())
-                    .doFinally(() -> onDailyDataFinally()).to(LifecycleBinder.bindLifecycle(this)).subscribe(entity -> onDailyDataLoaded(entity), throwable -> onDailyDataError(throwable));
+                    .doFinally(() -> onDailyDataFinally()).to(RxLife.to(this)).subscribe(entity -> onDailyDataLoaded(entity), throwable -> onDailyDataError(throwable));
         } catch (Exception r) {
-            LogUtils.e(r);
+            Logger.logException(r);
         }
     }
 
@@ -931,7 +931,7 @@ public class TodayDataFragment extends BaseFragment {
         mRecyclerViewApp.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // The adapter shares filteredApps, so filterApps and refreshAppStats must mutate that list
         // in place.
-        personalAppAdapter = new PersonalAppAdapter(filteredApps) {
+        personalAppAdapter = new AppListAdapter3(filteredApps) {
 
         };
         personalAppAdapter.setShowAdd(false);
@@ -962,19 +962,19 @@ public class TodayDataFragment extends BaseFragment {
 
 
         rvChart = view.findViewById(R.id.mRecyclerViewChart);
-        chartAdapter = new ChartAdapter(getContext(), intervalList, (view1, tab, position) -> onChartBarClick(view1, tab, position));
+        chartAdapter = new ChartAdapter2(getContext(), intervalList, (view1, tab, position) -> onChartBarClick(view1, tab, position));
         // Twenty-four columns lay the interval bars out in a single row.
         rvChart.setLayoutManager(new GridLayoutManager(getContext(), 24));
         rvChart.setAdapter(chartAdapter);
 
-        appUsageAdapter = new AppUsageAdapter(appList, subs -> onAppClick(subs));
+        appUsageAdapter = new AppListAdapter2(appList, subs -> onAppClick(subs));
         appUsageAdapter.setShowCheckBox(false);
         appUsageAdapter.setShowUseTime(true);
         rvApps.setLayoutManager(new LinearLayoutManager(getContext()));
         rvApps.setAdapter(appUsageAdapter);
 
 
-        categoryAdapter = new CategoryAdapter(categoryList, new ShareHelper());
+        categoryAdapter = new DailyCategoryAdapter(categoryList, new CategoryAdapterListener());
         rvCategory.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rvCategory.setAdapter(categoryAdapter);
 
@@ -999,7 +999,7 @@ public class TodayDataFragment extends BaseFragment {
 
         if (kid.deviceInfo == null) {
             Intent intent = new Intent(getContext(), KidBindCodeActivity.class);
-            LogUtils.d("CCCCCCCCC", kid.kidId);
+            Logger.logObject("CCCCCCCCC", kid.kidId);
             intent.putExtra("qrCode", kid.qrCode);
             intent.putExtra("account", kid.account);
             intent.putExtra("password", kid.password);
@@ -1072,7 +1072,7 @@ public class TodayDataFragment extends BaseFragment {
             loadDailyData();
             loadBanner();
         } catch (Exception e) {
-            LogUtils.e(e);
+            Logger.logException(e);
         }
 
     }
@@ -1081,7 +1081,7 @@ public class TodayDataFragment extends BaseFragment {
      * Shows a black bubble above a chart bar. Tapping the time opens the hourly detail for bar
      * index pos, and dismissing it clears the chart selection.
      */
-    public void showChartTip(String title, String time, View anchorView, com.xujiaji.happybubble.a_2.f_2 position, int pos) {
+    public void showChartTip(String title, String time, View anchorView, com.xujiaji.happybubble.BubbleDialog.Position position, int pos) {
         BubbleLayout bl = new BubbleLayout(getContext());
         bl.setBubbleColor(Color.BLACK);
         bl.setAlpha(1.0f);
@@ -1095,7 +1095,7 @@ public class TodayDataFragment extends BaseFragment {
         tvTime.setText(time);
         tvTime.setOnClickListener(view -> openHourUse(title, time, pos, view));
 
-        Dialog bubbleDialog = new com.xujiaji.happybubble.a_2(getContext()).g(tip).n(anchorView).r().h(false).q(position).m(bl).p(-20);
+        Dialog bubbleDialog = new com.xujiaji.happybubble.BubbleDialog(getContext()).addContentView(tip).setClickedView(anchorView).setTransParentBackground().calBar(false).setPosition(position).setBubbleLayout(bl).setOffsetY(-20);
         bubbleDialog.show();
         bubbleDialog.setOnDismissListener(dialog -> onTipDismiss(dialog));
 

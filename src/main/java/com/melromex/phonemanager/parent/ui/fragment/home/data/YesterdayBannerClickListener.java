@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.melromex.phonemanager.parent.entity.AdEntity;
 import com.youth.banner.listener.OnBannerListener;
 
-import util.AdJumpHelper;
+import app.util.AdRouter;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class YesterdayBannerClickListener implements OnBannerListener {
             // stack trace.
             if (TextUtils.isEmpty(((AdEntity) items.get(position)).redirect))
                 return;
-            AdJumpHelper.openAd(fragment.getActivity(), (AdEntity) items.get(position));
+            AdRouter.openRedirect(fragment.getActivity(), (AdEntity) items.get(position));
         } catch (Exception e) {
             e.printStackTrace();
         }

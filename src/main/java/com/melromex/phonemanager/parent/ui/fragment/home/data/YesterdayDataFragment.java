@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.BaseFragment;
+import base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -55,26 +55,26 @@ import com.xujiaji.happybubble.BubbleLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-import i5.DateUtils;
-import i5.EventTracker;
-import i5.LogUtils;
-import i5.AppUtils;
-import i5.DisplayUtils;
-import i5.SpUtils;
+import app.util.DateUtils;
+import app.util.EventTracker;
+import app.util.Logger;
+import app.util.AppInstallUtil;
+import app.util.DensityUtils;
+import app.util.SpUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m4.AppUsageAdapter;
-import m4.CategoryAdapter;
-import m4.PersonalAppAdapter;
-import m4.ChartAdapter;
+import app.adapter.AppListAdapter2;
+import app.adapter.DailyCategoryAdapter;
+import app.adapter.AppListAdapter3;
+import app.adapter.ChartAdapter2;
 
 import rxhttp.wrapper.exception.ParseException;
 
-import y5.LifecycleBinder;
+import com.rxjava.rxlife.RxLife;
 
 public class YesterdayDataFragment extends BaseFragment {
     public List<DailyEntity.CategoryDetail> categoryList = new ArrayList<>();
@@ -87,18 +87,18 @@ public class YesterdayDataFragment extends BaseFragment {
     public TextView backgroundTimeText;
     public ArrayList<CustomTabEntity> tabEntities = new ArrayList<>();
     public List<PersonalAppEntity> filteredApps = new ArrayList<>();
-    public PersonalAppAdapter appAdapter;
+    public AppListAdapter3 appAdapter;
     public TextView dailyTimeText;
     public Banner banner;
     public TextView totalTimeText;
     public LinearLayout explainLayout;
     public TextView titleText;
     public RecyclerView appRecyclerView;
-    public AppUsageAdapter appUsageAdapter;
+    public AppListAdapter2 appUsageAdapter;
     public LinearLayout noRecordLayout;
     public RecyclerView categoryRecyclerView;
     public TextView moreText;
-    public CategoryAdapter categoryAdapter;
+    public DailyCategoryAdapter categoryAdapter;
     public List<PersonalAppEntity> appList = new ArrayList<>();
     public TextView levelText;
     public LinearLayout urlLayout;
@@ -113,7 +113,7 @@ public class YesterdayDataFragment extends BaseFragment {
     public View levelBar8;
     public int levelIndex = 8;
     public RecyclerView chartRecyclerView;
-    public ChartAdapter chartAdapter;
+    public ChartAdapter2 chartAdapter;
     public List<DailyEntity.Interval> intervalList = new ArrayList<>();
     public LoginTipDialog loginTipDialog;
     public DailyEntity dailyEntity;
@@ -136,7 +136,7 @@ public class YesterdayDataFragment extends BaseFragment {
         }
         if (entity.deviceInfo == null) {
             Intent intent = new Intent(getContext(), KidBindCodeActivity.class);
-            LogUtils.log("CCCCCCCCC", entity.kidId);
+            Logger.logObject("CCCCCCCCC", entity.kidId);
             intent.putExtra("qrCode", entity.qrCode);
             intent.putExtra("account", entity.account);
             intent.putExtra("password", entity.password);
@@ -166,7 +166,7 @@ public class YesterdayDataFragment extends BaseFragment {
             loadDailyData();
             loadBanner();
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -204,7 +204,7 @@ public class YesterdayDataFragment extends BaseFragment {
         mRecyclerViewApp.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // The adapter holds filteredApps itself, so the list must be changed in place and never
         // reassigned.
-        appAdapter = new PersonalAppAdapter(filteredApps) {
+        appAdapter = new AppListAdapter3(filteredApps) {
         };
         // The grid is read-only here, so the add and delete controls are hidden.
         appAdapter.setShowAdd(false);
@@ -237,7 +237,7 @@ public class YesterdayDataFragment extends BaseFragment {
         chartRecyclerView = rootView.findViewById(R.id.mRecyclerViewChart);
         // Bars with no usage do not open a tip. After a tap the adapter is redrawn so the selected
         // bar is highlighted.
-        chartAdapter = new ChartAdapter(getContext(), intervalList, (chartView, interval, position) -> {
+        chartAdapter = new ChartAdapter2(getContext(), intervalList, (chartView, interval, position) -> {
             if (interval.intervalValue != 0) {
                 showBubbleTip(interval.intervalKey, DateUtils.formatDuration(interval.intervalValue), chartView, BubbleDialog.Position.TOP, position);
                 chartAdapter.notifyDataSetChanged();
@@ -247,7 +247,7 @@ public class YesterdayDataFragment extends BaseFragment {
         // day's hourly slots.
         chartRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 24));
         chartRecyclerView.setAdapter(chartAdapter);
-        appUsageAdapter = new AppUsageAdapter(appList, appEntity -> {
+        appUsageAdapter = new AppListAdapter2(appList, appEntity -> {
             // An app is opened only when its device id matches the selected kid's device.
             // Otherwise only a toast is shown.
             if (MyApplication.getMyApplication().getKidInfoEntity().deviceId != appEntity.getDeviceId()) {
@@ -269,7 +269,7 @@ public class YesterdayDataFragment extends BaseFragment {
                     intent.putExtra("date", DateUtils.formatDate(DateUtils.addDays(-1)));
                     intent.putExtra("name", appEntity.getAppName());
                     intent.putExtra("packageName", appEntity.getPackageName());
-                    LogUtils.log("AAAAAAAAA", appEntity);
+                    Logger.logObject("AAAAAAAAA", appEntity);
                     startActivity(intent);
                 }
             }
@@ -278,7 +278,7 @@ public class YesterdayDataFragment extends BaseFragment {
         appUsageAdapter.setShowUsageTime(true);
         appRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         appRecyclerView.setAdapter(appUsageAdapter);
-        categoryAdapter = new CategoryAdapter(categoryList, new CategoryAdapterListener());
+        categoryAdapter = new DailyCategoryAdapter(categoryList, new CategoryAdapterListener());
         categoryRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         categoryRecyclerView.setAdapter(categoryAdapter);
         // Shows the level for zero seconds until the first data arrives.
@@ -301,7 +301,7 @@ public class YesterdayDataFragment extends BaseFragment {
      */
     private void openTaobaoShop(View view) {
         try {
-            if (AppUtils.isInstalled(getContext(), "com.taobao.taobao")) {
+            if (AppInstallUtil.isInstalled(getContext(), "com.taobao.taobao")) {
                 try {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
@@ -392,13 +392,13 @@ public class YesterdayDataFragment extends BaseFragment {
             startActivity(intent);
         });
         Dialog dialog = new BubbleDialog(getContext())
-                .g(bubbleView)
-                .n(view)
-                .r()
-                .h(false)
-                .q(position)
-                .m(bubbleLayout)
-                .p(-20);
+                .addContentView(bubbleView)
+                .setClickedView(view)
+                .setTransParentBackground()
+                .calBar(false)
+                .setPosition(position)
+                .setBubbleLayout(bubbleLayout)
+                .setOffsetY(-20);
         dialog.show();
         dialog.setOnDismissListener(dialogInterface -> {
             // Closing the tip clears the chart selection so no bar stays highlighted.
@@ -422,7 +422,7 @@ public class YesterdayDataFragment extends BaseFragment {
         try {
             NetServer.getInstance().banner("DataBannerNewSize")
                     .subscribeOn(AndroidSchedulers.mainThread())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::showBannerOnUi, throwable -> {
                         // Both branches are empty, so a banner failure is ignored and the banner
                         // keeps its layout state.
@@ -431,11 +431,11 @@ public class YesterdayDataFragment extends BaseFragment {
                             } else {
                             }
                         } catch (Exception e) {
-                            LogUtils.logError(e);
+                            Logger.logException(e);
                         }
                     });
         } catch (Exception ex) {
-            LogUtils.logError(ex);
+            Logger.logException(ex);
         }
     }
 
@@ -456,10 +456,10 @@ public class YesterdayDataFragment extends BaseFragment {
                             DateUtils.formatDate(DateUtils.addDays(-1)))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> onDataRequestFinished())
-                    .to(LifecycleBinder.bind(this))
+                    .to(RxLife.to(this))
                     .subscribe(this::applyDailyDataOnUi, throwable -> showDataError(throwable));
         } catch (Exception ex) {
-            LogUtils.logError(ex);
+            Logger.logException(ex);
         }
     }
 
@@ -472,16 +472,16 @@ public class YesterdayDataFragment extends BaseFragment {
             banner.setVisibility(View.VISIBLE);
             // The width is the screen width minus 32dp, but the side margins set below add up to
             // only 20dp.
-            int width = DisplayUtils.getScreenWidth(getActivity()) - DisplayUtils.dp2px(getActivity(), 32);
+            int width = DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 32);
             // The banner height keeps the first ad's aspect ratio at the available width. For
             // example, a 750×300 ad on a 1080px-wide screen with 32dp padding at density 3 gives
             // width 984 and height 393. Every ad is shown at the first ad's ratio.
             int height = ((AdEntity) adList.get(0)).height * width / ((AdEntity) adList.get(0)).width;
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
-            layoutParams.leftMargin = DisplayUtils.dp2px(getActivity(), 10);
-            layoutParams.rightMargin = DisplayUtils.dp2px(getActivity(), 10);
-            layoutParams.bottomMargin = DisplayUtils.dp2px(getActivity(), 16);
-            layoutParams.topMargin = DisplayUtils.dp2px(getActivity(), 16);
+            layoutParams.leftMargin = DensityUtils.dp2px(getActivity(), 10);
+            layoutParams.rightMargin = DensityUtils.dp2px(getActivity(), 10);
+            layoutParams.bottomMargin = DensityUtils.dp2px(getActivity(), 16);
+            layoutParams.topMargin = DensityUtils.dp2px(getActivity(), 16);
             banner.setLayoutParams(layoutParams);
             List pictureList = new ArrayList();
             for (int i = 0; i < adList.size(); i++) {
@@ -493,7 +493,7 @@ public class YesterdayDataFragment extends BaseFragment {
                     .setOnBannerListener(new YesterdayBannerClickListener(this, adList));
         }
         }catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -546,7 +546,7 @@ public class YesterdayDataFragment extends BaseFragment {
                 showError("网络异常，请稍后再试");
             }
         } catch (Exception e) {
-            LogUtils.logError(e);
+            Logger.logException(e);
         }
     }
 
@@ -642,7 +642,7 @@ public class YesterdayDataFragment extends BaseFragment {
             // computed from it.
             refreshAppUsage();
         } catch (Exception ex) {
-            LogUtils.logError(ex);
+            Logger.logException(ex);
         }
     }
 
@@ -706,7 +706,7 @@ public class YesterdayDataFragment extends BaseFragment {
                                     params = (LinearLayout.LayoutParams) levelText.getLayoutParams();
                                     // The label sits 24dp to the right of the lit bar's left edge.
                                     // topMargin is set in raw pixels, not dp.
-                                    params.leftMargin = levelBar1.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    params.leftMargin = levelBar1.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     params.topMargin = 6;
                                     levelText.setLayoutParams(params);
                                 } catch (Exception e) {
@@ -737,7 +737,7 @@ public class YesterdayDataFragment extends BaseFragment {
                                 try {
                                     LinearLayout.LayoutParams params;
                                     params = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                    params.leftMargin = levelBar2.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    params.leftMargin = levelBar2.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     params.topMargin = 6;
                                     levelText.setLayoutParams(params);
                                 } catch (Exception e) {
@@ -766,7 +766,7 @@ public class YesterdayDataFragment extends BaseFragment {
                                 try {
                                     LinearLayout.LayoutParams params;
                                     params = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                    params.leftMargin = levelBar3.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    params.leftMargin = levelBar3.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     params.topMargin = 6;
                                     levelText.setLayoutParams(params);
                                 } catch (Exception e) {
@@ -794,7 +794,7 @@ public class YesterdayDataFragment extends BaseFragment {
                                 try {
                                     LinearLayout.LayoutParams params;
                                     params = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                    params.leftMargin = levelBar4.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    params.leftMargin = levelBar4.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     params.topMargin = 6;
                                     levelText.setLayoutParams(params);
                                 } catch (Exception e) {
@@ -822,7 +822,7 @@ public class YesterdayDataFragment extends BaseFragment {
                                 try {
                                     LinearLayout.LayoutParams params;
                                     params = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                    params.leftMargin = levelBar5.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    params.leftMargin = levelBar5.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     params.topMargin = 6;
                                     levelText.setLayoutParams(params);
                                 } catch (Exception e) {
@@ -850,7 +850,7 @@ public class YesterdayDataFragment extends BaseFragment {
                                 try {
                                     LinearLayout.LayoutParams params;
                                     params = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                    params.leftMargin = levelBar6.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                    params.leftMargin = levelBar6.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     params.topMargin = 6;
                                     levelText.setLayoutParams(params);
                                 } catch (Exception e) {
@@ -877,7 +877,7 @@ public class YesterdayDataFragment extends BaseFragment {
                             public void run() {
                                 LinearLayout.LayoutParams params;
                                 params = (LinearLayout.LayoutParams) levelText.getLayoutParams();
-                                params.leftMargin = levelBar7.getLeft() + DisplayUtils.dp2px(getContext(), 24);
+                                params.leftMargin = levelBar7.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                 params.topMargin = 6;
                                 levelText.setLayoutParams(params);
                             }

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the study home page to reload the current plan.
+ */
+public class HomeUpdateEvent {
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Asks the agent home page to rebuild its code tabs.
+ */
+public class RefreshEvent {
+}

@@ -1,0 +1,27 @@
+// Stands in for Huawei ScanKit's com.huawei.hms.ml.scan.HmsScanAnalyzerOptions (not served): the
+// barcode types a scan looks for.
+package com.huawei.hms.ml.scan;
+
+public class HmsScanAnalyzerOptions {
+    public final int mode;
+
+    private HmsScanAnalyzerOptions(int mode) {
+        this.mode = mode;
+    }
+
+    public static class Creator {
+        private int mode;
+
+        public Creator setHmsScanTypes(int type, int... moreTypes) {
+            mode = type;
+            for (int t : moreTypes) {
+                mode |= t;
+            }
+            return this;
+        }
+
+        public HmsScanAnalyzerOptions create() {
+            return new HmsScanAnalyzerOptions(mode);
+        }
+    }
+}
