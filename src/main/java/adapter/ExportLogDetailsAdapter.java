@@ -51,18 +51,19 @@ public class ExportLogDetailsAdapter extends RecyclerView.Adapter<ExportLogDetai
     }
 
     /**
-     * The listener is set before anything else in this method. The calls that follow return
-     * nothing that is used.
+     * Shows the code's image, number and type, and whether it has been used.
      */
     public void bindItem(ExportLogDetailsViewHolder holder,int position){
         ExportActivateCodeLogDetailsResp data = (ExportActivateCodeLogDetailsResp) items.get(position);
         // The position is captured at bind time. It stays the same if items move without the row
         // being bound again.
         holder.itemView.setOnClickListener((v)-> notifyItemClick(data,position,v));
-        Glide.with(holder.itemView.getContext());
-        data.getActivateCodeInfo();
-        // binding always ends here with a NullPointerException
-        throw null;
+        Glide.with(holder.itemView.getContext()).load(data.getActivateCodeInfo().getUrl()).into(holder.codeImage);
+        holder.codeNumberView.setText(data.getCode());
+        holder.codeTypeView.setText(data.getName());
+        // One of the two labels shows: used (isUse 1) or not used yet.
+        holder.usedCountView.setVisibility(data.getIsUse() == 1 ? View.VISIBLE : View.GONE);
+        holder.unusedCountView.setVisibility(data.getIsUse() == 1 ? View.GONE : View.VISIBLE);
     }
 
     public final void notifyItemClick(ExportActivateCodeLogDetailsResp data,int position,View v){

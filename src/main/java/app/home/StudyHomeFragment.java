@@ -296,8 +296,8 @@ public class StudyHomeFragment extends BaseFragment {
             if (moduleKeys[i].equals("schoolStudy")) {
                 KidInfoEntity kid = MyApplication.getMyApplication().getKidInfoEntity();
                 // A memberId above 0 marks the kid as bound to a class. The title then gets
-                // "(school-class)" appended.
-                if (kid.getMemberId() > 0) {
+                // "(school-class)" appended. No kid selected (logged out) counts as unbound.
+                if (kid != null && kid.getMemberId() > 0) {
                     title += "(" + kid.schoolName + "-" + kid.className + ")";
                     state = 1;
                 } else {
@@ -306,7 +306,7 @@ public class StudyHomeFragment extends BaseFragment {
             } else if (moduleKeys[i].equals("english")) {
                 KidInfoEntity kid = MyApplication.getMyApplication().getKidInfoEntity();
                 // english is on (state 1) only when the module code string contains "1018".
-                if (!TextUtils.isEmpty(kid.vipControlledModuleCode) && kid.vipControlledModuleCode.contains("1018")) {
+                if (kid != null && !TextUtils.isEmpty(kid.vipControlledModuleCode) && kid.vipControlledModuleCode.contains("1018")) {
                     state = 1;
                 } else {
                     state = 0;
@@ -314,7 +314,7 @@ public class StudyHomeFragment extends BaseFragment {
             } else if (moduleKeys[i].equals("dymaster")) {
                 // This reads the kidInfo field, set at view creation or on the last show that was
                 // not skipped, not the fresh entity used by the branches above.
-                if (TextUtils.isEmpty(kidInfo.vipControlledModuleCode)) {
+                if (kidInfo == null || TextUtils.isEmpty(kidInfo.vipControlledModuleCode)) {
                     state = 0;
                 }
             }

@@ -479,11 +479,12 @@ public class DailyHomeFragment extends BaseFragment {
     this.binding.vView7.setBackgroundColor(getContext().getResources().getColor(R.color.view_color_common));
     this.binding.vView8.setBackgroundColor(getContext().getResources().getColor(R.color.view_color_common));
     // Bar positions are only known after layout, so the label is moved from a global-layout
-    // callback and then posted once more. The listener is never removed, so every layout pass
-    // moves the label again.
+    // callback and then posted once more. The listener removes itself on its first call, since
+    // moving the label lays the tree out again and would call it on every frame.
     this.binding.vView1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
        @Override
        public void onGlobalLayout() {
+        DailyHomeFragment.this.binding.vView1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         DailyHomeFragment.this.binding.vView1.post(new Runnable() {
            @Override
            public void run() {
@@ -518,6 +519,7 @@ public class DailyHomeFragment extends BaseFragment {
     this.binding.vView2.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
        @Override
        public void onGlobalLayout() {
+        DailyHomeFragment.this.binding.vView2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         DailyHomeFragment.this.binding.vView2.post(new Runnable() {
            @Override
            public void run() {
@@ -546,6 +548,7 @@ public class DailyHomeFragment extends BaseFragment {
     this.binding.vView3.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
        @Override
        public void onGlobalLayout() {
+        DailyHomeFragment.this.binding.vView3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         DailyHomeFragment.this.binding.vView3.post(new Runnable() {
            @Override
            public void run() {
@@ -574,6 +577,7 @@ public class DailyHomeFragment extends BaseFragment {
     this.binding.vView4.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
        @Override
        public void onGlobalLayout() {
+        DailyHomeFragment.this.binding.vView4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         DailyHomeFragment.this.binding.vView4.post(new Runnable() {
            @Override
            public void run() {
@@ -602,6 +606,7 @@ public class DailyHomeFragment extends BaseFragment {
     this.binding.vView5.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
        @Override
        public void onGlobalLayout() {
+        DailyHomeFragment.this.binding.vView5.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         DailyHomeFragment.this.binding.vView5.post(new Runnable() {
            @Override
            public void run() {
@@ -630,6 +635,7 @@ public class DailyHomeFragment extends BaseFragment {
     this.binding.vView6.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
        @Override
        public void onGlobalLayout() {
+        DailyHomeFragment.this.binding.vView6.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         DailyHomeFragment.this.binding.vView6.post(new Runnable() {
            @Override
            public void run() {
@@ -658,6 +664,7 @@ public class DailyHomeFragment extends BaseFragment {
     this.binding.vView7.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
        @Override
        public void onGlobalLayout() {
+        DailyHomeFragment.this.binding.vView7.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         DailyHomeFragment.this.binding.vView7.post(new Runnable() {
            @Override
            public void run() {
@@ -684,6 +691,7 @@ public class DailyHomeFragment extends BaseFragment {
     this.binding.vView8.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
        @Override
        public void onGlobalLayout() {
+        DailyHomeFragment.this.binding.vView8.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         DailyHomeFragment.this.binding.vView8.post(new Runnable() {
            @Override
            public void run() {

@@ -810,11 +810,12 @@ public final void updateTimeLevel(long seconds) {
             binding.vView7.setBackgroundColor(getContext().getResources().getColor(R.color.view_color_common));
             binding.vView8.setBackgroundColor(getContext().getResources().getColor(R.color.view_color_common));
             // The margin depends on the bar's final left edge. It is set from a layout listener
-            // and posted, so getLeft() is read after layout. Each call registers another listener,
-            // and none is removed.
+            // and posted, so getLeft() is read after layout. The listener removes itself on its first
+            // call: setting the label's params lays the tree out again, which would call it forever.
             binding.vView1.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    binding.vView1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     binding.vView1.post(new Runnable() {
                         @Override
                         public void run() {
@@ -850,6 +851,7 @@ public final void updateTimeLevel(long seconds) {
             binding.vView2.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    binding.vView2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     binding.vView2.post(new Runnable() {
                         @Override
                         public void run() {
@@ -880,6 +882,7 @@ public final void updateTimeLevel(long seconds) {
             binding.vView3.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    binding.vView3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     binding.vView3.post(new Runnable() {
                         @Override
                         public void run() {
@@ -911,6 +914,7 @@ public final void updateTimeLevel(long seconds) {
             binding.vView4.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    binding.vView4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     binding.vView4.post(new Runnable() {
                         @Override
                         public void run() {
@@ -942,6 +946,7 @@ public final void updateTimeLevel(long seconds) {
             binding.vView5.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    binding.vView5.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     binding.vView5.post(new Runnable() {
                         @Override
                         public void run() {
@@ -973,6 +978,7 @@ public final void updateTimeLevel(long seconds) {
             binding.vView6.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    binding.vView6.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     binding.vView6.post(new Runnable() {
                         @Override
                         public void run() {
@@ -1004,6 +1010,7 @@ public final void updateTimeLevel(long seconds) {
             binding.vView7.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    binding.vView7.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     binding.vView7.post(new Runnable() {
                         @Override
                         public void run() {
@@ -1032,6 +1039,7 @@ public final void updateTimeLevel(long seconds) {
             binding.vView8.getViewTreeObserver().addOnGlobalLayoutListener(new android.view.ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    binding.vView8.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     binding.vView8.post(new Runnable() {
                         @Override
                         public void run() {

@@ -275,11 +275,12 @@ public class WeeklyReportFragment extends BaseFragment {
                 binding.viewLevel7.setBackgroundColor(getContext().getResources().getColor(R.color.view_color_common));
                 binding.viewLevel8.setBackgroundColor(getContext().getResources().getColor(R.color.view_color_common));
                 // The label can only be placed after the bar has its final left position, so this
-                // waits for a layout pass. The listener is not removed, so it runs again on every
-                // later layout of the tree, and a new one is added each time the report is bound.
+                // waits for a layout pass. The listener removes itself on its first call, since
+                // moving the label lays the tree out again and would call it on every frame.
                 binding.viewLevel1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        binding.viewLevel1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         // Posting moves the margin change out of the layout callback. Changing
                         // layout params there would start another layout inside the pass that is
                         // still running.
@@ -318,6 +319,7 @@ public class WeeklyReportFragment extends BaseFragment {
                 binding.viewLevel2.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        binding.viewLevel2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         binding.viewLevel2.post(new Runnable() {
                             @Override
                             public void run() {
@@ -346,6 +348,7 @@ public class WeeklyReportFragment extends BaseFragment {
                 binding.viewLevel3.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        binding.viewLevel3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         binding.viewLevel3.post(new Runnable() {
                             @Override
                             public void run() {
@@ -374,6 +377,7 @@ public class WeeklyReportFragment extends BaseFragment {
                 binding.viewLevel4.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        binding.viewLevel4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         binding.viewLevel4.post(new Runnable() {
                             @Override
                             public void run() {
@@ -402,6 +406,7 @@ public class WeeklyReportFragment extends BaseFragment {
                 binding.viewLevel5.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        binding.viewLevel5.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         binding.viewLevel5.post(new Runnable() {
                             @Override
                             public void run() {
@@ -430,6 +435,7 @@ public class WeeklyReportFragment extends BaseFragment {
                 binding.viewLevel6.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        binding.viewLevel6.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         binding.viewLevel6.post(new Runnable() {
                             @Override
                             public void run() {
@@ -458,6 +464,7 @@ public class WeeklyReportFragment extends BaseFragment {
                 binding.viewLevel7.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        binding.viewLevel7.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         binding.viewLevel7.post(new Runnable() {
                             @Override
                             public void run() {
@@ -486,6 +493,7 @@ public class WeeklyReportFragment extends BaseFragment {
                 binding.viewLevel8.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        binding.viewLevel8.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         binding.viewLevel8.post(new Runnable() {
                             @Override
                             public void run() {

@@ -201,8 +201,9 @@ public class DateUtils {
         return toSeconds(clock) / 60;
     }
 
+    /** Seconds too: its only caller (FlexibleControlAddTimeActivity) adds 24 * 3600 to it for a period past midnight. */
     public static long parseTimeMillis(String clock) {
-        return toSeconds(clock) * 1000;
+        return toSeconds(clock);
     }
 
     /** text read with pattern, in milliseconds; 0 when it does not match. */

@@ -63,7 +63,8 @@ public abstract class VideoParser {
     public static String parseLink(String title) {
         int start = title.indexOf("https://");
         if (start == -1) {
-            return "未找到链接";
+            // Empty, not a placeholder text: callers take an empty link as "no video link found".
+            return "";
         }
         
         // The link runs up to the next space, or to the end of the text when no space follows.

@@ -11,6 +11,10 @@
 //
 // Run: java … com.melromex.phonemanager.parent.backend.BackendStandIn [data.json] [port], then start the
 // app with -Dparent.baseUrl=http://127.0.0.1:PORT/
+//
+// HTTPS mode (the agent host, whose absolute URLs name port 10443): given a PKCS12 key store, it serves
+// HTTPS with that key; the tests' hosts file maps the agent host names to 127.0.0.1 and the same store,
+// src/test/resources/backend.p12, is their trust store (surefire argLine in pom.xml).
 package com.melromex.phonemanager.parent.backend;
 
 import com.google.gson.JsonElement;
@@ -19,19 +23,27 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class BackendStandIn {
     public static final String DEFAULT_DATA = "stubs/com/melromex/phonemanager/parent/backend/default-data.json";
@@ -57,16 +69,36 @@ public class BackendStandIn {
     }
 
     public final List<Recorded> requests = new CopyOnWriteArrayList<>();
-    private final JsonObject routes;
+    private volatile JsonObject routes;
     private final HttpServer server;
 
     /** Starts serving dataJson (laid over the default data) on the loopback port (0: any free port). */
     public BackendStandIn(String dataJson, int port) throws IOException {
-        routes = JsonParser.parseString(read(DEFAULT_DATA)).getAsJsonObject();
-        JsonParser.parseString(dataJson).getAsJsonObject().entrySet().forEach(e -> routes.add(e.getKey(), e.getValue()));
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this(dataJson, port, null, null);
+    }
+
+    /** The same, over HTTPS with the key in the PKCS12 keyStore when one is given. */
+    public BackendStandIn(String dataJson, int port, String keyStore, String password) throws IOException {
+        serve(dataJson);
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+        if (keyStore == null) {
+            server = HttpServer.create(address, 0);
+        } else {
+            HttpsServer https = HttpsServer.create(address, 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(sslContext(keyStore, password)));
+            server = https;
+        }
         server.createContext("/", this::answer);
         server.start();
+    }
+
+    /** From now on serves the data (each laid over the one before, the first over the default data). */
+    public void serve(String... dataJson) throws IOException {
+        JsonObject all = JsonParser.parseString(read(DEFAULT_DATA)).getAsJsonObject();
+        for (String data : dataJson) {
+            JsonParser.parseString(data).getAsJsonObject().entrySet().forEach(e -> all.add(e.getKey(), e.getValue()));
+        }
+        routes = all;
     }
 
     public static void main(String[] args) throws IOException {
@@ -77,7 +109,7 @@ public class BackendStandIn {
 
     /** The value for -Dparent.baseUrl / Config.BASE_URL. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return (server instanceof HttpsServer ? "https" : "http") + "://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -113,6 +145,22 @@ public class BackendStandIn {
             }
         }
         return found;
+    }
+
+    private static SSLContext sslContext(String keyStore, String password) throws IOException {
+        try (InputStream in = Files.newInputStream(Paths.get(keyStore))) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, password.toCharArray());
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, password.toCharArray());
+            // The first provider's TLS: under Robolectric that is Conscrypt (as the app's OkHttp uses), with which
+            // the JDK's own TLS server fails.
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     private static String read(String file) throws IOException {

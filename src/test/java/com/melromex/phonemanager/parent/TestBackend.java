@@ -7,10 +7,13 @@ import android.os.Looper;
 import com.melromex.phonemanager.parent.backend.BackendStandIn;
 import com.melromex.phonemanager.parent.constant.Config;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.lang.reflect.Field;
 
 /**
  * The backend stand-in for a test: serves the given routes (laid over the shipped default data)
@@ -30,12 +33,29 @@ public class TestBackend extends ExternalResource {
         server = new BackendStandIn(routes, 0);
         Config.BASE_URL = server.baseUrl();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // Statics outlive a test: a fresh EventBus, so the screens of earlier tests (never destroyed)
+        // get no events, and ButterKnife's click debounce, whose re-enable an earlier test may not have run.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     @Override
     protected void after() {
         RxJavaPlugins.reset();
         server.stop();
+    }
+
+    /** For one test: serves these routes laid over the rule's own (and the default data) from now on. */
+    public void serve(String moreRoutes) throws java.io.IOException {
+        com.google.gson.JsonObject all = com.google.gson.JsonParser.parseString(routes).getAsJsonObject();
+        com.google.gson.JsonParser.parseString(moreRoutes).getAsJsonObject().entrySet().forEach(e -> all.add(e.getKey(), e.getValue()));
+        server.stop();
+        server = new BackendStandIn(all.toString(), 0);
+        Config.BASE_URL = server.baseUrl();
     }
 
     /** Runs what is due on the main looper. */

@@ -3,6 +3,7 @@ package com.melromex.phonemanager.parent.constant;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.CountDownTimer;
@@ -16,6 +17,7 @@ import com.melromex.phonemanager.parent.entity.UserInfoEntity;
 import com.melromex.phonemanager.parent.network.response.AgentUserInfoResp;
 import com.melromex.phonemanager.parent.network.response.AgentUsersResp;
 import com.melromex.phonemanager.parent.push.UmengNotificationService;
+import com.melromex.phonemanager.parent.service.HostService;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.IUmengRegisterCallback;
@@ -89,6 +91,8 @@ public class MyApplication extends Application {
         String channel = getChannel();
         SpUtils.put(this, "CHANNEL", channel);
         UMConfigure.preInit(this, UMENG_APP_KEY, channel);
+        // HostService must be listening before WelcomeActivity posts MessageEvent2.
+        startService(new Intent(this, HostService.class));
         if ((boolean) SpUtils.get("agreen_status_private", false)) {
             initPushSDK();
             initX5();

@@ -4006,6 +4006,8 @@ public class NetServer {
                     @Override
                     public void accept(String o) throws Exception {
                     }
+                }, throwable -> {
+                    // a refused count (e.g. not an agent) must not reach the crash handler
                 });
     }
 

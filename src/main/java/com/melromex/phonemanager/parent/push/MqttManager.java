@@ -192,7 +192,7 @@ public class MqttManager {
 
                 initTime = System.currentTimeMillis();
 
-                long currentParentId = MyApplication.getMyApplication().getUserInfo().getParentId();
+                long currentParentId = MyApplication.getMyApplication().getUserInfo() == null ? 0 : MyApplication.getMyApplication().getUserInfo().getParentId();
                 // An id of 0 means no user is known yet; nothing is built and the next call can
                 // retry once the 10 s window has passed.
                 if (currentParentId == 0) {

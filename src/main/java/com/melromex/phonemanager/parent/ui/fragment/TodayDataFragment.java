@@ -552,12 +552,12 @@ public class TodayDataFragment extends BaseFragment {
                 levelBar7.setBackgroundColor(getContext().getResources().getColor(R.color.view_color_common));
                 levelBar8.setBackgroundColor(getContext().getResources().getColor(R.color.view_color_common));
                 // The left edge of the bar is only known after layout, so the label is moved
-                // inside a layout callback and then posted again. The listener is never removed,
-                // so it fires on every later layout pass. Each call to this method also adds
-                // another listener.
+                // inside a layout callback and then posted again. The listener removes itself on its
+                // first call: moving the label lays the tree out again, which would call it forever.
                 levelBar1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar1.post(new Runnable() {
                             @Override
                             public void run() {
@@ -588,6 +588,7 @@ public class TodayDataFragment extends BaseFragment {
                 levelBar2.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar2.post(new Runnable() {
                             @Override
                             public void run() {
@@ -617,6 +618,7 @@ public class TodayDataFragment extends BaseFragment {
                 levelBar3.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar3.post(new Runnable() {
                             @Override
                             public void run() {
@@ -645,6 +647,7 @@ public class TodayDataFragment extends BaseFragment {
                 levelBar4.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar4.post(new Runnable() {
                             @Override
                             public void run() {
@@ -675,6 +678,7 @@ public class TodayDataFragment extends BaseFragment {
                 levelBar5.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar5.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar5.post(new Runnable() {
                             @Override
                             public void run() {
@@ -704,6 +708,7 @@ public class TodayDataFragment extends BaseFragment {
                 levelBar6.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar6.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar6.post(new Runnable() {
                             @Override
                             public void run() {
@@ -734,6 +739,7 @@ public class TodayDataFragment extends BaseFragment {
                 levelBar7.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar7.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar7.post(new Runnable() {
                             @Override
                             public void run() {
@@ -762,6 +768,7 @@ public class TodayDataFragment extends BaseFragment {
                 levelBar8.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar8.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar8.post(new Runnable() {
                             @Override
                             public void run() {

@@ -700,6 +700,7 @@ public class WeeklyFragment extends BaseFragment {
                     // 在layout()之后回调
                     @Override
                     public void onGlobalLayout() {
+                        levelBar1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar1.post(new Runnable() {
                             @Override
                             public void run() {
@@ -729,6 +730,7 @@ public class WeeklyFragment extends BaseFragment {
                     // 在layout()之后回调
                     @Override
                     public void onGlobalLayout() {
+                        levelBar2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar2.post(new Runnable() {
                             @Override
                             public void run() {
@@ -754,6 +756,7 @@ public class WeeklyFragment extends BaseFragment {
                     // 在layout()之后回调
                     @Override
                     public void onGlobalLayout() {
+                        levelBar3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar3.post(new Runnable() {
                             @Override
                             public void run() {
@@ -779,6 +782,7 @@ public class WeeklyFragment extends BaseFragment {
                     // 在layout()之后回调
                     @Override
                     public void onGlobalLayout() {
+                        levelBar4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar4.post(new Runnable() {
                             @Override
                             public void run() {
@@ -804,6 +808,7 @@ public class WeeklyFragment extends BaseFragment {
                     // 在layout()之后回调
                     @Override
                     public void onGlobalLayout() {
+                        levelBar5.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar5.post(new Runnable() {
                             @Override
                             public void run() {
@@ -829,6 +834,7 @@ public class WeeklyFragment extends BaseFragment {
                     // 在layout()之后回调
                     @Override
                     public void onGlobalLayout() {
+                        levelBar6.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar6.post(new Runnable() {
                             @Override
                             public void run() {
@@ -854,6 +860,7 @@ public class WeeklyFragment extends BaseFragment {
                     // 在layout()之后回调
                     @Override
                     public void onGlobalLayout() {
+                        levelBar7.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar7.post(new Runnable() {
                             @Override
                             public void run() {
@@ -879,6 +886,7 @@ public class WeeklyFragment extends BaseFragment {
                     // 在layout()之后回调
                     @Override
                     public void onGlobalLayout() {
+                        levelBar8.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar8.post(new Runnable() {
                             @Override
                             public void run() {

@@ -54,8 +54,7 @@ public class SelectGradeDialog extends Dialog {
                 return;
             }
             if (onSelectListener != null) {
-                // dayIndex follows the wheel's selection callback only; showM's setCurrentItem
-                // does not update it, so the first confirm without scrolling reports index 0.
+                // dayIndex follows the wheel's selection callback and the grade showM opens at.
                 onSelectListener.select(mOptionsItems.get(dayIndex),dayIndex);
             }
             dismiss();
@@ -119,6 +118,8 @@ public class SelectGradeDialog extends Dialog {
      */
     public void showM(int gradeIndex){
         wvGrade.setCurrentItem(gradeIndex);
+        // The shown grade is the one a confirm without scrolling reports.
+        dayIndex = gradeIndex;
         this.show();
     }
 

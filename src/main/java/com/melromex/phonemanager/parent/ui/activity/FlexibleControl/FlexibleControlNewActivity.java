@@ -844,9 +844,9 @@ public class FlexibleControlNewActivity extends BaseActivity {
     private void editTemporaryApp() {
         try {
             List<Long> ids = new ArrayList<>();
-            // Counting starts at index 1, so the first app in mAppList is never sent. Only apps
+            // mAppList holds only real apps (the grid's extra tile lives in mList). Only apps
             // with mustUsable 0 are included in the saved list.
-            for (int i = 1; i < mAppList.size(); i++) {
+            for (int i = 0; i < mAppList.size(); i++) {
                 if (mAppList.get(i).getMustUsable() == 0) {
                     ids.add(mAppList.get(i).getMyAppId());
                 }

@@ -147,7 +147,7 @@ public class FlexibleGuideControlTimeActivity extends BaseActivity {
                 CarefulCheckTimeEntity.FamilyPlaytimePolicySegment segment =
                         new CarefulCheckTimeEntity.FamilyPlaytimePolicySegment(name, startTime, endTime);
                 for (CarefulCheckTimeEntity.FamilyPlaytimePolicySegment other : notPlayTime) {
-                    if (segment.overlaps(other)) {
+                    if (overlaps(segment, other)) {
                         showDialogMain(R.string.tip_time_period_overlap_please_reset);
                         return;
                     }
@@ -182,6 +182,22 @@ public class FlexibleGuideControlTimeActivity extends BaseActivity {
             }
             finish();
         });
+    }
+
+    /**
+     * As FlexibleControlAddTimeActivity.overlaps: a period that ends before it starts (22:00-07:00)
+     * runs into the next day.
+     */
+    private static boolean overlaps(CarefulCheckTimeEntity.FamilyPlaytimePolicySegment a, CarefulCheckTimeEntity.FamilyPlaytimePolicySegment b) {
+        long aStart = DateUtils.parseTime(a.beginTime), aEnd = DateUtils.parseTime(a.endTime);
+        long bStart = DateUtils.parseTime(b.beginTime), bEnd = DateUtils.parseTime(b.endTime);
+        if (aStart > aEnd) {
+            aEnd += 24 * 3600L;
+        }
+        if (bStart > bEnd) {
+            bEnd += 24 * 3600L;
+        }
+        return aStart < bEnd && bStart < aEnd;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -43,7 +43,7 @@ public class BeianActivity extends BaseActivity {
         Glide.with(this).load(url_jiaoyubeian_zhengshu).override(width,height).into(binding.ivJiaoyuBeian);
         Glide.with(this).load(url_dengbao_zhengshu).override(width,height).into(binding.ivDengbaoBeian);
         setText(getString(R.string.label_info_extracted_from_moe_website), "https://app.eduyun.cn/bmp-web/", binding.tvJiaoyu);
-        setText(getString(R.string.label_info_extracted_from_mps_cyber_security_center), "hhttps://www.cspec.org.cn/", binding.tvDengbao);
+        setText(getString(R.string.label_info_extracted_from_mps_cyber_security_center), "https://www.cspec.org.cn/", binding.tvDengbao);
     }
 
     /**
@@ -62,6 +62,7 @@ public class BeianActivity extends BaseActivity {
                 Uri uri = Uri.parse(clickableText);
                 intent.setData(uri);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             }
 
             @Override

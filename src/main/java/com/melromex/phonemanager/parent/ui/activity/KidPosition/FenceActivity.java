@@ -370,6 +370,13 @@ public class FenceActivity extends BaseActivity {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // The zone list is loaded on every return, so a zone added in FenceAddActivity shows.
+        getData();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The binding is released when the activity is destroyed; the subscriptions bound to its

@@ -142,9 +142,9 @@ public class MineActivateUseActivity extends BaseActivity {
                 showToast(R.string.tip_exchange_code_error);
                 return;
             }
-            // With no kids, -1 stands for "no kid". Otherwise the selected kid's id is sent. That
-            // selection can still be null if no kid had state 1.
-            if (kidInfoEntityList.size() == 0) {
+            // With no kid selected (no kids, or none with state 1: the no-kid layout is shown),
+            // -1 stands for "no kid". Otherwise the selected kid's id is sent.
+            if (kidInfoEntity == null) {
                 useActivate(-1, edCode.getText().toString());
                 return;
             }

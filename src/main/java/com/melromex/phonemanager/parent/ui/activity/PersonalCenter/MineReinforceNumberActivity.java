@@ -145,6 +145,10 @@ public class MineReinforceNumberActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
                     .subscribe(t -> {
+                        if (t.getCode() != 200) {
+                            showDialogBg(t.getMsg());
+                            return;
+                        }
                         showToastbg(R.string.str_settings_success);
                         finish();
                     }, t -> {
@@ -200,6 +204,10 @@ public class MineReinforceNumberActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
                     .subscribe(t -> {
+                        if (t.getCode() != 200) {
+                            showDialogBg(t.getMsg());
+                            return;
+                        }
                         showToastbg(R.string.str_settings_success);
                         finish();
                     }, t -> {

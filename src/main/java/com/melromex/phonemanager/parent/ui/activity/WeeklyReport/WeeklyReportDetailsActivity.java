@@ -449,11 +449,12 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
             vView8.setBackgroundColor(getResources().getColor(R.color.view_color_common));
 
             // The label is moved after layout, because getLeft() is only valid once the bar has
-            // been measured. Each call adds a new listener and never removes it, so every later
-            // layout pass repositions the label again.
+            // been measured. The listener removes itself on its first call: setting the label's
+            // params lays the tree out again, which would call it forever.
             vView1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    vView1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     vView1.post(new Runnable() {
                         @Override
                         public void run() {
@@ -477,6 +478,7 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
             vView2.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    vView2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     vView2.post(new Runnable() {
                         @Override
                         public void run() {
@@ -500,6 +502,7 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
             vView3.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    vView3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     vView3.post(new Runnable() {
                         @Override
                         public void run() {
@@ -523,6 +526,7 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
             vView4.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    vView4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     vView4.post(new Runnable() {
                         @Override
                         public void run() {
@@ -546,6 +550,7 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
             vView5.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    vView5.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     vView5.post(new Runnable() {
                         @Override
                         public void run() {
@@ -569,6 +574,7 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
             vView6.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    vView6.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     vView6.post(new Runnable() {
                         @Override
                         public void run() {
@@ -592,6 +598,7 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
             vView7.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    vView7.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     vView7.post(new Runnable() {
                         @Override
                         public void run() {
@@ -615,6 +622,7 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
             vView8.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    vView8.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     vView8.post(new Runnable() {
                         @Override
                         public void run() {

@@ -339,18 +339,28 @@ public class SybBrowserSettingsActivity extends BaseActivity {
             URL aURL = new URL(url);
             String host = aURL.getHost();
 
-            if (!mBlackUrlList.contains(host)) {
+            if (!listed(host)) {
                 return host;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (!mBlackUrlList.contains(url)) {
+        if (!listed(url)) {
             return url;
         }
         // Empty string signals that both the host and the raw input are already blocked.
         return "";
+    }
+
+    /** The blacklist holds entries, not strings: compare their urls. */
+    private boolean listed(String url) {
+        for (BrowserControlEntity.DataBean bean : mBlackUrlList) {
+            if (url.equals(bean.getUrl())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void updateStatus(int type) {

@@ -57,7 +57,10 @@ public class DyMasterHomeActivity extends BaseActivity {
         String json = FileUtils2.readAsset("temp/dymaster_test.json");
         List<DouyinSearchResp> mDyList = new Gson().fromJson(json, new TypeToken<List<DouyinSearchResp>>() {
         }.getType());
-        mList.addAll(mDyList);
+        // Without the bundled sample (readAsset gives "" and Gson null) the grid waits for the search.
+        if (mDyList != null) {
+            mList.addAll(mDyList);
+        }
         // Grid cell size comes from the container height less 32dp of padding; for a 632px-tall
         // container at density 1.0 the adapter gets 600.
         mDouyinVideoAdapter.setColumns(binding.llData.getHeight()-DensityUtils.dipToPx(this,32));

@@ -539,6 +539,7 @@ public class TodayDataFragment extends BaseFragment {
                 levelBar1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar1.post(new Runnable() {
                             @Override
                             public void run() {
@@ -571,6 +572,7 @@ public class TodayDataFragment extends BaseFragment {
                 levelBar2.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar2.post(new Runnable() {
                             @Override
                             public void run() {
@@ -599,6 +601,7 @@ public class TodayDataFragment extends BaseFragment {
                 levelBar3.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar3.post(new Runnable() {
                             @Override
                             public void run() {
@@ -628,6 +631,7 @@ public class TodayDataFragment extends BaseFragment {
                 levelBar4.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar4.post(new Runnable() {
                             @Override
                             public void run() {
@@ -657,6 +661,7 @@ public class TodayDataFragment extends BaseFragment {
                 levelBar5.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar5.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar5.post(new Runnable() {
                             @Override
                             public void run() {
@@ -685,6 +690,7 @@ public class TodayDataFragment extends BaseFragment {
                 levelBar6.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar6.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar6.post(new Runnable() {
                             @Override
                             public void run() {
@@ -713,6 +719,7 @@ public class TodayDataFragment extends BaseFragment {
                 levelBar7.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar7.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar7.post(new Runnable() {
                             @Override
                             public void run() {
@@ -741,6 +748,7 @@ public class TodayDataFragment extends BaseFragment {
                 levelBar8.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar8.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar8.post(new Runnable() {
                             @Override
                             public void run() {

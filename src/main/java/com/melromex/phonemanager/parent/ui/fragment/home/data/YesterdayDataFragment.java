@@ -698,6 +698,7 @@ public class YesterdayDataFragment extends BaseFragment {
                 levelBar1.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar1.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar1.post(new Runnable() {
                             @Override
                             public void run() {
@@ -731,6 +732,7 @@ public class YesterdayDataFragment extends BaseFragment {
                 levelBar2.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar2.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar2.post(new Runnable() {
                             @Override
                             public void run() {
@@ -760,6 +762,7 @@ public class YesterdayDataFragment extends BaseFragment {
                 levelBar3.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar3.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar3.post(new Runnable() {
                             @Override
                             public void run() {
@@ -788,6 +791,7 @@ public class YesterdayDataFragment extends BaseFragment {
                 levelBar4.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar4.post(new Runnable() {
                             @Override
                             public void run() {
@@ -816,6 +820,7 @@ public class YesterdayDataFragment extends BaseFragment {
                 levelBar5.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar5.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar5.post(new Runnable() {
                             @Override
                             public void run() {
@@ -844,6 +849,7 @@ public class YesterdayDataFragment extends BaseFragment {
                 levelBar6.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar6.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar6.post(new Runnable() {
                             @Override
                             public void run() {
@@ -872,6 +878,7 @@ public class YesterdayDataFragment extends BaseFragment {
                 levelBar7.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar7.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar7.post(new Runnable() {
                             @Override
                             public void run() {
@@ -897,6 +904,7 @@ public class YesterdayDataFragment extends BaseFragment {
                 levelBar8.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        levelBar8.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         levelBar8.post(new Runnable() {
                             @Override
                             public void run() {

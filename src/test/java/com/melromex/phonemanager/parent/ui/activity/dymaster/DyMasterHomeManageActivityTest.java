@@ -1,0 +1,110 @@
+package com.melromex.phonemanager.parent.ui.activity.dymaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melromex.phonemanager.parent.R;
+import com.melromex.phonemanager.parent.TestBackend;
+import com.melromex.phonemanager.parent.constant.MyApplication;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.util.SpUtils;
+
+/** Job 42, manage: the child's grade, what the child learned in it, and a teaching video recommended to the child. */
+@RunWith(RobolectricTestRunner.class)
+public class DyMasterHomeManageActivityTest {
+    @Rule
+    public TestBackend backend = new TestBackend("{\"/api/biz/v1/kidstudyvideohistorys/stat\": {\"data\": {\"learnedCount\": 12, \"videoCount\": 30,"
+            + " \"learnedDuration\": 5400, \"knowledgeCount\": 8, \"respVoList\": [{\"subject\": \"Maths\", \"learnedCount\": 12, \"knowledgeCount\": 8}]}}}");
+
+    @Before
+    public void login() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "Token", "t1");
+        MyApplication.getMyApplication().setKidId(7);
+    }
+
+    private static DyMasterHomeManageActivity open() {
+        DyMasterHomeManageActivity activity = Robolectric.buildActivity(DyMasterHomeManageActivity.class).setup().get();
+        TestBackend.idle();
+        return activity;
+    }
+
+    /** Drags the grade wheel up by some items (the wheel stand-in: the dialog's 14sp text, 3x line spacing). */
+    private static void swipe(View wheel, int items) {
+        float y = 1000 - items * 3 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, wheel.getResources().getDisplayMetrics());
+        long now = SystemClock.uptimeMillis();
+        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 1000, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 0, y, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_MOVE, 0, y, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 0, y, 0));
+        TestBackend.idle();
+    }
+
+    @Test
+    public void picksTheGradeAndRecommendsAVideo() throws Exception {
+        DyMasterHomeManageActivity manage = open();
+        manage.findViewById(R.id.tvGrade).performClick();
+        Dialog grades = ShadowDialog.getLatestDialog();
+        swipe(grades.findViewById(R.id.wvGrade), 3);
+        grades.findViewById(R.id.tvNext).performClick();
+        TestBackend.idle();
+        String grade4 = manage.getString(R.string.label_grade_4);
+        assertEquals(grade4, SpUtils.get("grade"));
+        JsonObject stat = JsonParser.parseString(backend.last("/api/biz/v1/kidstudyvideohistorys/stat").body).getAsJsonObject();
+        assertEquals(grade4, stat.get("grade").getAsString());
+        assertEquals(7, stat.get("kidId").getAsLong());
+        assertEquals("12", ((TextView) manage.findViewById(R.id.tvStudiedCount)).getText().toString());
+        assertEquals(1, ((RecyclerView) manage.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+
+        ((EditText) manage.findViewById(R.id.etInput)).setText("3.1 【Teacher Li的作品】Decimals made easy https://v.douyin.com/abc/ copy and open Douyin");
+        Thread.sleep(1100);
+        manage.findViewById(R.id.btnSubmit).performClick();
+        TestBackend.idle();
+        JsonObject video = JsonParser.parseString(backend.last("/api/biz/v1/recommendvideos").body).getAsJsonObject();
+        assertEquals("https://v.douyin.com/abc/", video.get("videoUrl").getAsString());
+        assertEquals("Teacher Li", video.get("author").getAsString());
+        assertEquals("Decimals made easy", video.get("title").getAsString());
+        assertEquals(7, video.get("kidId").getAsLong());
+        assertEquals("", ((EditText) manage.findViewById(R.id.etInput)).getText().toString());
+    }
+
+    @Test
+    public void confirmingTheGradeUnmovedKeepsIt() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "grade", RuntimeEnvironment.getApplication().getString(R.string.label_grade_4));
+        DyMasterHomeManageActivity manage = open();
+        manage.findViewById(R.id.tvGrade).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvNext).performClick();
+        assertEquals(manage.getString(R.string.label_grade_4), SpUtils.get("grade"));
+    }
+
+    @Test
+    public void aTextWithoutAVideoLinkIsNotRecommended() {
+        DyMasterHomeManageActivity manage = open();
+        ((EditText) manage.findViewById(R.id.etInput)).setText("【Teacher Li的作品】Decimals made easy");
+        manage.findViewById(R.id.btnSubmit).performClick();
+        TestBackend.idle();
+        assertNull(backend.last("/api/biz/v1/recommendvideos"));
+        assertEquals(manage.getString(R.string.tip_video_link_not_detected),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_massage)).getText().toString());
+    }
+}

@@ -1,0 +1,43 @@
+package com.melromex.phonemanager.parent.ui.activity.study;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.webkit.WebView;
+
+import com.melromex.phonemanager.parent.TestBackend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util.SpUtils;
+
+/** Job 43: the simulation lab H5 gets the token from the app and turns the screen when it asks. */
+@RunWith(RobolectricTestRunner.class)
+public class SimulationWebViewActivityTest {
+    @Test
+    public void theLabLoadsAndTurnsTheScreen() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "Token", "t1");
+        SimulationWebViewActivity lab = Robolectric.buildActivity(SimulationWebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SimulationWebViewActivity.class).putExtra("url", "https://lab.example")).setup().get();
+        WebView page = (WebView) lab.webView.getView();
+        assertEquals("https://lab.example", shadowOf(page).getLastLoadedUrl());
+
+        SimulationWebViewActivity.JS js = (SimulationWebViewActivity.JS) shadowOf(page).getJavascriptInterface("android");
+        assertEquals("t1", js.getToken());
+        js.setScreenOrientation(1);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, lab.getRequestedOrientation());
+
+        Configuration landscape = new Configuration(lab.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        lab.onConfigurationChanged(landscape);
+        TestBackend.idle();
+        assertEquals("javascript:screenOrientationCallBack('1')", shadowOf(page).getLastLoadedUrl());
+    }
+}
