@@ -144,6 +144,7 @@ public class SelfFragment extends BaseFragment {
 
         binding.homeSelfNew.statusButton.setOnClickListener(this::onStatusClick);
         binding.homeSelfNew.trackView.setOnClickListener(this::onTrackClick);
+        binding.homeSelfNew.selfShopLayout.setOnClickListener(this::onClick);
 
 
         binding.homeSelfNew.pointsView.setOnClickListener(this::onPointsClick);

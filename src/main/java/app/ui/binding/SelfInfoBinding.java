@@ -123,7 +123,7 @@ public final class SelfInfoBinding implements ViewBinding {
         this.daysText = dayCountText;
         this.defaultCountText = defaultCountText;
         this.keepCountText = keepCountText;
-        this.clockInCountText = keepCountText;
+        this.clockInCountText = redPointText;
         this.nameText = nameText;
         this.redPointText = redPointText;
         this.redPointMsgText = redPointMsgText;

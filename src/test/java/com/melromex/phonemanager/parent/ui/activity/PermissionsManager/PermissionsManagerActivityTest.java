@@ -26,6 +26,7 @@ public class PermissionsManagerActivityTest {
     private static final String LIST = "\"/api/biz/v1/kid/power-set/list\": {\"data\": ["
             + "{\"id\": 101, \"powerName\": \"mobile_hotspot\", \"isAllow\": 0},"
             + "{\"id\": 102, \"powerName\": \"device_traces\", \"isAllow\": %d},"
+            + "{\"id\": 103, \"powerName\": \"powerTimeLock\", \"userTime\": 30, \"offlineTime\": 10},"
             + "{\"id\": 104, \"powerName\": \"off-line-lock\", \"offlineTime\": 600}]}";
 
     @Rule
@@ -82,5 +83,23 @@ public class PermissionsManagerActivityTest {
         JsonObject sent = json(backend.last("/api/biz/v1/kid/power-set").body).getAsJsonObject();
         assertEquals(102, sent.get("id").getAsLong());
         assertEquals(0, sent.get("isAllow").getAsInt());
+    }
+
+    @Test
+    public void theContinuousUseReminderIsSaved() {
+        logIn("1005");
+        PermissionsManagerActivity activity = start();
+        activity.findViewById(R.id.llUseTip).performClick();
+        Intent reminder = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PermissionsUseActivity.class.getName(), reminder.getComponent().getClassName());
+
+        PermissionsUseActivity use = Robolectric.buildActivity(PermissionsUseActivity.class, reminder).setup().get();
+        use.findViewById(R.id.tvSub).performClick();
+        TestBackend.idle();
+
+        JsonObject sent = json(backend.last("/api/biz/v1/kid/power-set").body).getAsJsonObject();
+        assertEquals(103, sent.get("id").getAsLong());
+        assertEquals(30, sent.get("userTime").getAsInt());
+        assertEquals(10, sent.get("offlineTime").getAsInt());
     }
 }
