@@ -5,7 +5,8 @@
    its classes.jar and libs/*.jar go onto the class path (target/classes, target/test-classes),
    its res/ is kept for aapt, with aapt2's `<id name=…/>` rewritten for Android 10's aapt.
 2. Links src/main/res and stubs/res with every AAR's res/ in one aapt run: the R classes of the app and of every
-   AAR package (target/generated-sources/r) and the resource package target/resources.ap_.
+   AAR package (target/generated-sources/r) and the resource package target/resources.ap_, which
+   also carries src/main/assets.
 3. Writes Robolectric's com/android/tools/test_config.properties.
 4. Copies the build set to target/build-src: every source under src/main/java and stubs/ except
    the files named in build/out-of-build.txt.
@@ -25,6 +26,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
 SRC = os.path.join(ROOT, "src", "main", "java")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+ASSETS = os.path.join(ROOT, "src", "main", "assets")
 PACKAGE = "com.melromex.phonemanager.parent"
 # Library packages whose resources stand in stubs/res (their code reads them through their own R).
 STUB_PACKAGES = ["com.bigkoo.pickerview"]
@@ -69,6 +71,7 @@ def link(res_dirs, packages):
            "-S", os.path.join(ROOT, "src", "main", "res"), "-S", os.path.join(ROOT, "stubs", "res")]
     for res in res_dirs:
         cmd += ["-S", res]
+    cmd += ["-A", ASSETS] if os.path.isdir(ASSETS) else []
     cmd += ["--extra-packages", ":".join(sorted(set(packages + STUB_PACKAGES) - {PACKAGE})),
             "-I", FRAMEWORK, "-J", r_dir, "-F", os.path.join(TARGET, "resources.ap_")]
     subprocess.run(cmd, check=True)

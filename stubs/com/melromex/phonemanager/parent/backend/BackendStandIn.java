@@ -12,9 +12,11 @@
 // Run: java … com.melromex.phonemanager.parent.backend.BackendStandIn [data.json] [port], then start the
 // app with -Dparent.baseUrl=http://127.0.0.1:PORT/
 //
-// HTTPS mode (the agent host, whose absolute URLs name port 10443): given a PKCS12 key store, it serves
-// HTTPS with that key; the tests' hosts file maps the agent host names to 127.0.0.1 and the same store,
-// src/test/resources/backend.p12, is their trust store (surefire argLine in pom.xml).
+// HTTPS mode (the hosts NetServer names by absolute URL: the agent host on port 10443, the AI gateway on
+// 20443, the OCR host aip.baidubce.com on 443): given a PKCS12 key store, it serves HTTPS with that key; the
+// tests' hosts file maps those host names to 127.0.0.1 and the same store, src/test/resources/backend.p12,
+// is their trust store (surefire argLine in pom.xml). The OCR answer is read without the envelope: its
+// route's fields (e.g. "words_result") sit beside code, msg and data, which it ignores.
 package com.melromex.phonemanager.parent.backend;
 
 import com.google.gson.JsonElement;

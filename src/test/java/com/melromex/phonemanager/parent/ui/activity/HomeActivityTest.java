@@ -86,6 +86,10 @@ public class HomeActivityTest {
         assertNull(backend.last("/api/biz/v3/kids/list"));
         assertEquals("点击登录", text(home, R.id.tvBindName));
         assertEquals("示例省示例市示例区示例路1号", text(home, R.id.tvPosition));
+        // the care cards show the bundled demo data
+        assertEquals("精细管控", text(home, R.id.tvDoingNow));
+        assertEquals("08:00-17:00", text(home, R.id.tvText2));
+        assertEquals("示例阅读", text(home, R.id.tvUseAppNow));
         // any kid action asks to log in first, and the dialog's button leads to the login screen
         home.findViewById(R.id.llKidName).performClick();
         TextView login = ShadowDialog.getLatestDialog().findViewById(R.id.btSub);

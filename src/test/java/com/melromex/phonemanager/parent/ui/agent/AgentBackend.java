@@ -17,14 +17,23 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * the test hosts file maps their names to 127.0.0.1 and this serves HTTPS there on port 10443 with the
  * test trust store's key. Being on a fixed port, one server runs per test class:
  * {@code @ClassRule @Rule public static AgentBackend agent = new AgentBackend("{routes}");}
+ * The other absolute hosts are served the same way on their own port: the AI gateway
+ * (https://ai-class-api.….example:20443/ai-class-gateway/…) with {@code new AgentBackend(20443, "{routes}")},
+ * the OCR host (https://aip.baidubce.com/…) with {@code new AgentBackend(443, "{routes}")}.
  * As the rule, before each test it serves the class's routes again, forgets the requests and runs
  * Schedulers.io() work in place; as the class rule it stops the server after the class.
  */
 public class AgentBackend implements TestRule {
+    private final int port;
     private final String routes;
     public BackendStandIn server;
 
     public AgentBackend(String routes) {
+        this(10443, routes);
+    }
+
+    public AgentBackend(int port, String routes) {
+        this.port = port;
         this.routes = routes;
     }
 
@@ -45,7 +54,7 @@ public class AgentBackend implements TestRule {
                     // Started at the first test, once Robolectric has put in the TLS provider (Conscrypt) the
                     // app's OkHttp uses.
                     if (server == null) {
-                        server = new BackendStandIn(routes, 10443, System.getProperty("javax.net.ssl.trustStore"),
+                        server = new BackendStandIn(routes, port, System.getProperty("javax.net.ssl.trustStore"),
                                 System.getProperty("javax.net.ssl.trustStorePassword"));
                     }
                     server.serve(routes);

@@ -17,10 +17,10 @@ import com.melromex.phonemanager.parent.ui.activity.BaseActivity
 import app.ui.binding.OrcPairCodeBinding
 import app.util.FileUtils
 import app.util.FileUtils2
-import permission.PermissionChecker
-import permission.PermissionRequester
-import permission.PermissionType
-import rationale.RationaleDialogs
+import com.afollestad.assent.permission.PermissionChecker
+import com.afollestad.assent.permission.PermissionRequester
+import com.afollestad.assent.permission.PermissionType
+import com.afollestad.assent.rationale.RationaleDialogs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flow

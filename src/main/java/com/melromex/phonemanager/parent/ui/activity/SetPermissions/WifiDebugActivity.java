@@ -6,23 +6,35 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.melromex.phonemanager.parent.R;
+import com.melromex.phonemanager.parent.adb.AdbConnection;
 import com.melromex.phonemanager.parent.constant.MyApplication;
 import com.melromex.phonemanager.parent.ui.activity.BaseActivity;
 import com.melromex.phonemanager.parent.ui.activity.PersonalCenter.MineKefuActivity;
+import com.melromex.phonemanager.parent.ui.fragment.wifiDebug.ConnectWifiDebugFragment;
 import com.melromex.phonemanager.parent.ui.fragment.wifiDebug.InstallTipFragment;
+import com.melromex.phonemanager.parent.ui.fragment.wifiDebug.OcrPairFragment;
 import com.melromex.phonemanager.parent.ui.fragment.wifiDebug.OpenDebugTipFragment;
+import com.melromex.phonemanager.parent.ui.fragment.wifiDebug.PermissionGuideFragment;
+import com.melromex.phonemanager.parent.ui.fragment.wifiDebug.SetOwnerFragment;
+import com.melromex.phonemanager.parent.ui.fragment.wifiDebug.TestSettingsFragment;
 
 import app.util.Logger;
 
+import com.rxjava.rxlife.RxLife;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /*
- * WiFi调试向导：安装提示 → 开启调试 → 连接IP/端口 → 配对码
+ * WiFi调试向导：安装提示 → 开启调试 → 连接IP/端口 → 配对码 → 设置权限（设备所有者 / 体验设置）
  */
 public class WifiDebugActivity extends BaseActivity {
-    /**
-     * The connect and pairing pages start the Kotlin OCR screens, which a javac-only build leaves
-     * out, so those two pages are made by class name.
-     */
-    private static final String PAGES = "com.melromex.phonemanager.parent.ui.fragment.wifiDebug.";
+    /** The control app on the child phone, whose permissions the wizard sets. */
+    public static final String CONTROL_APP = "com.melromex.phonemanager.client";
+
+    /** The ADB connection to the child phone: the wizard pairs it, the permission pages send commands over it. */
+    public final AdbConnection adb = new AdbConnection();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -41,8 +53,8 @@ public class WifiDebugActivity extends BaseActivity {
     }
 
     /**
-     * Page names come from the wizard's fragments. "setOwner" and "testSetting" have no page yet:
-     * they run commands on the child phone over ADB.
+     * Page names come from the wizard's fragments. "setOwner" and "testSetting" run commands on the
+     * child phone over ADB.
      */
     public void switchPage(String page) {
         try {
@@ -51,10 +63,16 @@ public class WifiDebugActivity extends BaseActivity {
                     showPage(new OpenDebugTipFragment());
                     break;
                 case "connectWifiDebugTip":
-                    showPage(PAGES + "ConnectWifiDebugFragment");
+                    showPage(new ConnectWifiDebugFragment());
                     break;
                 case "pairWifiDebugTip":
-                    showPage(PAGES + "OcrPairFragment");
+                    showPage(new OcrPairFragment());
+                    break;
+                case "setOwner":
+                    showPage(new SetOwnerFragment());
+                    break;
+                case "testSetting":
+                    showPage(new TestSettingsFragment());
                     break;
                 case "toKefu":
                     //客服
@@ -68,15 +86,20 @@ public class WifiDebugActivity extends BaseActivity {
 
     /**
      * Pairs with the child phone's wireless debugging; on success the wizard goes on to the
-     * permission page (PermissionGuideFragment). The pairing needs an ADB client, which this tree
-     * does not have, so for now it always reports failure.
+     * permission page (PermissionGuideFragment).
      */
     public void pairAdb(String ip, String port, String pairCode) {
-        showToast(R.string.tip_please_reenter_pairing_code_and_ip_port);
-    }
-
-    private void showPage(String className) {
-        showPage(getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className));
+        Observable.fromCallable(() -> adb.pair(ip, port, pairCode))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .to(RxLife.to(this))
+                .subscribe(paired -> {
+                    if (paired) {
+                        showPage(new PermissionGuideFragment());
+                    } else {
+                        showToast(R.string.tip_please_reenter_pairing_code_and_ip_port);
+                    }
+                }, e -> showToast(R.string.tip_please_reenter_pairing_code_and_ip_port));
     }
 
     private void showPage(Fragment page) {

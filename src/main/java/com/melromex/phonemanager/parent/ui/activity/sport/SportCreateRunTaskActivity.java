@@ -1,30 +1,20 @@
 package com.melromex.phonemanager.parent.ui.activity.sport;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 
 import com.melromex.phonemanager.parent.R;
-import com.melromex.phonemanager.parent.network.NetServer;
-import com.melromex.phonemanager.parent.network.req.MotionplanrecordsReq;
-import com.melromex.phonemanager.parent.ui.activity.BaseActivity;
-import com.melromex.phonemanager.parent.ui.view.DatePickerDialog;
-import com.melromex.phonemanager.parent.ui.view.SpeedPickerDialog;
 import com.melromex.phonemanager.parent.ui.view.SportRunTipDialog;
-import com.rxjava.rxlife.RxLife;
 
 import app.ui.binding.SportCreateRunTaskBinding;
 import app.util.Logger;
 import app.util.SpUtils;
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
  * Creates a running task: the plan period, a daily average distance, a single-session minimum and
  * a pace, sent with motionplanrecords (motion type 0).
  */
-public class SportCreateRunTaskActivity extends BaseActivity {
+public class SportCreateRunTaskActivity extends SportCreateTaskActivity {
     private SportCreateRunTaskBinding binding;
-    private final MotionplanrecordsReq req = new MotionplanrecordsReq();
-    private int days = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,58 +27,15 @@ public class SportCreateRunTaskActivity extends BaseActivity {
             setToolbarTitle(R.string.str_running);
             setBackButton();
             req.motionType = 0;
-            binding.timeLayout.setOnClickListener(v -> new DatePickerDialog(this)
-                    .setOnClickListener((startText, endText, startTime, endTime, days) -> {
-                        binding.taskTimeText.setText(startText + "-" + endText);
-                        req.startTime = startTime + " 00:00:00";
-                        req.endTime = endTime + " 23:59:59";
-                        this.days = days;
-                        binding.averageDayText.setText(String.valueOf(days));
-                    }).show());
-            binding.speedLayout.setOnClickListener(v -> new SpeedPickerDialog(this).setType(0)
-                    .setOnClickListener(value -> {
-                        req.speedDemand = value;
-                        binding.taskSpeedText.setText(value + getString(R.string.label_minutes_per_km));
-                    }).show());
-            binding.submitButton.setOnClickListener(v -> submit());
+            initPeriod(binding.timeLayout, binding.taskTimeText, binding.averageDayText);
+            initSpeed(binding.speedLayout, 0, binding.taskSpeedText, R.string.label_minutes_per_km);
+            binding.submitButton.setOnClickListener(v -> submit(binding.averagePerDayInput.getText().toString(),
+                    binding.singleMinInput.getText().toString(), binding.taskTotalText, total -> String.format("%.1f", total)));
             if (!SpUtils.getBoolean("SportRunTip", false)) {
                 new SportRunTipDialog(this).show();
             }
         } catch (Exception e) {
             Logger.logException(e);
         }
-    }
-
-    private void submit() {
-        String average = binding.averagePerDayInput.getText().toString();
-        String singleMin = binding.singleMinInput.getText().toString();
-        if (days <= 0) {
-            showToast(R.string.tip_please_select_plan_cycle);
-            return;
-        }
-        if (TextUtils.isEmpty(average)) {
-            showToast(R.string.tip_please_enter_daily_avg_target);
-            return;
-        }
-        if (TextUtils.isEmpty(singleMin)) {
-            showToast(R.string.tip_please_enter_single_min);
-            return;
-        }
-        req.overallObjective = Double.parseDouble(average) * days;
-        req.singleMin = Double.parseDouble(singleMin);
-        binding.taskTotalText.setText(String.format("%.1f", req.overallObjective));
-        NetServer.getInstance().motionplanrecords(req)
-                .doOnSubscribe(d -> showLoading())
-                .doFinally(() -> dismissLoading())
-                .observeOn(AndroidSchedulers.mainThread())
-                .to(RxLife.to(this))
-                .subscribe(resp -> {
-                    if (resp.getCode() == 200) {
-                        showToast(R.string.str_add_success);
-                        finish();
-                    } else {
-                        showDialogBg(resp.getMsg());
-                    }
-                }, error -> showDialogBg(error.getMessage()));
     }
 }

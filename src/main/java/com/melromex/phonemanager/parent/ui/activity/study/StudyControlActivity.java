@@ -1,10 +1,11 @@
 package com.melromex.phonemanager.parent.ui.activity.study;
 
+import static com.melromex.phonemanager.parent.ui.activity.study.StudyUpdateControlActivity.getHour;
+import static com.melromex.phonemanager.parent.ui.activity.study.StudyUpdateControlActivity.initTime;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.melromex.phonemanager.parent.R;
@@ -12,7 +13,6 @@ import com.melromex.phonemanager.parent.constant.MyApplication;
 import com.melromex.phonemanager.parent.entity.KidInfoEntity;
 import com.melromex.phonemanager.parent.network.req.StudyControlReq;
 import com.melromex.phonemanager.parent.ui.activity.BaseActivity;
-import com.melromex.phonemanager.parent.ui.view.SetClockTimeDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,9 +71,9 @@ public class StudyControlActivity extends BaseActivity {
         binding.cbNotStudyControl.setOnClickListener(v -> setStudyControl(isForce));
 
         binding.llSleep.setOnClickListener(v -> binding.cbSleep.setChecked(!binding.cbSleep.isChecked()));
-        initTime(binding.llTime1, binding.cbTime1, binding.tvCompleteStudyTime);
-        initTime(binding.llTime2, binding.cbTime2, binding.tvCompleteStudyTime2);
-        initTime(binding.llTime3, binding.cbTime3, binding.tvCompleteStudyTime3);
+        initTime(this, binding.llTime1, binding.cbTime1, binding.tvCompleteStudyTime);
+        initTime(this, binding.llTime2, binding.cbTime2, binding.tvCompleteStudyTime2);
+        initTime(this, binding.llTime3, binding.cbTime3, binding.tvCompleteStudyTime3);
 
         binding.btSubmit.setOnClickListener(v -> {
             controlReq.setOpenType(binding.cbStudyControl.isChecked() ? 1 : 0);
@@ -108,22 +108,6 @@ public class StudyControlActivity extends BaseActivity {
         binding.cbStudyControl.setChecked(open);
         binding.cbNotStudyControl.setChecked(!open);
         binding.llControlTime.setVisibility(open ? View.VISIBLE : View.GONE);
-    }
-
-    private void initTime(View row, CheckBox checkBox, TextView text) {
-        row.setOnClickListener(v -> {
-            SetClockTimeDialog dialog = new SetClockTimeDialog(this);
-            dialog.setOnClickListener((hour, min) -> {
-                text.setTag(Integer.parseInt(hour));
-                text.setText(String.format(getString(R.string.studycontrol_act_cplx_fmt_001), Integer.parseInt(hour)));
-                checkBox.setChecked(true);
-            });
-            dialog.showM();
-        });
-    }
-
-    private Integer getHour(CheckBox checkBox, TextView text) {
-        return checkBox.isChecked() && text.getTag() != null ? (Integer) text.getTag() : null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,5 +1,6 @@
 package com.melromex.phonemanager.parent.ui.activity.study;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
@@ -60,9 +61,9 @@ public class StudyUpdateControlActivity extends BaseActivity {
         binding.tvChoosed.setOnClickListener(v -> setStudyControl(true));
         binding.tvNotChoosed.setOnClickListener(v -> setStudyControl(false));
         binding.llSleep.setOnClickListener(v -> binding.cbSleep.setChecked(!binding.cbSleep.isChecked()));
-        initTime(binding.llTime1, binding.cbTime1, binding.tvCompleteStudyTime);
-        initTime(binding.llTime2, binding.cbTime2, binding.tvCompleteStudyTime2);
-        initTime(binding.llTime3, binding.cbTime3, binding.tvCompleteStudyTime3);
+        initTime(this, binding.llTime1, binding.cbTime1, binding.tvCompleteStudyTime);
+        initTime(this, binding.llTime2, binding.cbTime2, binding.tvCompleteStudyTime2);
+        initTime(this, binding.llTime3, binding.cbTime3, binding.tvCompleteStudyTime3);
 
         binding.btSubmit.setOnClickListener(v -> {
             controlReq.setOpenType(binding.tvChoosed.isSelected() ? 1 : 0);
@@ -97,23 +98,27 @@ public class StudyUpdateControlActivity extends BaseActivity {
         binding.llControlTime.setVisibility(open ? View.VISIBLE : View.GONE);
     }
 
-    private void showTime(CheckBox checkBox, TextView text, Integer hour) {
+    /**
+     * A finish-by hour row, the same in plan creation (StudyControlActivity): checkBox ticked for a
+     * set hour, shown in text and kept as its tag.
+     */
+    static void showTime(CheckBox checkBox, TextView text, Integer hour) {
         checkBox.setChecked(hour != null);
         if (hour != null) {
             text.setTag(hour);
-            text.setText(String.format(getString(R.string.studyupdatecontrol_act_cplx_fmt_001), hour));
+            text.setText(String.format(text.getContext().getString(R.string.studyupdatecontrol_act_cplx_fmt_001), hour));
         }
     }
 
-    private void initTime(View row, CheckBox checkBox, TextView text) {
+    static void initTime(Context context, View row, CheckBox checkBox, TextView text) {
         row.setOnClickListener(v -> {
-            SetClockTimeDialog dialog = new SetClockTimeDialog(this);
+            SetClockTimeDialog dialog = new SetClockTimeDialog(context);
             dialog.setOnClickListener((hour, min) -> showTime(checkBox, text, Integer.parseInt(hour)));
             dialog.showM();
         });
     }
 
-    private Integer getHour(CheckBox checkBox, TextView text) {
+    static Integer getHour(CheckBox checkBox, TextView text) {
         return checkBox.isChecked() && text.getTag() != null ? (Integer) text.getTag() : null;
     }
 }

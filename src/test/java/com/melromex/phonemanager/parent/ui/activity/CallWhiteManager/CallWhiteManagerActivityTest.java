@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.TestBackend;
@@ -85,6 +87,16 @@ public class CallWhiteManagerActivityTest {
         TestBackend.idle();
 
         assertEquals(json("{\"kidId\":7,\"controlledType\":0,\"isClose\":1}"), json(backend.last("/api/biz/v3/kids/openCloseWhiteBlack").body));
+    }
+
+    @Test
+    public void loggedOutShowsTheDemoListAndSendsNothing() {
+        CallWhiteManagerActivity activity = start();
+        RecyclerView list = activity.findViewById(R.id.mRecyclerView);
+
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("妈妈", ((TextView) row(list, 0).findViewById(R.id.tvName)).getText().toString());
+        assertTrue(backend.server.requests.isEmpty());
     }
 
     @Test

@@ -49,18 +49,31 @@ public class MineReinforceNumberActivityTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
+    /** Sets the first password (no password yet) with a question, typing the password and its repeat. */
+    private static MineReinforceNumberActivity setFirst(String password, String again) {
+        MineReinforceNumberActivity set = start(MineReinforceNumberActivity.class, "null", new Intent());
+        type(set, R.id.edPwdQuestion, "first pet?");
+        type(set, R.id.edPwdAnswer, "cat");
+        type(set, R.id.edPwd, password);
+        type(set, R.id.edPwdAgain, again);
+        set.findViewById(R.id.tvSubmit).performClick();
+        TestBackend.idle();
+        return set;
+    }
+
+    /** Submits screen and checks the body it sent to path. */
+    private void submitSends(android.app.Activity screen, String path, String body) {
+        screen.findViewById(R.id.tvSubmit).performClick();
+        TestBackend.idle();
+        assertEquals(JsonParser.parseString(body), JsonParser.parseString(backend.last(path).body));
+    }
+
     @Test
     public void theFirstPasswordIsSetWithAQuestion() throws Exception {
         backend.serve("{\"/api/biz/person/account/unbind/question\": {\"data\": {}}}");
-        MineReinforceNumberActivity set = start(MineReinforceNumberActivity.class, "null", new Intent());
-        assertEquals(View.VISIBLE, set.findViewById(R.id.llPwdQuestion).getVisibility());
-        type(set, R.id.edPwdQuestion, "first pet?");
-        type(set, R.id.edPwdAnswer, "cat");
-        type(set, R.id.edPwd, "123456");
-        type(set, R.id.edPwdAgain, "123456");
-        set.findViewById(R.id.tvSubmit).performClick();
-        TestBackend.idle();
+        MineReinforceNumberActivity set = setFirst("123456", "123456");
 
+        assertEquals(View.VISIBLE, set.findViewById(R.id.llPwdQuestion).getVisibility());
         assertEquals(JsonParser.parseString("{\"unbindPassword\":\"123456\",\"confirmPassword\":\"123456\",\"unbindQuestion\":\"first pet?\",\"unbindAnswer\":\"cat\"}"),
                 JsonParser.parseString(backend.last("/api/biz/person/account/v1/modify/question").body));
         assertEquals(set.getString(R.string.str_settings_success), ShadowToast.getTextOfLatestToast());
@@ -70,12 +83,7 @@ public class MineReinforceNumberActivityTest {
     @Test
     public void mismatchedPasswordsAreNotSent() throws Exception {
         backend.serve("{\"/api/biz/person/account/unbind/question\": {\"data\": {}}}");
-        MineReinforceNumberActivity set = start(MineReinforceNumberActivity.class, "null", new Intent());
-        type(set, R.id.edPwdQuestion, "first pet?");
-        type(set, R.id.edPwdAnswer, "cat");
-        type(set, R.id.edPwd, "123456");
-        type(set, R.id.edPwdAgain, "654321");
-        set.findViewById(R.id.tvSubmit).performClick();
+        MineReinforceNumberActivity set = setFirst("123456", "654321");
 
         assertTrue(ScreenText.dialog().contains(set.getString(R.string.tip_two_passwords_mismatch)));
         assertNull(backend.last("/modify/question"));
@@ -85,13 +93,7 @@ public class MineReinforceNumberActivityTest {
     public void aRefusedPasswordShowsTheServersMessageAndStays() throws Exception {
         backend.serve("{\"/api/biz/person/account/unbind/question\": {\"data\": {}},"
                 + "\"/api/biz/person/account/v1/modify/question\": {\"code\": 500, \"msg\": \"password too weak\"}}");
-        MineReinforceNumberActivity set = start(MineReinforceNumberActivity.class, "null", new Intent());
-        type(set, R.id.edPwdQuestion, "first pet?");
-        type(set, R.id.edPwdAnswer, "cat");
-        type(set, R.id.edPwd, "123456");
-        type(set, R.id.edPwdAgain, "123456");
-        set.findViewById(R.id.tvSubmit).performClick();
-        TestBackend.idle();
+        MineReinforceNumberActivity set = setFirst("123456", "123456");
 
         assertTrue(ScreenText.dialog().contains("password too weak"));
         assertFalse(set.isFinishing());
@@ -109,10 +111,7 @@ public class MineReinforceNumberActivityTest {
         assertNull(backend.last("/modify/unbindPassword"));
 
         type(change, R.id.edOldPwd, "111111");
-        change.findViewById(R.id.tvSubmit).performClick();
-        TestBackend.idle();
-        assertEquals(JsonParser.parseString("{\"unbindPassword\":\"222222\",\"confirmPassword\":\"222222\"}"),
-                JsonParser.parseString(backend.last("/api/biz/person/account/modify/unbindPassword").body));
+        submitSends(change, "/api/biz/person/account/modify/unbindPassword", "{\"unbindPassword\":\"222222\",\"confirmPassword\":\"222222\"}");
     }
 
     @Test
@@ -124,11 +123,8 @@ public class MineReinforceNumberActivityTest {
         type(reset, R.id.edPwdAnswer, "cat");
         type(reset, R.id.edPwd, "333333");
         type(reset, R.id.edPwdAgain, "333333");
-        reset.findViewById(R.id.tvSubmit).performClick();
-        TestBackend.idle();
-
-        assertEquals(JsonParser.parseString("{\"unbindPassword\":\"333333\",\"confirmPassword\":\"333333\",\"unbindAnswer\":\"cat\"}"),
-                JsonParser.parseString(backend.last("/api/biz/person/account/v2/modify/unbindPassword").body));
+        submitSends(reset, "/api/biz/person/account/v2/modify/unbindPassword",
+                "{\"unbindPassword\":\"333333\",\"confirmPassword\":\"333333\",\"unbindAnswer\":\"cat\"}");
         assertTrue(reset.isFinishing());
     }
 
@@ -140,11 +136,8 @@ public class MineReinforceNumberActivityTest {
         type(question, R.id.edPwdAnswer, "cat");
         type(question, R.id.edPwdQuestion, "first school?");
         type(question, R.id.edPwdAnswerNew, "oak");
-        question.findViewById(R.id.tvSubmit).performClick();
-        TestBackend.idle();
-
-        assertEquals(JsonParser.parseString("{\"newUnbindQuestion\":\"first school?\",\"newUnbindAnswer\":\"oak\",\"unbindAnswer\":\"cat\"}"),
-                JsonParser.parseString(backend.last("/api/biz/person/account/v2/modify/unbindPassword").body));
+        submitSends(question, "/api/biz/person/account/v2/modify/unbindPassword",
+                "{\"newUnbindQuestion\":\"first school?\",\"newUnbindAnswer\":\"oak\",\"unbindAnswer\":\"cat\"}");
         assertTrue(question.isFinishing());
     }
 }

@@ -1,7 +1,6 @@
 package com.melromex.phonemanager.parent.ui.activity.studytest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +13,15 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
-import com.melromex.phonemanager.parent.R;
-import com.melromex.phonemanager.parent.TestBackend;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
+import com.melromex.phonemanager.parent.R;
+import com.melromex.phonemanager.parent.ScreenText;
+import com.melromex.phonemanager.parent.TestBackend;
+import com.melromex.phonemanager.parent.ui.agent.AgentBackend;
+
+import org.junit.ClassRule;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,22 +29,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.SpUtils;
 
 /**
- * Job 41: photograph a problem and have it read. The OCR provider's host is not reachable from a
- * test, so the test follows the photo up to the token the app asks its backend for and the error shown.
+ * Job 41: photograph a problem and have it read: the app asks its backend for the OCR token, sends the
+ * photo to the OCR host (served on 443 like the agent host) and searches explanation videos for the words read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AITestActivityTest {
     @Rule
-    public TestBackend backend = new TestBackend("{\"/api/biz/v1/identify/token\": {\"data\": \"ocr-token\"}}");
+    public TestBackend backend = new TestBackend("{\"/api/biz/v1/identify/token\": {\"data\": \"ocr-token\"},"
+            + "\"/api/biz/v1/douyin/search\": {\"data\": [{\"item_id\": \"v1\", \"title\": \"Adding up\", \"nickname\": \"Teacher Li\"}]}}");
+
+    @ClassRule
+    @Rule
+    public static AgentBackend ocr = new AgentBackend(443, "{\"/rest/2.0/ocr/v1/general_basic\": {\"words_result\": [{\"words\": \"3+4=\"}, {\"words\": \"?\"}]}}");
 
     @Test
-    public void aPhotoIsSentForReading() {
+    public void aPhotoIsReadAndItsVideosFound() {
         SpUtils.put(RuntimeEnvironment.getApplication(), "Token", "t1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AITestActivity activity = Robolectric.buildActivity(AITestActivity.class).setup().get();
@@ -52,8 +61,13 @@ public class AITestActivityTest {
         TestBackend.idle();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llTest).getVisibility());
         assertEquals("t1", backend.last("/api/biz/v1/identify/token").header("token"));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(backend.last("/api/biz/v1/douyin/search"));
+        String read = ocr.last("/rest/2.0/ocr/v1/general_basic").path;
+        assertTrue(read, read.endsWith("?access_token=ocr-token"));
+        assertTrue(ocr.last("/rest/2.0/ocr/v1/general_basic").body.startsWith("language_type=CHN_ENG&image=data%3Aimage%2Fpng%3Bbase64%2CiVBOR"));
+
+        assertEquals("3+4=?", ((TextView) activity.findViewById(R.id.tvKnowledgePoints)).getText().toString());
+        assertEquals("3+4=?", JsonParser.parseString(backend.last("/api/biz/v1/douyin/search").body).getAsJsonObject().get("keyword").getAsString());
+        assertTrue(ScreenText.of(ScreenText.row((RecyclerView) activity.findViewById(R.id.mRecyclerView), 0)).startsWith("Adding up\nTeacher Li\n"));
     }
 
     @Test

@@ -5,21 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.network.NetServer;
 import com.melromex.phonemanager.parent.network.response.MarketingDataResp;
-import com.melromex.phonemanager.parent.ui.agent.activity.BaseActivity;
 import com.rxjava.rxlife.RxLife;
-import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -30,17 +22,11 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  * 营销数据: the totals (registered parents, bound kids, activated control, unbound kids, first
  * and renewal payments) and the same figures per employee, filtered by register and pay dates.
  */
-public class MarketingDataListActivity extends BaseActivity {
+public class MarketingDataListActivity extends MarketingListActivity<MarketingDataResp> {
     @BindView(R.id.llTotal)
     LinearLayout llTotal;
-    @BindView(R.id.llFiltrate)
-    LinearLayout llFiltrate;
     @BindView(R.id.llParentPhone)
     LinearLayout llParentPhone;
-    @BindView(R.id.tvStartTime)
-    TextView tvStartTime;
-    @BindView(R.id.tvEndTime)
-    TextView tvEndTime;
     @BindView(R.id.action_right_tv)
     TextView tvFiltrate;
     @BindView(R.id.llPayDate)
@@ -63,39 +49,19 @@ public class MarketingDataListActivity extends BaseActivity {
     TextView tvPayMoneyFirst;
     @BindView(R.id.tvPayMoneySecond)
     TextView tvPayMoneySecond;
-    @BindView(R.id.tvEmpty)
-    TextView tvEmpty;
-    @BindView(R.id.tvTotal)
-    TextView tvTotal;
-    @BindView(R.id.mRefreshLayout)
-    RefreshLayout mRefreshLayout;
-    @BindView(R.id.mRecyclerView)
-    RecyclerView mRecyclerView;
-
-    public List<MarketingDataResp> dataList = new ArrayList<>();
-    public MarketingDataAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
-        setContentView(R.layout.activity_marketing_data);
-        ButterKnife.bind(this);
-        setRootViewFitsSystemWindows(this);
+        setUp(R.layout.activity_marketing_data, new MarketingDataAdapter(dataList, null), false);
         setToolbarTitle(R.string.label_marketing_manage);
-        setBackButton();
         // This list has no parent-phone filter, only the dates.
         llParentPhone.setVisibility(View.GONE);
         llPayDate.setVisibility(View.VISIBLE);
-        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
-        mRefreshLayout.setEnableLoadMore(false);
-        mRefreshLayout.setOnRefreshListener(refreshLayout -> getData());
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new MarketingDataAdapter(dataList, null);
-        mRecyclerView.setAdapter(adapter);
         getData();
     }
 
+    @Override
     public final void getData() {
         String startDate = textOrNull(tvStartTime);
         String endDate = textOrNull(tvEndTime);
@@ -132,24 +98,15 @@ public class MarketingDataListActivity extends BaseActivity {
         adapter.notifyDataSetChanged();
     }
 
+    @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.tvStartTime) {
-            pickDate(tvStartTime, getString(R.string.tip_please_select_register_start_time));
-        } else if (id == R.id.tvEndTime) {
-            pickDate(tvEndTime, getString(R.string.tip_please_select_register_end_time));
-        } else if (id == R.id.tvPayStartDate) {
+        if (id == R.id.tvPayStartDate) {
             pickDate(tvPayStartDate, getString(R.string.tip_please_select_pay_start_time));
         } else if (id == R.id.tvPayEndDate) {
             pickDate(tvPayEndDate, getString(R.string.tip_please_select_pay_end_time));
-        } else if (id == R.id.vClose || id == R.id.tvCancel) {
-            llFiltrate.setVisibility(View.GONE);
-        } else if (id == R.id.tvSumbit) {
-            llFiltrate.setVisibility(View.GONE);
-            getData();
         } else {
-            // The toolbar's filter button and the one above the list both open the filters.
-            llFiltrate.setVisibility(View.VISIBLE);
+            super.onClick(v);
         }
     }
 }

@@ -8,11 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.network.NetServer;
@@ -21,12 +18,9 @@ import com.melromex.phonemanager.parent.network.req.TimeReq;
 import com.melromex.phonemanager.parent.network.req.TimeReqUtils;
 import com.melromex.phonemanager.parent.network.response.ActivateDeviceResp;
 import com.melromex.phonemanager.parent.ui.agent.activity.ActivateLogoutActivity;
-import com.melromex.phonemanager.parent.ui.agent.activity.BaseActivity;
+import com.melromex.phonemanager.parent.ui.agent.activity.AgentListActivity;
 import com.melromex.phonemanager.parent.ui.agent.activity.manager.KidDeviceActivity;
 import com.rxjava.rxlife.RxLife;
-import com.scwang.smart.refresh.footer.ClassicsFooter;
-import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,7 +38,7 @@ import model.ActivateCodeInfo;
  * cancel state and parent phone, 10 a page. A row opens the parent's kid devices or the
  * cancel screen; the toolbar's right button opens the old list.
  */
-public class ActivateDeviceActivity extends BaseActivity {
+public class ActivateDeviceActivity extends AgentListActivity<ActivateDeviceResp.Databean> {
     @BindView(R.id.action_right_tv)
     TextView tvActionRight;
     @BindView(R.id.tvTimeType)
@@ -61,18 +55,9 @@ public class ActivateDeviceActivity extends BaseActivity {
     EditText etPhone;
     @BindView(R.id.ivSearch)
     ImageView ivSearch;
-    @BindView(R.id.tvEmpty)
-    TextView tvEmpty;
-    @BindView(R.id.mRefreshLayout)
-    RefreshLayout mRefreshLayout;
-    @BindView(R.id.mRecyclerView)
-    RecyclerView mRecyclerView;
 
     public final int cancelRequestCode = 101;
-    public int pageNo = 1;
     public ActivateDeviceReq req = new ActivateDeviceReq();
-    public List<ActivateDeviceResp.Databean> dataList = new ArrayList<>();
-    public ActivateDeviceAdapter adapter;
     public List<TimeReq> timeTypes = Arrays.asList(TimeReqUtils.getAll(), TimeReqUtils.getToday(), TimeReqUtils.getYesterday(),
             TimeReqUtils.getTOWeek(), TimeReqUtils.getLastWeek(), TimeReqUtils.getMouth(), TimeReqUtils.getLastMouth());
     /**
@@ -84,21 +69,7 @@ public class ActivateDeviceActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
-        setContentView(R.layout.activity_activate_device);
-        ButterKnife.bind(this);
-        setRootViewFitsSystemWindows(this);
-        setToolbarTitle("已激活设备");
-        setBackButton();
-        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
-        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        mRefreshLayout.setOnRefreshListener(refreshLayout -> refresh());
-        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            pageNo++;
-            getData();
-        });
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new ActivateDeviceAdapter(dataList, new ActivateDeviceAdapter.OnDeviceActionListener() {
+        setUp(R.layout.activity_activate_device, new ActivateDeviceAdapter(dataList, new ActivateDeviceAdapter.OnDeviceActionListener() {
             @Override
             public void onDetailClick(ActivateDeviceResp.Databean item) {
                 startActivity(new Intent(ActivateDeviceActivity.this, KidDeviceActivity.class).putExtra("phone", item.phone));
@@ -112,8 +83,8 @@ public class ActivateDeviceActivity extends BaseActivity {
                             .putExtra("id", item.id).putExtra("phone", item.phone), cancelRequestCode);
                 }
             }
-        });
-        mRecyclerView.setAdapter(adapter);
+        }), true);
+        setToolbarTitle("已激活设备");
         NetServer.getInstance().getSurplusCode()
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(this))
@@ -125,33 +96,11 @@ public class ActivateDeviceActivity extends BaseActivity {
         return NetServer.getInstance().getActivatesNew(pageNo, req);
     }
 
-    public final void refresh() {
-        pageNo = 1;
-        getData();
-    }
-
+    @Override
     public final void getData() {
         request().observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(this))
-                .subscribe(this::onDataLoaded, e -> {
-                    mRefreshLayout.finishRefresh();
-                    mRefreshLayout.finishLoadMore();
-                    showRequestError(e);
-                });
-    }
-
-    public final void onDataLoaded(ActivateDeviceResp resp) {
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.finishLoadMore();
-        mRefreshLayout.setEnableLoadMore(resp.pages > pageNo);
-        if (pageNo == 1) {
-            dataList.clear();
-        }
-        if (resp.records != null) {
-            dataList.addAll(resp.records);
-        }
-        tvEmpty.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
-        adapter.notifyDataSetChanged();
+                .subscribe(resp -> onPageLoaded(resp.pages, resp.records), this::onLoadFailed);
     }
 
     /**

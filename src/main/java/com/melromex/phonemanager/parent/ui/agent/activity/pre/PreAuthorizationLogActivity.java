@@ -6,24 +6,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.network.NetServer;
-import com.melromex.phonemanager.parent.network.response.ActivateCodeGrantsPageResp;
 import com.melromex.phonemanager.parent.network.response.ActivateCodeGrantsResp;
-import com.melromex.phonemanager.parent.ui.agent.activity.BaseActivity;
+import com.melromex.phonemanager.parent.ui.agent.activity.AgentListActivity;
 import com.rxjava.rxlife.RxLife;
-import com.scwang.smart.refresh.footer.ClassicsFooter;
-import com.scwang.smart.refresh.header.ClassicsHeader;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import adapter.PreAuthAdapter;
 import app.widget.AgentCommonDialog;
@@ -34,9 +23,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  * withdrawn), 1 activated ones (with the parent phone, which can be searched). Filtered by grant
  * dates, 10 a page.
  */
-public class PreAuthorizationLogActivity extends BaseActivity {
-    @BindView(R.id.tvEmpty)
-    TextView tvEmpty;
+public class PreAuthorizationLogActivity extends AgentListActivity<ActivateCodeGrantsResp> {
     @BindView(R.id.action_right_tv)
     TextView action_right_tv;
     @BindView(R.id.tvStartTime)
@@ -49,37 +36,14 @@ public class PreAuthorizationLogActivity extends BaseActivity {
     TextView tvSearch;
     @BindView(R.id.llParent)
     LinearLayout llParent;
-    @BindView(R.id.mRefreshLayout)
-    RefreshLayout mRefreshLayout;
-    @BindView(R.id.mRecyclerView)
-    RecyclerView mRecyclerView;
 
     public int type;
-    public int pageNo = 1;
-    public int pageSize = 10;
-    public List<ActivateCodeGrantsResp> dataList = new ArrayList<>();
-    public PreAuthAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
-        setContentView(R.layout.activity_pre_authotization_log);
-        ButterKnife.bind(this);
-        setRootViewFitsSystemWindows(this);
-        setToolbarTitle(R.string.label_activate_code_pre_auth);
-        setBackButton();
         type = getIntent().getIntExtra("type", 0);
-        llParent.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
-        mRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
-        mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
-        mRefreshLayout.setOnRefreshListener(refreshLayout -> refresh());
-        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            pageNo++;
-            getData();
-        });
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new PreAuthAdapter(dataList, new PreAuthAdapter.PreAuthListener() {
+        PreAuthAdapter adapter = new PreAuthAdapter(dataList, new PreAuthAdapter.PreAuthListener() {
             @Override
             public void onItemClick(ActivateCodeGrantsResp item) {
             }
@@ -93,39 +57,19 @@ public class PreAuthorizationLogActivity extends BaseActivity {
             }
         });
         adapter.setShowActivateInfo(type == 1);
-        mRecyclerView.setAdapter(adapter);
+        setUp(R.layout.activity_pre_authotization_log, adapter, true);
+        setToolbarTitle(R.string.label_activate_code_pre_auth);
+        llParent.setVisibility(type == 1 ? View.VISIBLE : View.GONE);
         getData();
     }
 
-    public final void refresh() {
-        pageNo = 1;
-        getData();
-    }
-
+    @Override
     public final void getData() {
         NetServer.getInstance().getActivateCodeGrantsPageResp(type, pageNo, pageSize,
                         tvStartTime.getText().toString(), tvEndTime.getText().toString(), textOrNull(etPhone))
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(this))
-                .subscribe(this::onDataLoaded, e -> {
-                    mRefreshLayout.finishRefresh();
-                    mRefreshLayout.finishLoadMore();
-                    showRequestError(e);
-                });
-    }
-
-    public final void onDataLoaded(ActivateCodeGrantsPageResp resp) {
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.finishLoadMore();
-        mRefreshLayout.setEnableLoadMore(resp.pages > pageNo);
-        if (pageNo == 1) {
-            dataList.clear();
-        }
-        if (resp.records != null) {
-            dataList.addAll(resp.records);
-        }
-        tvEmpty.setVisibility(dataList.isEmpty() ? View.VISIBLE : View.GONE);
-        adapter.notifyDataSetChanged();
+                .subscribe(resp -> onPageLoaded(resp.pages, resp.records), this::onLoadFailed);
     }
 
     public final void cancelGrant(ActivateCodeGrantsResp item) {
