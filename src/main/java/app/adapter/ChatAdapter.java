@@ -20,6 +20,9 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.List;
 
+import emoji.EmojiUtils;
+import media.FileDirUtils;
+import media.ImageLoader;
 import app.util.Logger;
 
 /**
@@ -105,11 +108,11 @@ public class ChatAdapter extends BaseDelegateMultiAdapter<Object, BaseViewHolder
      */
     public final String getVideoThumbnail(String videoPath) {
 
-        String fileName = new File(videoPath).getName();
+        String fileName = FileDirUtils.getFileName(videoPath);
 
         String urlpath = Config.getFileSPath() + "/thumbnail/" + fileName + ".jpg";
         String dirPath = Config.getFileSPath() + "/thumbnail";
-        new File(dirPath).mkdirs();
+        FileDirUtils.createDir(dirPath);
         File file = new File(urlpath);
         Logger.logDebug("VVVVVVVVVVV", "urlpath:" + urlpath);
         Logger.logDebug("VVVVVVVVVVV", "videoPath:" + videoPath);
@@ -150,8 +153,7 @@ public class ChatAdapter extends BaseDelegateMultiAdapter<Object, BaseViewHolder
     public final void bindContent(BaseViewHolder helper, final ChatEntity chatEntity) {
         try {
             if (chatEntity.getReplyType() == 0) {
-                // Emoji are sent as Unicode text, so the content is shown as it is.
-                helper.setText(R.id.chat_item_content_text, chatEntity.getReplyContent());
+                helper.setText(R.id.chat_item_content_text, EmojiUtils.parseEmoji(chatEntity.getReplyContent()));
             } else if (chatEntity.getReplyType() == 1) {
                 // A local file path takes priority; the remote URL is used only when the path is
                 // empty.
@@ -160,7 +162,7 @@ public class ChatAdapter extends BaseDelegateMultiAdapter<Object, BaseViewHolder
                     imagePath = chatEntity.getReplyUrl();
                 }
 
-                Glide.with(getContext()).load(imagePath).into((ImageView) helper.getView(R.id.bivPic));
+                ImageLoader.loadImage(getContext(), imagePath, (ImageView) helper.getView(R.id.bivPic));
             } else if (chatEntity.getReplyType() == 2) {
                 String videoPath = chatEntity.getFilePath();
                 if (TextUtils.isEmpty(videoPath)) {
@@ -170,7 +172,7 @@ public class ChatAdapter extends BaseDelegateMultiAdapter<Object, BaseViewHolder
                 // for each video.
                 String videoThumbnail = getVideoThumbnail(videoPath);
 
-                Glide.with(getContext()).load(videoThumbnail).into((ImageView) helper.getView(R.id.bivVideoPic));
+                ImageLoader.loadImage(getContext(), videoThumbnail, (ImageView) helper.getView(R.id.bivVideoPic));
             }
             if (chatEntity.isShowTime()) {
                 helper.setGone(R.id.item_tv_time, false);

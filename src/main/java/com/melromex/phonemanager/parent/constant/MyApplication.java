@@ -10,6 +10,7 @@ import android.os.CountDownTimer;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocationClient;
+import com.google.gson.Gson;
 import com.kwai.opensdk.sdk.openapi.KwaiOpenAPI;
 import com.melromex.phonemanager.parent.RxHttp;
 import com.melromex.phonemanager.parent.entity.KidInfoEntity;
@@ -93,6 +94,11 @@ public class MyApplication extends Application {
         UMConfigure.preInit(this, UMENG_APP_KEY, channel);
         // HostService must be listening before WelcomeActivity posts MessageEvent2.
         startService(new Intent(this, HostService.class));
+        // The screens cache the parent profile as JSON under "userInfo" so that it survives a restart.
+        String cachedUserInfo = SpUtils.getString("userInfo");
+        if (islogin() && !TextUtils.isEmpty(cachedUserInfo)) {
+            userInfo = new Gson().fromJson(cachedUserInfo, UserInfoEntity.class);
+        }
         if ((boolean) SpUtils.get("agreen_status_private", false)) {
             initPushSDK();
             initX5();

@@ -17,6 +17,7 @@ import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.TestBackend;
 import com.melromex.phonemanager.parent.constant.Config;
 import com.melromex.phonemanager.parent.constant.MyApplication;
+import com.melromex.phonemanager.parent.ui.activity.HomeData.BeianActivity;
 import com.melromex.phonemanager.parent.ui.activity.Login.LoginActivity;
 import com.melromex.phonemanager.parent.ui.agent.AgentBackend;
 import com.melromex.phonemanager.parent.ui.fragment.home.MainFragment;
@@ -77,6 +78,23 @@ public class HomeActivityTest {
         assertTrue(backend.last("/api/biz/v5/kids/datas/7") != null);
         assertEquals("Lily", text(home, R.id.tvBindName));
         assertEquals("Maths Lab", text(home, R.id.tvUseAppNow));
+    }
+
+    @Test
+    public void aStartWithAStoredTokenHasTheCachedProfileOnTheCareTab() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "Token", "t1");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "userInfo", "{\"parentId\": 1, \"phone\": \"13800000000\"}");
+        MyApplication.getMyApplication().onCreate();
+        assertEquals(1, MyApplication.getMyApplication().getParentId());
+        HomeActivity home = start();
+
+        // the care tab's views came up whole: the system messages were asked for and the footer's link opens the filing screen
+        assertTrue(backend.last("/api/biz/v2/parentnotices/not-auth") != null);
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the screens opened by the start itself
+        }
+        home.getSupportFragmentManager().findFragmentByTag(MainFragment.class.getName()).getView().findViewById(R.id.llBeian).performClick();
+        assertEquals(BeianActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
