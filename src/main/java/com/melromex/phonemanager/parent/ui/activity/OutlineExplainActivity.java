@@ -63,7 +63,7 @@ public class OutlineExplainActivity extends BaseActivity {
         int width = DensityUtils.getScreenWidth(this) - DensityUtils.dp2px(this, 32.0F);
         int height = width * 430/686;
 
-        Glide.with(this).load(url_low).override(width, height).into(binding.toTaobaoIcon);
+        Glide.with(this).load(url_low).override(width, height).placeholder(R.mipmap.icon_not_suport).into(binding.toTaobaoIcon);
     }
 
     @Override

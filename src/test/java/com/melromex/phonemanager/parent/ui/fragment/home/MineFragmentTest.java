@@ -56,10 +56,15 @@ public class MineFragmentTest {
         return home;
     }
 
+    // The care tab's control grid also holds views with the id tvName, so the name is read inside the Mine tab.
+    private static TextView mineName(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName()).getView().findViewById(R.id.tvName);
+    }
+
     @Test
     public void loggedOutTheItemsAskToLogInFirst() {
         HomeActivity home = openMineTab();
-        assertEquals("点击登录", ((TextView) home.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("点击登录", mineName(home).getText().toString());
 
         home.findViewById(R.id.llVip).performClick();
         TestBackend.idle();
@@ -73,7 +78,7 @@ public class MineFragmentTest {
         SpUtils.put(RuntimeEnvironment.getApplication(), "Token", "t1");
         HomeActivity home = openMineTab();
         assertEquals("t1", backend.last("/api/biz/person/account/info").header("token"));
-        assertEquals("王妈妈", ((TextView) home.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("王妈妈", mineName(home).getText().toString());
         assertEquals("12", ((TextView) home.findViewById(R.id.tvPoints)).getText().toString());
         assertEquals("2", ((TextView) home.findViewById(R.id.tvVipCount)).getText().toString());
         assertEquals(View.VISIBLE, home.findViewById(R.id.tvMsgPoint).getVisibility());
