@@ -3,6 +3,7 @@ package com.melromex.phonemanager.parent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.res.Resources;
 
@@ -79,6 +80,7 @@ public class ResourcesTest {
     @Test
     public void appCompatActivityStartsWithTheAppTheme() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        assertNotNull(activity.getSupportActionBar());
+        // every screen carries its own title bar, so the theme has no action bar over it
+        assertNull(activity.getSupportActionBar());
     }
 }
