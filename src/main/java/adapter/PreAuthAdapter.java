@@ -73,8 +73,7 @@ public class PreAuthAdapter extends RecyclerView.Adapter<PreAuthAdapter.PreAuthV
     public void bindItem(PreAuthViewHolder holder,int position){
         ActivateCodeGrantsResp item = items.get(position);
         holder.itemView.setOnClickListener(v->notifyItemClick(item,v));
-        // The delete button is hidden only in this branch. The other branch leaves its visibility
-        // unchanged.
+        // The delete button is hidden in this branch. The other branch shows it again.
         if(showActivateInfo){
             holder.extraLayout.setVisibility(View.VISIBLE);
             holder.deleteButton.setVisibility(View.GONE);
@@ -82,6 +81,7 @@ public class PreAuthAdapter extends RecyclerView.Adapter<PreAuthAdapter.PreAuthV
             holder.activateTimeView.setText(item.getActivateTime());
         }else {
             holder.extraLayout.setVisibility(View.GONE);
+            holder.deleteButton.setVisibility(View.VISIBLE);
         }
         holder.timeView.setText(item.getGrantTime());
         holder.typeView.setText(item.getEffectiveDays() + MyApplication.getInstance().getString(R.string.str_day));
