@@ -108,6 +108,8 @@ public class ActivateAdapter extends RecyclerView.Adapter<ActivateAdapter.Activa
                 break;
             case 0:
                 holder.noKidLayout.setVisibility(View.VISIBLE);
+                holder.saveText.setVisibility(View.VISIBLE);
+                holder.shareText.setVisibility(View.VISIBLE);
                 holder.hasKidLayout.setVisibility(View.GONE);
                 holder.statusText.setVisibility(View.GONE);
                 String unusedTitle = bean.dayFormat + MyApplication.getInstance().getString(R.string.label_vip_member);
