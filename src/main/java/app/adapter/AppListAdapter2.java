@@ -262,8 +262,8 @@ public class AppListAdapter2 extends RecyclerView.Adapter<AppListAdapter2.AppVie
     }
 
     /**
-     * In edit mode a row tap toggles the checkbox and mirrors the result into the entity before
-     * notifying. Outside edit mode it forwards the item to the click listener.
+     * In edit mode a row tap toggles the checkbox of a limitable app and mirrors the result into
+     * the entity before notifying. Outside edit mode it forwards the item to the click listener.
      */
     public final void onRowClick(AppViewHolder holder, PersonalAppEntity item, View v) {
         int position = holder.getBindingAdapterPosition();
@@ -272,6 +272,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<AppListAdapter2.AppVie
         if (position == RecyclerView.NO_POSITION) return;
 
         if (editMode) {
+            if (item.getIsAllowSet() == 1) return;
             holder.checkBox.setChecked(!holder.checkBox.isChecked());
             item.setChecked(holder.checkBox.isChecked());
 

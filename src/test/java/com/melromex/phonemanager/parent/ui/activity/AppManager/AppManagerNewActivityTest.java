@@ -98,4 +98,19 @@ public class AppManagerNewActivityTest {
 
         assertEquals("device offline", ((TextView) dialog().findViewById(R.id.txt_massage)).getText().toString());
     }
+
+    @Test
+    public void aSystemAppsRowIsNotTicked() throws Exception {
+        logIn("1006");
+        backend.serve("{" + APPS.replace("\"a.maps\"}", "\"a.maps\", \"isAllowSet\": 1}") + ", \"/api/biz/v3/mypersonalapps/bath/set\": {\"data\": null}}");
+        AppManagerNewActivity activity = start();
+        row(activity.findViewById(R.id.mRecyclerView), 1).performClick();
+        row(activity.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.checkbox).performClick();
+        activity.findViewById(R.id.btSubmit).performClick();
+        dialog().findViewById(R.id.checkbox2).performClick();
+        dialog().findViewById(R.id.tvNext).performClick();
+        TestBackend.idle();
+
+        assertEquals(json("[31]"), json(backend.last("/api/biz/v3/mypersonalapps/bath/set").body).getAsJsonObject().get("myAppIdList"));
+    }
 }
