@@ -261,7 +261,7 @@ public class AppManagerAdapter extends RecyclerView.Adapter<AppManagerAdapter.Ap
             if (clickListener != null) {
                 clickListener.onClick(entity);
             }
-        } else {
+        } else if (entity.getIsAllowSet() != 1) {
             if (holder.checkBox.isChecked()) {
                 holder.checkBox.setChecked(false);
             } else {
