@@ -139,7 +139,7 @@ public class BrowserLogsAdapter extends RecyclerView.Adapter {
     public final void onItemChecked(int position, BrowserLogsViewHolder holder, BrowserLogsEntity.DataBean item, View v){
         // The model is updated before the listener runs, so the listener sees the new state on the
         // item.
-        items.get(position).setChecked(holder.checkBox.isChecked());
+        item.setChecked(holder.checkBox.isChecked());
         if (listener != null){
             listener.onCheck(holder.checkBox.isChecked(),item);
         }
