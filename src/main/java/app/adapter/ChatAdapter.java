@@ -135,15 +135,19 @@ public class ChatAdapter extends BaseDelegateMultiAdapter<Object, BaseViewHolder
                 FileOutputStream fos = new FileOutputStream(file);
                 // PNG is lossless, so the quality of 90 is ignored even though the file is named
                 // .jpg.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
                 fos.flush();
                 fos.close();
+                if (!written) {
+                    file.delete();
+                }
             }
 
             return urlpath;
 
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
 
         return urlpath;
