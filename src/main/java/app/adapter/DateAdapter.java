@@ -64,9 +64,8 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateViewHolder
 
         boolean clickEnable = true;
 
-        // The DateEntity itself is compared to a string, not its day, so this test does not rely
-        // on the day text.
-        if(entity.equals(" ")) {
+        // Blank padding cells carry a single space as their day text and cannot be picked.
+        if(" ".equals(entity.getDay())) {
             clickEnable = false;
         } else {
             if(todayPosition == -1) {
