@@ -115,9 +115,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayViewHolder> {
                     (holder.itemView.getContext().getResources().getColor(R.color.text_color_t));
             holder.checkBox.setChecked(true);
         }
-        if (hideCheckBox) {
-            holder.checkBox.setVisibility(View.GONE);
-        }
+        holder.checkBox.setVisibility(hideCheckBox ? View.GONE : View.VISIBLE);
     }
 
     @Override
