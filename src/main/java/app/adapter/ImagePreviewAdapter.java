@@ -45,16 +45,22 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter {
         viewHolder.photoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The viewer list omits "add", but selection uses the adapter position, so when
-                // "add" is at index 0 the index is one past the image that was tapped.
+                // The viewer list omits "add", so the selection is the adapter position less the
+                // number of "add" items before it.
                 List<String> urls = new ArrayList<>();
+                int selection = position;
+                for (int i = 0; i < position; i++) {
+                    if (images.get(i).equals("add")) {
+                        selection--;
+                    }
+                }
                 for (String url : images) {
                     if (!url.equals("add")) {
                         urls.add(url);
                     }
                 }
 
-                ImageViewer.load(urls).selection(position).indicator(true).imageLoader(new GlideImageLoader())
+                ImageViewer.load(urls).selection(selection).indicator(true).imageLoader(new GlideImageLoader())
                         .theme(R.style.ImageViewer).orientation(1).start(activity);
             }
         });
