@@ -54,7 +54,11 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.Locati
         if (this.listener != null) {
             // getAdapterPosition() returns NO_POSITION (-1) while the layout is pending or after
             // removal, and items.get(-1) would then throw.
-            listener.onItemClick(items.get(holder.getAdapterPosition()), holder.getAdapterPosition());
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onItemClick(items.get(position), position);
         }
     }
 
