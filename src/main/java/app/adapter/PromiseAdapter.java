@@ -201,8 +201,10 @@ public class PromiseAdapter extends RecyclerView.Adapter<PromiseAdapter.PromiseV
             holder.timeText.setText(MyApplication.getInstance().getString(R.string.label_daily_not_exceed) + DateUtils.formatTimeLimit(item.timeLimit));
         }
 
-        // The listener is reattached after binding. Because setChecked is never called here, the
-        // box's visual state comes from the layout or recycling, not from selectedIds.
+        // The listener is detached while the box's visual state is set from selectedIds, then
+        // reattached.
+        holder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setChecked(selectedIds.contains(item.id));
         holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(item, buttonView, isChecked));
     }
 
