@@ -65,7 +65,9 @@ public class PromiseRecordAdapter extends RecyclerView.Adapter<PromiseRecordAdap
         }
         holder.countText.setText(promiseRecordEntity.promiseNum + MyApplication.getInstance().getString(R.string.label_unit_promises));
         // Status 0 only sets text and statuses 1 to 3 only set the icon, so each status is visible
-        // in just one of the two modes. Other values leave the recycled view's previous content.
+        // in just one of the two modes. The text is cleared first; other values leave the recycled
+        // view's previous icon.
+        holder.statusText.setText("");
         switch (promiseRecordEntity.status) {
             case 0:
                 if (promiseRecordEntity.initiatorType == 0) {
