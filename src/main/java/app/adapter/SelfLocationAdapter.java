@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.entity.SelfLocationEntity;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Adapter over a caller-owned list of self-defined locations; every row action is forwarded to the
@@ -27,6 +29,7 @@ public class SelfLocationAdapter extends RecyclerView.Adapter<SelfLocationAdapte
      */
     public List<SelfLocationEntity> entities;
     public OnSelfLocationActionListener listener;
+    private final Set<Integer> checkedIds = new HashSet<>();
 
     public SelfLocationAdapter(List<SelfLocationEntity> entities, OnSelfLocationActionListener listener) {
         this.entities = entities;
@@ -67,6 +70,11 @@ public class SelfLocationAdapter extends RecyclerView.Adapter<SelfLocationAdapte
      * 复选框状态变化处理
      */
     public final void onCheckChanged(SelfLocationEntity item, SelfLocationViewHolder holder, View v) {
+        if (holder.checkBox.isChecked()) {
+            checkedIds.add(item.regionId);
+        } else {
+            checkedIds.remove(item.regionId);
+        }
         if (listener != null) {
             listener.onCheck(item, holder.checkBox.isChecked());
         }
@@ -108,6 +116,7 @@ public class SelfLocationAdapter extends RecyclerView.Adapter<SelfLocationAdapte
         }
         holder.itemView.setOnClickListener(v -> onItemClick(item, position, v));
         holder.deleteView.setOnClickListener(v -> onDeleteClick(item, position, v));
+        holder.checkBox.setChecked(checkedIds.contains(item.regionId));
         // A click listener rather than a checked-change listener, so only user taps reach onCheck;
         // the state passed is read after the box has toggled.
         holder.checkBox.setOnClickListener(v -> onCheckChanged(item, holder, v));
