@@ -67,6 +67,8 @@ public class SelfSportAdapter extends RecyclerView.Adapter {
         public CheckBox checkBox;
         public EditText value1Edit;
         public EditText value2Edit;
+        public TextWatcher watcher1;
+        public TextWatcher watcher2;
 
         public SelfSportViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -135,6 +137,7 @@ public class SelfSportAdapter extends RecyclerView.Adapter {
         }
         holder.titleView.setText(data.getExerciseName());
 
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (data.getIsCheck() == 1){
             holder.checkBox.setChecked(true);
         }else {
@@ -143,8 +146,9 @@ public class SelfSportAdapter extends RecyclerView.Adapter {
 
         // A grade of 0 means unset and is shown as an empty field. Clearing the field writes 0
         // back to the model.
+        if (holder.watcher1 != null) holder.value1Edit.removeTextChangedListener(holder.watcher1);
         holder.value1Edit.setText(data.getGradeOne() == 0 ? "" : String.valueOf(data.getGradeOne()));
-        holder.value1Edit.addTextChangedListener(new TextWatcher() {
+        holder.watcher1 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -165,10 +169,12 @@ public class SelfSportAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.value1Edit.addTextChangedListener(holder.watcher1);
 
+        if (holder.watcher2 != null) holder.value2Edit.removeTextChangedListener(holder.watcher2);
         holder.value2Edit.setText(data.getGradeTwo() == 0 ? "" : String.valueOf(data.getGradeTwo()));
-        holder.value2Edit.addTextChangedListener(new TextWatcher() {
+        holder.watcher2 = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -187,7 +193,8 @@ public class SelfSportAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.value2Edit.addTextChangedListener(holder.watcher2);
 
         // Tapping the row toggles the checkbox. The checkbox's own listener then stores the same
         // 1/0 value, so either path keeps isCheck in step.
