@@ -71,6 +71,8 @@ public class StudyHomeAdapter extends RecyclerView.Adapter {
         public TextView testButton;
         public TextView manageButton;
         public ImageView icon;
+        private final CharSequence defaultTestText;
+        private final CharSequence defaultManageText;
 
         public StudyHomeViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -80,6 +82,8 @@ public class StudyHomeAdapter extends RecyclerView.Adapter {
             testButton = itemView.findViewById(R.id.tvTest);
             manageButton = itemView.findViewById(R.id.tvManager);
             statusText = itemView.findViewById(R.id.tvStatus);
+            defaultTestText = testButton.getText();
+            defaultManageText = manageButton.getText();
         }
     }
 
@@ -97,6 +101,8 @@ public class StudyHomeAdapter extends RecyclerView.Adapter {
         holder.statusText.setTextColor(Color.parseColor("#323232"));
         holder.testButton.setVisibility(View.VISIBLE);
         holder.manageButton.setVisibility(View.VISIBLE);
+        holder.testButton.setText(holder.defaultTestText);
+        holder.manageButton.setText(holder.defaultManageText);
         // Items of type "schoolStudy" use their own status rule: 0 means unauthorized, any other
         // value means authorized.
         if ("schoolStudy".equals(item.getType())) {
