@@ -131,12 +131,12 @@ public class StudyPlanAdapter extends RecyclerView.Adapter {
             holder.isAi.setText(R.string.str_yes);
             holder.isAi.setTextColor(Color.parseColor("#1BAD53"));
         }
-        // Parent-created plans hide the source label. Other branches set its text but never set it
-        // back to VISIBLE, so a recycled holder that once showed a parent plan keeps the label
-        // hidden.
+        // Parent-created plans hide the source label. Other branches show the label and set its
+        // text.
         if ("parent".equals(item.getSource())) {
             holder.source.setVisibility(View.GONE);
         } else {
+            holder.source.setVisibility(View.VISIBLE);
             if ("school".equals(item.getSource())) {
                 holder.source.setText(R.string.label_created_by_school);
             } else {
