@@ -68,8 +68,9 @@ public class SubjectKnowledgeAdapter extends RecyclerView.Adapter<SubjectKnowled
         holder.knowledgeCountText.setText(String.format(knowledgeFmt, subject.getKnowledgeCount()));
 
         // Integer percentage, truncated. For example, 7 learned of 30 gives 23. A knowledgeCount
-        // of 0 throws ArithmeticException.
-        int progress = subject.getLearnedCount() * 100 / subject.getKnowledgeCount();
+        // of 0 gives 0.
+        int progress = subject.getKnowledgeCount() == 0 ? 0
+                : subject.getLearnedCount() * 100 / subject.getKnowledgeCount();
         // The value is clamped to at least 1 so that some bar is always visible; for example, 0
         // learned still shows 1%.
         holder.progressBar.setProgress(Math.max(progress, 1));

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.melromex.phonemanager.parent.CareKit;
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.TestBackend;
 import com.melromex.phonemanager.parent.constant.MyApplication;
@@ -106,5 +107,15 @@ public class DyMasterHomeManageActivityTest {
         assertNull(backend.last("/api/biz/v1/recommendvideos"));
         assertEquals(manage.getString(R.string.tip_video_link_not_detected),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_massage)).getText().toString());
+    }
+
+    @Test
+    public void aSubjectWithNoKnowledgeYetIsListed() throws Exception {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "grade", RuntimeEnvironment.getApplication().getString(R.string.label_grade_4));
+        backend.serve("{\"/api/biz/v1/kidstudyvideohistorys/stat\": {\"data\": {\"learnedCount\": 0, \"videoCount\": 0,"
+                + " \"learnedDuration\": 0, \"knowledgeCount\": 0, \"respVoList\": [{\"subject\": \"Maths\", \"learnedCount\": 0, \"knowledgeCount\": 0}]}}}");
+        DyMasterHomeManageActivity manage = open();
+        View row = CareKit.row(manage.findViewById(R.id.mRecyclerView), 0);
+        assertEquals("Maths", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
     }
 }
