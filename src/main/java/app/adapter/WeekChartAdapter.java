@@ -109,8 +109,8 @@ public class WeekChartAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Selection is recorded even when no tip is shown, but nothing redraws the rows here, so the
-     * underline only changes on the next rebind.
+     * Selection is recorded even when no tip is shown; rows are redrawn here only when a tip is
+     * shown, so otherwise the underline only changes on the next rebind.
      */
     public final void onItemClick(int position, WeeklyListEntity.WeekIntervalList weekIntervalList, WeekChartViewHolder holder, View view) {
         setSelectedPosition(position);
@@ -118,6 +118,7 @@ public class WeekChartAdapter extends RecyclerView.Adapter {
         if (weekIntervalList.getIntervalValue() == 0) {
             return;
         }
+        notifyDataSetChanged();
 
         showTip(holder.itemView.getContext(), holder.itemView.getContext().getString(DateUtils.getWeekNameRes(weekIntervalList.getWeek())),
                 DateUtils.formatDuration(weekIntervalList.getIntervalValue()), holder.topLayout, BubbleDialog.Position.TOP);
@@ -153,8 +154,7 @@ public class WeekChartAdapter extends RecyclerView.Adapter {
 
         dialog.show();//显示气泡
 
-        // Clearing selection on dismiss is the only path that redraws all rows and hides the
-        // underline.
+        // Clearing selection on dismiss redraws all rows and hides the underline.
         dialog.setOnDismissListener(dialog1 -> {
             onTipDismissed(dialog1);
         });
