@@ -29,7 +29,8 @@ public final class SynchronizedScopedProvider<T> implements Provider<T>{
         // one waited.
         Object result = value;
         if (result == UNINITIALIZED) {
-            value = resolveValue(value, provider.get());
+            Object newValue = provider.get();
+            value = resolveValue(value, newValue);
             result = (T) value;
             // Releases the reference to the provider.
             provider = null;
