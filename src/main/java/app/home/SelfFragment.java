@@ -495,8 +495,11 @@ public class SelfFragment extends BaseFragment {
                         return;
                     }
 
-                    // This assumes deviceInfo is non-null for the selected kid. A null value
-                    // throws here and the outer catch silently drops the click.
+                    // A selected kid without a bound device gets a prompt to bind one first.
+                    if (currentKid.deviceInfo == null) {
+                        showToast(getString(R.string.tip_please_bind_device_first));
+                        return;
+                    }
                     String model = currentKid.deviceInfo.model;
                     // Models containing "IOS" are refused, because the plan is not supported on
                     // that platform.
