@@ -88,7 +88,9 @@ public class StudyHomeFragment2 extends BaseFragment {
         binding = StudyHomeBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
         setRootView(root);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         homeActivity = (HomeActivity) getActivity();
 
         initViews();
@@ -101,7 +103,7 @@ public class StudyHomeFragment2 extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // EventBus registration happens in onCreateView but is undone only here, so a recreated
-        // view registers again while the fragment is still registered.
+        // view finds the fragment still registered and does not register it again.
         EventBus.getDefault().unregister(this);
         handler.removeMessages(100);
     }
@@ -308,6 +310,9 @@ public class StudyHomeFragment2 extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateHomeData(FinishEvent event) {
+        if (binding == null) {
+            return;
+        }
 
         // The plan reload waits 500 ms and is posted on a view, so it runs on the main thread
         // after the event.
@@ -408,9 +413,15 @@ public class StudyHomeFragment2 extends BaseFragment {
 
             LifecycleOwner lifecycleOwner = this;
             NetServer.getInstance().getStudyingPlan(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(lifecycleOwner)).subscribe(resp -> {
+                        if (binding == null) {
+                            return;
+                        }
                         showStudyingPlan(resp);
                     }
                     , error -> {
+                        if (binding == null) {
+                            return;
+                        }
                         onStudyingPlanError(error);
                     });
 
