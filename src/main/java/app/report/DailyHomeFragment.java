@@ -392,9 +392,9 @@ public class DailyHomeFragment extends BaseFragment {
    // is exactly one character long.
    spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, (hours < 10L) ? 1 : 2, 33);
    // Example: 2 hours 5 minutes gives "2", the unit, then "5", so the minute span runs from 3 to
-   // 5. With 12 hours 30 minutes both offsets shift by one, giving 4 to 6. Hours above 99 or a
+   // 4. With 12 hours 30 minutes both offsets shift by one, giving 4 to 6. Hours above 99 or a
    // longer unit string would put the span in the wrong place.
-   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), (hours < 10L) ? 3 : 4, (minuts < 10L) ? 5 : 6, 33);
+   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), (hours < 10L) ? 3 : 4, ((hours < 10L) ? 3 : 4) + ((minuts < 10L) ? 1 : 2), 33);
    this.binding.tvForUseTime.setText(spannableStringBuilder);
   } else if (minuts > 0L) {
    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(minuts + getString(R.string.str_min) + seconds + getString(R.string.todaydata_frag_cplx_str_001));
@@ -415,7 +415,7 @@ public class DailyHomeFragment extends BaseFragment {
   if (hours > 0L) {
    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(hours + getString(R.string.selectusetime_dlg_str_001) + minuts + getString(R.string.str_min));
    spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, (hours < 10L) ? 1 : 2, 33);
-   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), (hours < 10L) ? 3 : 4, (minuts < 10L) ? 5 : 6, 33);
+   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), (hours < 10L) ? 3 : 4, ((hours < 10L) ? 3 : 4) + ((minuts < 10L) ? 1 : 2), 33);
    this.binding.tvBgTime.setText(spannableStringBuilder);
   } else if (minuts > 0L) {
    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(minuts + getString(R.string.str_min) + seconds + getString(R.string.todaydata_frag_cplx_str_001));
@@ -741,6 +741,7 @@ public class DailyHomeFragment extends BaseFragment {
      item.setUseTime(this.dailyData.appUsingList.get(i).appTotalUsingAt);
      item.setPackageName(this.dailyData.appUsingList.get(i).packageName);
      item.setUsedTimeBg(this.dailyData.appUsingList.get(i).usedTimeBg);
+     item.setDeviceId(MyApplication.getMyApplication().getKidInfoEntity().deviceId);
      this.allApps.add(item);
     } 
     this.appListAdapter.notifyDataSetChanged();

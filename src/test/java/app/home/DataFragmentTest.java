@@ -126,6 +126,18 @@ public class DataFragmentTest {
     }
 
     @Test
+    public void yesterdaysAppOfAKidWhoseEntryNamesItsDeviceOpensItsDetails() throws Exception {
+        backend.serve("{" + KIDS.replace("\"state\": 1,", "\"state\": 1, \"deviceId\": 70,") + "}");
+        DataFragment data = openDataTab();
+        data.getView().findViewById(R.id.rbYd).performClick();
+        TestBackend.idle();
+        row(data.yesterdayFragment.getView().findViewById(R.id.mRecyclerView), 0).performClick();
+        Intent details = shadowOf(data.getActivity()).getNextStartedActivity();
+        assertEquals(DailyReportAppUseDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(DateUtils.formatDate(DateUtils.getDayOffset(-1)), details.getStringExtra("date"));
+    }
+
+    @Test
     public void withoutTheDataModuleAnAppOpensNoDetails() throws Exception {
         backend.serve("{" + KIDS.replace("1015,1016", "") + "}");
         DataFragment data = openDataTab();
