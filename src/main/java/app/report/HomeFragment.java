@@ -287,9 +287,10 @@ private void refreshDailyData() {
             binding.llNotRecord.setVisibility(android.view.View.GONE);
             allApps.clear();
             for (int i = 0; i < dailyData.appUsingList.size(); i++) {
-                // Copies only icon, name, foreground time, package and background time. The device
-                // id is not set here, and onAppClick compares against it.
+                // Copies icon, name, foreground time, package and background time, and sets the
+                // current kid's device id, which onAppClick compares against.
                 PersonalAppEntity childModel = new PersonalAppEntity();
+                childModel.setDeviceId(MyApplication.getMyApplication().getKidInfoEntity().deviceId);
                 childModel.setIcon(dailyData.appUsingList.get(i).appIcon);
                 childModel.setAppName(dailyData.appUsingList.get(i).appName);
                 childModel.setUseTime(dailyData.appUsingList.get(i).appTotalUsingAt);
@@ -421,7 +422,7 @@ public final void refreshUsageTotals() {
         // and fixed-length unit labels from the string resources. Changing those resources or
         // allowing three-digit hours moves the enlarged 20dp range.
         builder.setSpan(new AbsoluteSizeSpan(20, true), 0, foregroundHours < 10 ? 1 : 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new AbsoluteSizeSpan(20, true), foregroundHours < 10 ? 3 : 4, foregroundMinutes < 10 ? 5 : 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new AbsoluteSizeSpan(20, true), foregroundHours < 10 ? 3 : 4, (foregroundHours < 10 ? 3 : 4) + (foregroundMinutes < 10 ? 1 : 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvForUseTime.setText(builder);
     } else if (foregroundMinutes > 0) {
         SpannableStringBuilder builder = new SpannableStringBuilder(foregroundMinutes + getString(R.string.str_min) + foregroundSeconds + getString(R.string.todaydata_frag_cplx_str_001));
@@ -442,7 +443,7 @@ public final void refreshUsageTotals() {
     if (backgroundHours > 0) {
         SpannableStringBuilder builder = new SpannableStringBuilder(backgroundHours + getString(R.string.selectusetime_dlg_str_001) + backgroundMinutes + getString(R.string.str_min));
         builder.setSpan(new AbsoluteSizeSpan(20, true), 0, backgroundHours < 10 ? 1 : 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new AbsoluteSizeSpan(20, true), backgroundHours < 10 ? 3 : 4, backgroundMinutes < 10 ? 5 : 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new AbsoluteSizeSpan(20, true), backgroundHours < 10 ? 3 : 4, (backgroundHours < 10 ? 3 : 4) + (backgroundMinutes < 10 ? 1 : 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvBgTime.setText(builder);
     } else if (backgroundMinutes > 0) {
         SpannableStringBuilder builder = new SpannableStringBuilder(backgroundMinutes + getString(R.string.str_min) + backgroundSeconds + getString(R.string.todaydata_frag_cplx_str_001));

@@ -90,6 +90,16 @@ public class DataFragmentTest {
     }
 
     @Test
+    public void anAppOfAKidWhoseEntryNamesItsDeviceOpensItsDetails() throws Exception {
+        backend.serve("{" + KIDS.replace("\"state\": 1,", "\"state\": 1, \"deviceId\": 70,") + "}");
+        DataFragment data = openDataTab();
+        row(data.todayFragment.getView().findViewById(R.id.mRecyclerView), 0).performClick();
+        Intent details = shadowOf(data.getActivity()).getNextStartedActivity();
+        assertEquals(DailyReportAppUseDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("com.maths", details.getStringExtra("packageName"));
+    }
+
+    @Test
     public void drillsIntoAnHourAndIntoTheCategories() {
         DataFragment data = openDataTab();
         View today = data.todayFragment.getView();
