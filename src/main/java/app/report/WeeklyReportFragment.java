@@ -663,10 +663,10 @@ public class WeeklyReportFragment extends BaseFragment {
                     pieList.add(new PieEntry(ratio, ""));
                 }
                 List<Integer> colorList = new ArrayList<>();
-                // Colours are taken from pieColors in slice order, one per slice, so there can
-                // only be as many slices as there are entries in pieColors.
+                // Colours are taken from pieColors in slice order, one per slice, and repeat from
+                // the first after the last entry of pieColors.
                 for (int i = 0; i < pieList.size(); i++) {
-                    colorList.add(Color.parseColor(pieColors[i]));
+                    colorList.add(Color.parseColor(pieColors[i % pieColors.length]));
                 }
                 PieDataSet set1 = new PieDataSet(pieList, "");
                 set1.setSliceSpace(1f);
@@ -743,10 +743,10 @@ public class WeeklyReportFragment extends BaseFragment {
         // The axis top is 80% of the peak, rounded up to the next hundred minutes. For example, a
         // 250 min peak gives 200, and 300 min gives 240, then 2.4, then 300.
         int mMax = (int) (Math.ceil(value) * 100);
-        // Under 100 minutes, value is at most 0.8, so the ceiling is 0 or 1 and the axis shows 10
-        // min, or 0 min when there is no peak at all.
+        // Under 100 minutes, the axis top is 80% of the peak rounded up to the next ten minutes,
+        // or 0 min when there is no peak at all.
         if (max < 100) {
-            int mMax2 = (int) (Math.ceil(value) * 10);
+            int mMax2 = (int) (Math.ceil(value * 10) * 10);
             binding.intervalChart.tvMaxValue.setText(mMax2 + getString(R.string.str_min));
             binding.intervalChart.tvHalfValue.setText(mMax2 / 2 + getString(R.string.str_min));
         } else {
