@@ -136,7 +136,9 @@ public class SelteTroFragment extends BaseFragment {
         try {
             // If register throws, the catch also skips initViews, leaving the screen without
             // listeners.
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
 
             initViews(view);
 
@@ -167,6 +169,9 @@ public class SelteTroFragment extends BaseFragment {
             public void onTabSelect(int position) {
                 // A tab index past the filtered list (for example after the list shrank on
                 // refresh) falls back to the first tab.
+                if (activateCodes.isEmpty()) {
+                    return;
+                }
                 if (position > activateCodes.size() - 1) {
                     binding.slidingTabLayout.setCurrentTab(0);
                     position = 0;
@@ -421,8 +426,11 @@ public class SelteTroFragment extends BaseFragment {
      * @param resultString 激活码
      */
     private void activate(String resultString) {
-        // Uses currentCode.id, so a scan while no code type is available throws a
-        // NullPointerException.
+        // Uses currentCode.id, so a scan while no code type is available is refused first.
+        if (currentCode == null) {
+            showToast(getString(R.string.tip_no_available_activate_code));
+            return;
+        }
         NetServer.getInstance().activate(resultString, currentCode.id)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(this::onActivateSubscribe)
