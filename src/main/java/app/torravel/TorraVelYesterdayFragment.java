@@ -130,6 +130,10 @@ public class TorraVelYesterdayFragment extends BaseFragment {
         // Both indicators are finished, so whichever one started the request stops.
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
+        // A failed load-more steps pageNumber back so the same page is requested again.
+        if (pageNumber > 1) {
+            pageNumber--;
+        }
         try {
             // A ParseException message is shown as it is. Any other failure shows the generic
             // network message.
@@ -152,7 +156,7 @@ public class TorraVelYesterdayFragment extends BaseFragment {
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        // pageNumber is advanced before the request, and onLoadError leaves it unchanged.
+        // pageNumber is advanced before the request, and onLoadError steps it back on failure.
         pageNumber++;
         loadEvents();
     }
