@@ -99,10 +99,12 @@ public abstract class AxisScale {
         // 计算实际需要的刻度数
         int actualTickCount = Math.min(fixedTicks, max / step + 1);
         int[] positions = new int[actualTickCount];
+        // 步长过小、刻度数量不足以覆盖最大值时，在0到最大值之间均匀分布刻度
+        boolean spread = actualTickCount > 1 && actualTickCount < max / step + 1;
 
         // 计算刻度位置
         for (int i = 0; i < actualTickCount; i++) {
-            positions[i] = i * step;
+            positions[i] = spread ? (int) ((long) max * i / (actualTickCount - 1)) : i * step;
         }
 
         // 确保最后一个刻度是最大值
