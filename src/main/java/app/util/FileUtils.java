@@ -40,7 +40,8 @@ public class FileUtils {
 
     private static Uri saveBitmap(Activity activity, Bitmap bitmap) {
         String name = "parent_" + System.currentTimeMillis();
-        return Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, name, name));
+        String url = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmap, name, name);
+        return url == null ? null : Uri.parse(url);
     }
 
     /** Measures and lays out a view that is not on screen to width x height px, so it can be drawn. */
@@ -62,7 +63,7 @@ public class FileUtils {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         Uri uri = saveBitmap(activity, bitmap);
-        if (target == TARGET_WECHAT || target == TARGET_QQ) {
+        if (uri != null && (target == TARGET_WECHAT || target == TARGET_QQ)) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/*");
             intent.putExtra(Intent.EXTRA_STREAM, uri);
