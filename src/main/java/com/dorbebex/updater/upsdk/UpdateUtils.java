@@ -281,7 +281,8 @@ public class UpdateUtils {
             return;
         }
         marketAppInfo = null;
-        String errorMessage = "respondCode:" + appInfoData.getRespondCode() + ", msg:" + appInfoData.getMsg();
+        String errorMessage = null == appInfoData ? "appInfoData is null"
+            : "respondCode:" + appInfoData.getRespondCode() + ", msg:" + appInfoData.getMsg();
         Logger.info(TAG, "code=1 " + errorMessage);
         if (null != callback) {
             callback.onCall(new AppResponseInfo(1, errorMessage));
@@ -471,7 +472,8 @@ public class UpdateUtils {
         AppInfoData appInfoData = SystemUpdaterRequest.requestAppInfo(appCxt, appCxt.getPackageName());
         if (checkAppInfoData(appInfoData, localVersion)) {
             systemAppInfo = null;
-            String errorMessage = "respondCode:" + appInfoData.getRespondCode() + ", msg:" + appInfoData.getMsg();
+            String errorMessage = null == appInfoData ? "appInfoData is null"
+                : "respondCode:" + appInfoData.getRespondCode() + ", msg:" + appInfoData.getMsg();
             Logger.info(TAG, "code=1 " + errorMessage);
             if (null != callback) {
                 callback.onCall(new AppResponseInfo(1, errorMessage));
