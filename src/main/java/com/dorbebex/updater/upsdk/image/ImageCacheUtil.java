@@ -27,6 +27,6 @@ public class ImageCacheUtil {
         // Uses the application cache directory, which the system may clear. The Base64 name
         // contains no '/', so the file stays in that directory.
         return context.getApplicationContext().getCacheDir()
-                + "/" + Base64.encodeToString(url.getBytes(), Base64.DEFAULT);
+                + "/" + Base64.encodeToString(url.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
     }
 }
