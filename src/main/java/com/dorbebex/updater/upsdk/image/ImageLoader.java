@@ -95,9 +95,10 @@ public class ImageLoader {
         int height = imageView.getHeight() > 0 ? imageView.getHeight()
                 : context.getResources().getDisplayMetrics().heightPixels / 2;
 
-        // A cache hit is shown directly and the tag is not set.
+        // A cache hit is shown directly and the tag is set to this URL.
         Bitmap cached = cache.get(url, width, height);
         if (cached != null) {
+            imageView.setTag(R.id.update_sdk_image_tag, url);
             postBitmap(imageView, cached);
             return;
         }
