@@ -93,7 +93,11 @@ public class MyApplication extends Application {
         SpUtils.put(this, "CHANNEL", channel);
         UMConfigure.preInit(this, UMENG_APP_KEY, channel);
         // HostService must be listening before WelcomeActivity posts MessageEvent2.
-        startService(new Intent(this, HostService.class));
+        try {
+            startService(new Intent(this, HostService.class));
+        } catch (IllegalStateException e) {
+            Logger.logDebug(TAG, "HostService not started in background: " + e.getMessage());
+        }
         // The screens cache the parent profile as JSON under "userInfo" so that it survives a restart.
         String cachedUserInfo = SpUtils.getString("userInfo");
         if (islogin() && !TextUtils.isEmpty(cachedUserInfo)) {
@@ -242,6 +246,9 @@ public class MyApplication extends Application {
             if (kidInfoEntity.deviceInfo != null) {
                 deviceId = kidInfoEntity.deviceInfo.deviceId;
                 model = kidInfoEntity.deviceInfo.model;
+            } else {
+                deviceId = 0;
+                model = null;
             }
         }
     }
