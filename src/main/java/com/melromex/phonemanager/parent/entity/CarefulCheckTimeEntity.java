@@ -14,7 +14,7 @@ public class CarefulCheckTimeEntity implements Serializable {
     public String parentControlledModeName;
     public List<WeekData> weekDataList;
 
-    public static class FamilyPlaytimePolicySegment {
+    public static class FamilyPlaytimePolicySegment implements Serializable {
         public String beginTime;
         public String endTime;
         public String segmentName;
@@ -41,7 +41,7 @@ public class CarefulCheckTimeEntity implements Serializable {
         }
     }
 
-    public static class WeekData {
+    public static class WeekData implements Serializable {
         public int hourIndex;
         public int minIndex;
         public String playTime;
