@@ -27,9 +27,9 @@ public class QuestionChatMsgEntity {
         tempMsg+=leftMsg;
         if(tempMsg.contains("\n")){
             Logger.logDebug("XXXXXXXXXXXX","tempMsg:"+tempMsg);
-            // String.split drops trailing empty strings, so "abc\n" gives one element and is
-            // handled by the single-element branch below.
-            String[] texts=tempMsg.split("\n");
+            // A limit of -1 keeps trailing empty strings, so "abc\n" gives "abc" and an empty
+            // last element, and a buffer of only newlines still yields elements.
+            String[] texts=tempMsg.split("\n", -1);
             Logger.logDebug("XXXXXXXXXXXX","texts.length:"+texts.length);
             // Every element except the last is a finished line. The last one may still be
             // incomplete.
