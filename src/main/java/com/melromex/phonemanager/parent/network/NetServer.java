@@ -779,12 +779,12 @@ public class NetServer {
         if (!NetworkChecker.isNetworkAvailable(MyApplication.getInstance())) {
             return;
         }
-        // The subscribe call with only an onNext handler gives no error handler. A failed request
-        // therefore reaches RxJava's global error handling instead of the caller.
+        // The subscribe call gives an empty error handler. A failed request is therefore ignored
+        // and does not reach the caller.
         RxHttp.get("/api/biz/parent/offKidWeekReport")
                 .addAllHeader(getHeader())
                 .toObservableResponse(String.class).subscribe(s -> {
-                });
+                }, e -> {});
     }
     /**
      * The plan id is sent in the JSON body as "planId", not in the path.
@@ -2273,7 +2273,7 @@ public class NetServer {
     }
 
     /**
-     * This fires and forgets with no error handler. When the network is down it silently does
+     * This fires and forgets with an empty error handler. When the network is down it silently does
      * nothing. Only a response of exactly 1 posts the sticky StatusEvent, so a subscriber
      * registered later still receives it. Any other value posts nothing.
      */
@@ -2286,9 +2286,9 @@ public class NetServer {
                 .toObservableResponse(Integer.class)
                 .subscribe(response -> {
                     // The comparison unboxes response. A null body would throw inside onNext, and
-                    // with no error consumer that reaches RxJava's global error handler.
+                    // that goes to the empty error consumer.
                     if (response == 1) EventBus.getDefault().postSticky(new StatusEvent("succeeded"));
-                });
+                }, e -> {});
     }
 
     /**
@@ -3737,7 +3737,7 @@ public class NetServer {
                 .subscribe(
                         s -> {
 
-                        });
+                        }, e -> {});
     }
 
     /**
@@ -4293,7 +4293,7 @@ public class NetServer {
                         @Override
                         public void accept(DataNullResp o) throws Exception {
                         }
-                    });
+                    }, e -> {});
         }
 
     }
