@@ -250,7 +250,7 @@ public class HttpUtils {
                             JSONObject jsonObject = new JSONObject(result);
                             Logger.logDebug(TAG, jsonObject.toString());
                             // A missing or non-numeric "code" reads as 0 and is reported as a 1003
-                            // failure. Non-JSON bodies throw here and reach no callback.
+                            // failure. Non-JSON bodies throw here and are reported as 1003 below.
                             if (jsonObject.optInt("code") == 200) {
                                 if (callBackListener != null) {
                                     // The listener supplies the target type, so the full response
@@ -269,6 +269,9 @@ public class HttpUtils {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (callBackListener != null) {
+                            callBackListener.onFailure(null, 1003);
+                        }
                     }
                 }
             });
@@ -372,6 +375,9 @@ public class HttpUtils {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (callBackListener != null) {
+                            callBackListener.onFailure(null, 1003);
+                        }
                     }
                 }
             });
@@ -459,6 +465,7 @@ public class HttpUtils {
                             if (callBackListener != null) {
                                 callBackListener.onFailure(null, 1003);
                             }
+                            return;
                         }
                         JSONObject jsonObject = new JSONObject(result);
                         Logger.logDebug(TAG, jsonObject.toString());
@@ -478,6 +485,9 @@ public class HttpUtils {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (callBackListener != null) {
+                            callBackListener.onFailure(null, 1003);
+                        }
                     }
                 }
             });
