@@ -36,12 +36,13 @@ public class TimeReqUtils {
     }
     /**
      * Monday to Sunday of the previous week. Setting DAY_OF_WEEK resolves against the calendar's
-     * first day of week, which comes from the default locale.
+     * first day of week, which is set to Monday here.
      */
     public static TimeReq getLastWeek() {
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.add(Calendar.WEEK_OF_YEAR,-1);
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         Calendar startCalendar = (Calendar) calendar.clone();
