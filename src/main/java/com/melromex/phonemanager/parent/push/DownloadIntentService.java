@@ -22,6 +22,7 @@ import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,6 +36,8 @@ public class DownloadIntentService extends IntentService {
     }
 
     private String fileStr = "";
+
+    private boolean downloadFailed = false;
 
     /**
      * @param file 需要保存的File对象
@@ -54,7 +57,12 @@ public class DownloadIntentService extends IntentService {
             //初始化请求对象
             Request request = new Request.Builder().url(url).get().build();
             //同步执行请求
-            ResponseBody body =  okHttpClient.newCall(request).execute().body();
+            Response response = okHttpClient.newCall(request).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
+            ResponseBody body =  response.body();
 
             InputStream inputStream = body.byteStream();
             long fileSize = body.contentLength();
@@ -89,6 +97,7 @@ public class DownloadIntentService extends IntentService {
             inputStream.close();
             outputStream.close();
         } catch (IOException e) {
+            downloadFailed = true;
             Logger.logException(e);
         }
     }
@@ -134,6 +143,9 @@ public class DownloadIntentService extends IntentService {
     public void onDestroy() {
         super.onDestroy();
         Logger.logDebug(TAG,"下载完成了");
+        if (downloadFailed) {
+            return;
+        }
         if (fileStr.contains("apk")){
             installApk(fileStr);
         }else {
