@@ -159,7 +159,8 @@ public class MqttManager {
         synchronized (LOCK) {
             if (mMqtt5AsyncClient != null) {
                 // Sends a normal disconnect only while connected; in any other state the client
-                // reference is dropped without notice to the broker.
+                // reference is dropped, and its disconnected listener then stops the automatic
+                // reconnect.
                 if (mMqtt5AsyncClient.getState().isConnected()) {
                     // 发送正常断开指令
                     mMqtt5AsyncClient.disconnectWith()
@@ -216,6 +217,10 @@ public class MqttManager {
                                 // getCause() is dereferenced directly; any exception thrown here
                                 // is raised inside the listener.
                                 Logger.logDebug(TAG, "MQTT 断开连接. 源头: " + listener.getCause().getLocalizedMessage());
+                                // A client that closeMQTT dropped stops reconnecting.
+                                if (mMqtt5AsyncClient == null || mMqtt5AsyncClient.getConfig() != listener.getClientConfig()) {
+                                    listener.getReconnector().reconnect(false);
+                                }
                             })
                             .buildAsync();
                     connect();
