@@ -33,17 +33,23 @@ public class DownloadIntentService extends IntentService {
     public String filePath="";
     public ArrayList downloadedFiles=new ArrayList();
     public boolean isDownloadImage=false;
+    private boolean downloadFailed=false;
     public DownloadIntentService() {
         super(TAG);
     }
 
     public final void downloadFile(File file, String downloadUri){
+        downloadFailed = false;
         try {
             OkHttpClient mOkHttpClient= new OkHttpClient.Builder()
                     .build();
             Request.Builder mRequestBuilder = new Request.Builder().url(downloadUri).get();
             Call call = mOkHttpClient.newCall(mRequestBuilder.build());
             Response response = call.execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                throw new IOException("HTTP " + response.code());
+            }
             ResponseBody body=response.body();
             InputStream in = body.byteStream();
             long total = body.contentLength();
@@ -68,6 +74,7 @@ public class DownloadIntentService extends IntentService {
             in.close();
             outS.close();
         } catch (IOException e) {
+            downloadFailed = true;
             Logger.logException(e);
         }
     }
@@ -94,6 +101,9 @@ public class DownloadIntentService extends IntentService {
     public void onDestroy() {
         super.onDestroy();
         Logger.logDebug(TAG,"下载完成了");
+        if (downloadFailed) {
+            return;
+        }
         if(filePath.contains("apk")) {
             installApk(filePath);
         }else {

@@ -74,6 +74,14 @@ public class DownloadIntentServiceTest {
     }
 
     @Test
+    public void aDownloadThatCannotReachTheServerPostsNoFinish() {
+        backend.server.stop();
+        download(Config.BASE_URL + "files/code.png", "parent_activate_code_1700000001.png");
+
+        assertTrue(events.stream().noneMatch(event -> "finish".equals(event.type)));
+    }
+
+    @Test
     public void aNameLeavingTheImageFolderIsNotFetched() {
         download(Config.BASE_URL + "files/code.png", "../../evil.png");
 
