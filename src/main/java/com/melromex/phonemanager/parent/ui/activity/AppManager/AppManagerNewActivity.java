@@ -98,6 +98,7 @@ public class AppManagerNewActivity extends BaseActivity {
                 // The demo path always starts with an empty query, so any text already in the
                 // search box is ignored here.
                 initData("");
+                binding.refreshLayout.finishRefresh();
                 return;
             }
             NetServer.getInstance().getPersonalApps(MyApplication.getMyApplication().getKidDeviceId())
@@ -110,6 +111,7 @@ public class AppManagerNewActivity extends BaseActivity {
                         // survives a refresh or an edit.
                         initData(binding.queryEdit.getText().toString());
                     }, error -> {
+                        binding.refreshLayout.finishRefresh();
                         try {
                             if (error instanceof ParseException) {
                                 showDialogBg(error.getMessage());
@@ -234,7 +236,11 @@ public class AppManagerNewActivity extends BaseActivity {
                 }
                 mCheckedList.clear();
                 if (isChecked) {
-                    mCheckedList.addAll(mList);
+                    for (PersonalAppEntity entity : mList) {
+                        if (entity.isChecked()) {
+                            mCheckedList.add(entity);
+                        }
+                    }
                 }
                 mAppManagerAdapter.notifyDataSetChanged();
                 binding.submitButton.setVisibility(isChecked ? View.VISIBLE : View.GONE);

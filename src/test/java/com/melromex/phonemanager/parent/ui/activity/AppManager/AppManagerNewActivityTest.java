@@ -113,4 +113,21 @@ public class AppManagerNewActivityTest {
 
         assertEquals(json("[31]"), json(backend.last("/api/biz/v3/mypersonalapps/bath/set").body).getAsJsonObject().get("myAppIdList"));
     }
+
+    @Test
+    public void selectAllLeavesOutAnAppThatCannotBeSet() throws Exception {
+        logIn("1006");
+        backend.serve("{\"/api/biz/v3/mypersonalapps\": {\"data\": {\"noSetAppList\": ["
+                + "{\"myAppId\": 31, \"appName\": \"Game\", \"packageName\": \"a.game\"},"
+                + " {\"myAppId\": 33, \"appName\": \"Phone\", \"packageName\": \"a.phone\", \"isAllowSet\": 1}],"
+                + " \"toSetAppList\": [], \"disableAppList\": []}}}");
+        AppManagerNewActivity activity = start();
+        activity.findViewById(R.id.checkbox).performClick(); // select all
+        activity.findViewById(R.id.btSubmit).performClick();
+        dialog().findViewById(R.id.checkbox2).performClick();
+        dialog().findViewById(R.id.tvNext).performClick();
+        TestBackend.idle();
+
+        assertEquals(json("[31]"), json(backend.last("/api/biz/v3/mypersonalapps/bath/set").body).getAsJsonObject().get("myAppIdList"));
+    }
 }
