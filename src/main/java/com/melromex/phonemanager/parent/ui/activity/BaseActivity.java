@@ -58,8 +58,8 @@ public class BaseActivity extends AppCompatActivity {
     public RightBarOnClickListener rightBarOnClickListener;
     public BackOnClickListener backOnClickListener;
     /**
-     * True between onStop and the next onStart or onResume; the loading helpers read it so no
-     * dialog is shown or dismissed while the screen is not visible.
+     * True between onStop and the next onStart or onResume; the showLoading helpers read it so no
+     * dialog is shown while the screen is not visible.
      */
     public boolean onStop = false;
 
@@ -164,9 +164,9 @@ public class BaseActivity extends AppCompatActivity {
 
     public void dismissLoading() {
         try {
-            // If the activity was stopped while loading, this returns without dismissing, so the
-            // dialog stays open until a later call after onStart or onResume.
-            if (isDestroyed() || isFinishing() || onStop) {
+            // The dismiss still runs while the activity is stopped, so the dialog does not stay
+            // open after the screen returns.
+            if (isDestroyed() || isFinishing()) {
                 return;
             }
             if (mLoadingDialog == null) {
