@@ -152,6 +152,9 @@ public class BlackAddAppActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(BlackAddAppActivity.this))
                     .subscribe(result -> {
+                        if (!queryStr.equals(edit_query.getText().toString())) {
+                            return;
+                        }
                         if (result.getCurrPage() == 1) {
                             mList.clear();
                             // Page 1 rebuilds the list from scratch: first the matching apps
@@ -188,6 +191,9 @@ public class BlackAddAppActivity extends BaseActivity {
                             tvEmpty.setVisibility(View.GONE);
                         }
                     }, throwable -> {
+                        if (page > 1 && queryStr.equals(edit_query.getText().toString())) {
+                            page--;
+                        }
                         try {
                             if (throwable instanceof ParseException) {
                                 showDialogBg(throwable.getMessage());
