@@ -264,6 +264,7 @@ public class CarefulControlAddTimeActivity extends BaseActivity {
                                 String s = gson.toJson(mSegmentEntity);
                                 SegmentEntity consEntit = gson.fromJson(s, SegmentEntity.class);
                                 consEntit.endTime = "24:00";
+                                consEntit.endTimeL = DateUtils.parseTime(consEntit.endTime);
                                 models.add(consEntit);
 
                                 SegmentEntity consEntit1 = gson.fromJson(s, SegmentEntity.class);
