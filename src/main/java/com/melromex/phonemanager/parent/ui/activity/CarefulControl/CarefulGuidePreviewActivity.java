@@ -41,6 +41,7 @@ import event.CloseEvent;
 import app.adapter.CarefulWeekAdapter;
 
 import com.rxjava.rxlife.RxLife;
+import rxhttp.wrapper.exception.ParseException;
 
 /**
  * Previews the week built by the guide. Each day shows its control segments, with the uncovered
@@ -92,6 +93,11 @@ public class CarefulGuidePreviewActivity extends BaseActivity {
                         finish();
 
                     }, error -> {
+                        if (error instanceof ParseException) {
+                            showDialogBg(error.getMessage());
+                        } else {
+                            showDialogBg(R.string.tip_network_abnormal_please_retry);
+                        }
                     });
         } catch (Exception e) {
 
