@@ -465,6 +465,7 @@ public class CarefulModelAddActivity extends BaseActivity {
         // Callers must not pass the placeholder's position, which is the last index; removing it
         // would break the "last item adds" rule used by updateTimeSegment.
         times.remove(position);
+        checkTime();
         carefulTimeAdapter.notifyDataSetChanged();
     }
 
