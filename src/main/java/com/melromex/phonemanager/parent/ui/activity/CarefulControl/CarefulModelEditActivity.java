@@ -271,6 +271,10 @@ public class CarefulModelEditActivity extends BaseActivity {
         });
 
         binding.deleteButton.setOnClickListener(v -> {
+            if (mKidInfoEntity.parentRole == 2) {
+                showToast(R.string.tip_guardian_role_no_permission);
+                return;
+            }
             deleteCarefulModel();
         });
     }
