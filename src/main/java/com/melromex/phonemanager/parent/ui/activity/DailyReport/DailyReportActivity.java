@@ -206,6 +206,7 @@ public class DailyReportActivity extends BaseActivity {
                         personalAppEntity.setAppName(dailyEntity.appUsingList.get(i).appName);
                         personalAppEntity.setUseTime(dailyEntity.appUsingList.get(i).appTotalUsingAt);
                         personalAppEntity.setPackageName(dailyEntity.appUsingList.get(i).packageName);
+                        personalAppEntity.setDeviceId(MyApplication.getMyApplication().getKidInfoEntity().deviceId);
                         mList.add(personalAppEntity);
                     }
                     appManagerAdapter.notifyDataSetChanged();
@@ -352,8 +353,8 @@ public class DailyReportActivity extends BaseActivity {
     private void openTypeDetail(View view) {
         EventTracker.trackEvent(this, "今日使用数据", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "类别时长详情");
         Intent intent = new Intent(this, DailyReportTypeUseActivity.class);
-        // Uses the id from the launching intent, not the kid chosen in the dialog.
-        intent.putExtra("kidId", getIntent().getLongExtra("kidId", -1));
+        // Uses the id of the kid currently shown, including one chosen in the dialog.
+        intent.putExtra("kidId", kidInfoEntity.kidId);
         if (day == 0) {
             intent.putExtra("date", DateUtils.formatDate(System.currentTimeMillis() - 1000 * 60 * 60 * 24));
         } else {
