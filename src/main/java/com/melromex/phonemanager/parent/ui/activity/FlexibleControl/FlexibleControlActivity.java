@@ -441,9 +441,9 @@ public class FlexibleControlActivity extends BaseActivity {
                     return;
                 }
 
-                // mList always holds the blank slot after a load, so this only catches the period
-                // before the first load finishes.
-                if (mList.size() == 0){
+                // flexibleList always holds the blank add entry after a load, so one entry or
+                // none means no open duration has been added.
+                if (flexibleList.size() <= 1){
                     showToast("未添加开放时长");
                     return;
                 }
