@@ -314,13 +314,14 @@ public class FlexibleControlAddTimeActivity extends BaseActivity {
 
                         // The old entry at posi is removed before the overlap scan so the edited
                         // segment is not compared against its own previous value.
-                        getNotPlayTime(FlexibleControlAddTimeActivity.this).remove(posi);
+                        Object old = getNotPlayTime(FlexibleControlAddTimeActivity.this).remove(posi);
 
                         if (getNotPlayTime(FlexibleControlAddTimeActivity.this).size() > 0) {
                             for (int i = 0; i < getNotPlayTime(FlexibleControlAddTimeActivity.this).size(); i++) {
                                 SegmentEntity segmentTimeListEntity = (SegmentEntity) getNotPlayTime(FlexibleControlAddTimeActivity.this).get(i);
                                 if (overlaps(enity, segmentTimeListEntity)) {
                                     Logger.logObject("XXXXXXXXXX", segmentTimeListEntity);
+                                    getNotPlayTime(FlexibleControlAddTimeActivity.this).add(posi, old);
                                     showDialogMain(R.string.tip_time_period_overlap_please_reset);
                                     return;
                                 }

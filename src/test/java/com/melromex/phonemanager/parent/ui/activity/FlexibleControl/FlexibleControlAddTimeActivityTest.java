@@ -8,6 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,5 +76,37 @@ public class FlexibleControlAddTimeActivityTest {
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.mRecyclerViewTime)).getAdapter().getItemCount());
         assertEquals(activity.getString(R.string.tip_time_period_overlap_please_reset),
                 ((TextView) dialog().findViewById(R.id.txt_massage)).getText().toString());
+    }
+
+    @Test
+    public void anEditRefusedForOverlapKeepsThePeriod() throws Exception {
+        backend.serve("{\"/api/biz/v3/familytimepolicys/{id}\": {\"data\": {\"week\": 2, \"familyTimePolicyId\": 40, \"playtimeLimit\": 5400,"
+                + " \"familyPlaytimePolicySegmentList\": [{\"segmentName\": \"night\", \"beginTime\": \"22:00\", \"endTime\": \"08:00\"},"
+                + " {\"segmentName\": \"reading\", \"beginTime\": \"19:00\", \"endTime\": \"20:00\"}]}}}");
+        logIn("1004");
+        FlexibleControlAddTimeActivity activity = openTuesday();
+        row(activity.findViewById(R.id.mRecyclerViewTime), 1).performClick();
+        dialog().findViewById(R.id.tvNext).performClick(); // start stays 19:00
+        swipe(dialog().findViewById(R.id.hour), 3); // end 23:00, into the 22:00-08:00 period
+        dialog().findViewById(R.id.tvNext).performClick();
+
+        assertEquals(activity.getString(R.string.tip_time_period_overlap_please_reset),
+                ((TextView) dialog().findViewById(R.id.txt_massage)).getText().toString());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.mRecyclerViewTime)).getAdapter().getItemCount());
+        activity.findViewById(R.id.btnSubmit).performClick();
+        TestBackend.idle();
+        JsonObject tuesday = json(backend.last("/api/biz/v3/familytimepolicys").body).getAsJsonObject()
+                .getAsJsonArray("weekDataList").get(0).getAsJsonObject();
+        assertEquals(2, tuesday.getAsJsonArray("familyPlaytimePolicySegmentList").size());
+    }
+
+    private static void swipe(View wheel, int items) {
+        float step = 3 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, wheel.getResources().getDisplayMetrics());
+        long now = SystemClock.uptimeMillis();
+        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 1000, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 0, 1000 - items * step, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_MOVE, 0, 1000 - items * step, 0));
+        wheel.onTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 0, 1000 - items * step, 0));
+        TestBackend.idle();
     }
 }
