@@ -247,7 +247,8 @@ public class FlexibleControlNewActivity extends BaseActivity {
                                     // Both bounds are strict. A time exactly at the start or end
                                     // of the chosen period counts as outside it and saves without
                                     // asking.
-                                    if (currentSeconds > nowTime && currentSeconds < endTimeLong) {
+                                    if (nowTime <= endTimeLong ? (currentSeconds > nowTime && currentSeconds < endTimeLong)
+                                            : (currentSeconds > nowTime || currentSeconds < endTimeLong)) {
                                         ContractSuccessDialog dialog = new ContractSuccessDialog(FlexibleControlNewActivity.this);
                                         dialog.setData(getString(str_confirm_2), getString(str_cancel), getString(msg_current_is_disable_period_confirm_enter_control_mode), "")
                                                 .setOnClickListener(new ContractSuccessDialog.OnClickListener() {
@@ -1016,6 +1017,16 @@ public class FlexibleControlNewActivity extends BaseActivity {
                     MyApplication.getMyApplication().setKidInfoEntity(componentInfoRespBeans);
                     updateView();
                     getData();
+                }, throwable -> {
+                    try {
+                        if (throwable instanceof ParseException) {
+                            showDialogBg(((ParseException) throwable).getMessage());
+                        } else {
+                            showDialogBg(tip_network_abnormal_please_retry);
+                        }
+                    } catch (Exception e) {
+                        Logger.logException(e);
+                    }
                 });
     }
 
