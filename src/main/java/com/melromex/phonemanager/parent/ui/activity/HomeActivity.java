@@ -766,7 +766,7 @@ public class HomeActivity extends BaseActivity {
                         SpUtils.put(mActivity, "referralAssistFlag", key);
                     }
 
-                    if (index == 2 && mMineFragment != null && mMineFragment.isAdded()) {
+                    if (index == 4 && mMineFragment != null && mMineFragment.isAdded()) {
                         mMineFragment.refreshUserInfo(userInfoEntity);
                     }
 
@@ -1126,7 +1126,12 @@ public class HomeActivity extends BaseActivity {
 
                     if (!TextUtils.isEmpty(resultData)) {
                         if (resultData.contains(code)) {
-                            scanActivate(resultData.split(code)[1].substring(1));
+                            String[] parts = resultData.split(code);
+                            if (parts.length < 2 || parts[1].isEmpty()) {
+                                showDialogBg(R.string.status_qr_code_recognize_failed);
+                                return;
+                            }
+                            scanActivate(parts[1].substring(1));
                         } else {
                             scanActivate(resultData);
                         }
@@ -1148,6 +1153,9 @@ public class HomeActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wechatLoginEvent(WechatAuthEvent event) {
+        if (TextUtils.isEmpty(event.result)) {
+            return;
+        }
         // WeChat results are ignored while the activity is stopped.
         if (!onStop) {
             // Reject, cancel or fail results start a new home screen and finish via the

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.huawei.hms.ml.scan.HmsScan;
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.TestBackend;
 import com.melromex.phonemanager.parent.constant.Config;
@@ -37,6 +40,7 @@ import java.time.Duration;
 import app.home.DataFragment;
 import app.home.SelfFragment;
 import app.home.StudyHomeFragment;
+import app.util.FileUtils2;
 import app.util.SpUtils;
 
 /** The home shell (job 7): the kid list and home data when logged in, the demo mode when not, the tabs, the network checks. */
@@ -133,6 +137,15 @@ public class HomeActivityTest {
         tabs.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("Lily", ((TextView) home.getSupportFragmentManager().findFragmentByTag(StudyHomeFragment.class.getName()).getView().findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void aScannedCodeEndingWithItsMarkerIsRejected() {
+        HomeActivity home = start();
+        home.onActivityResult(100, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", new HmsScan("https://h5.example/code?" + FileUtils2.md5Short("num"))));
+
+        assertEquals(home.getString(R.string.status_qr_code_recognize_failed),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_massage)).getText().toString());
     }
 
     @Test
