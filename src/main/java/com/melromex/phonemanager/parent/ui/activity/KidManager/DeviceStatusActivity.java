@@ -192,6 +192,7 @@ public class DeviceStatusActivity extends BaseActivity {
                         }
                     }, throwable -> {
                         try {
+                            mRefreshLayout.finishRefresh();
                             if (throwable instanceof ParseException) {
                                 showDialogBg(throwable.getMessage());
                             } else {
