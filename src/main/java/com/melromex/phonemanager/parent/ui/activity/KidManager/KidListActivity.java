@@ -165,12 +165,14 @@ public class KidListActivity extends BaseActivity {
                     .to(RxLife.to(KidListActivity.this))
                     .subscribe(
                             entities -> {
-                                // An empty result shows the "no kid" panel and leaves mList and
-                                // the adapter holding whatever was there before. The list is
-                                // hidden, so stale rows are not visible.
+                                // An empty result shows the "no kid" panel and empties mList,
+                                // the adapter and the application-wide kid list.
                                 if (entities.size() == 0) {
                                     llNotKid.setVisibility(View.VISIBLE);
                                     mRecyclerView.setVisibility(View.GONE);
+                                    mList.clear();
+                                    MyApplication.getMyApplication().setKidInfoEntityList(mList);
+                                    adapter.notifyDataSetChanged();
                                 } else {
                                     llNotKid.setVisibility(View.GONE);
                                     mRecyclerView.setVisibility(View.VISIBLE);
