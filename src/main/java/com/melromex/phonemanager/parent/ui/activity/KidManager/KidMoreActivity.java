@@ -70,7 +70,10 @@ public class KidMoreActivity extends BaseActivity {
             EventTracker.trackEvent(KidMoreActivity.this,"删除孩子","孩子信息-更多页面");
             // Deletion is allowed only once no device is bound, that is when deviceId is 0.
             // Otherwise the user is told to unbind first. entity is null until the first getData
-            // success, so tapping before then throws.
+            // success, so tapping before then does nothing.
+            if (entity == null) {
+                return;
+            }
             if (entity.deviceId == 0) {
                 CommonDialog commonDialog = new CommonDialog(KidMoreActivity.this);
                 commonDialog.setTitle(getString(R.string.msg_confirm_delete_child));
@@ -89,6 +92,9 @@ public class KidMoreActivity extends BaseActivity {
             }
         });
         tvUnbind.setOnClickListener(view -> {
+            if (entity == null) {
+                return;
+            }
             EventTracker.trackEvent(KidMoreActivity.this,"解绑设备","孩子信息-更多页面");
             long stayTime = System.currentTimeMillis() - pageViewTime;
             EventTracker.recordPageDuration(KidMoreActivity.this,"更多","孩子信息",stayTime/1000,getString(R.string.str_unbind_device));

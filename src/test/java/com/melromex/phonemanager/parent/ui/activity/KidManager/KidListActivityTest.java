@@ -1,6 +1,8 @@
 package com.melromex.phonemanager.parent.ui.activity.KidManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,5 +110,16 @@ public class KidListActivityTest {
                 JsonParser.parseString(backend.last("/api/biz/v3/kids/7/kid-devices/devices/70/delete").body));
         assertEquals(more.getString(R.string.str_cancel_account_success), CareKit.toast());
         assertTrue(more.isFinishing());
+    }
+
+    @Test
+    public void tappingDeleteOrUnbindWithoutTheKidLoadedDoesNothing() throws Exception {
+        backend.serve("{\"/api/biz/v3/kids/kidInfo/7\": {\"code\": 500, \"msg\": \"busy\"}}");
+        KidMoreActivity more = start(KidMoreActivity.class, new Intent().putExtra("kidId", 7L));
+        more.findViewById(R.id.action_right_tv).performClick();
+        more.findViewById(R.id.tvUnbind).performClick();
+
+        assertNull(shadowOf(more).getNextStartedActivity());
+        assertFalse(more.isFinishing());
     }
 }
