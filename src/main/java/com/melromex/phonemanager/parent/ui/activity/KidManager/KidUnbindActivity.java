@@ -148,16 +148,22 @@ public class KidUnbindActivity extends BaseActivity {
                 .to(RxLife.to(this))).subscribe(new Consumer<DataNullResp>() {
                     @Override
                     public void accept(DataNullResp bindRespponse) throws Throwable {
-
+                        unbindKid();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
-
+                        try {
+                            if (throwable instanceof ParseException) {
+                                showDialogBg(throwable.getMessage());
+                            } else {
+                                showDialogBg(R.string.tip_network_abnormal_please_retry);
+                            }
+                        } catch (Exception e) {
+                            Logger.logException(e);
+                        }
                     }
                 });
-
-        unbindKid();
     }
     private void unbind() {
         if(planId > 0){
