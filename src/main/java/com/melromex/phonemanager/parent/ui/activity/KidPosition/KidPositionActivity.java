@@ -152,6 +152,9 @@ public class KidPositionActivity extends BaseActivity {
         }
 
         //苹果设备显示提示
+        if (kidInfoEntity == null) {
+            kidInfoEntity = new KidInfoEntity();
+        }
         if (kidInfoEntity.deviceInfo != null && kidInfoEntity.deviceInfo.model.contains("IOS")) {
             binding.tvIosTip.setVisibility(View.VISIBLE);
         } else {
@@ -164,9 +167,11 @@ public class KidPositionActivity extends BaseActivity {
 
         binding.ivAvatar.setImageResource(kidInfoEntity.sex == 0 ? R.mipmap.icon_girl : R.mipmap.icon_boy);
         // These titles read the stored entity directly rather than kidInfoEntity, so they do not
-        // use the logged-out placeholder name.
-        binding.tvTraceTitle.setText(MyApplication.getMyApplication().getKidInfoEntity().name + getString(R.string.label_exercise_track));
-        binding.tvRegionTitle.setText(MyApplication.getMyApplication().getKidInfoEntity().name + getString(R.string.label_fence_alarm_of));
+        // use the logged-out placeholder name; with no stored entity the name is left out.
+        KidInfoEntity storedKid = MyApplication.getMyApplication().getKidInfoEntity();
+        String storedName = storedKid == null ? "" : storedKid.name;
+        binding.tvTraceTitle.setText(storedName + getString(R.string.label_exercise_track));
+        binding.tvRegionTitle.setText(storedName + getString(R.string.label_fence_alarm_of));
 
         binding.rbToday.setChecked(true);
         binding.tvTraceTime.setText(getString(R.string.label_time_colon) + DateUtils.getDateByOffset(day));
@@ -179,6 +184,7 @@ public class KidPositionActivity extends BaseActivity {
                 return;
             }
             index = 1;
+            page = 1;
             // Only the today option also refreshes the current position; yesterday and the day
             // before reload the trace alone.
             if (checkedId == R.id.rbTd) {
@@ -193,7 +199,7 @@ public class KidPositionActivity extends BaseActivity {
             // follows dayRegion.
             binding.tvTraceTime.setText(getString(R.string.label_time_colon) + DateUtils.getDateByOffset(day));
 
-            // page is not reset here, so the reloaded trace keeps the page currently in effect.
+            // page is reset above, so the reloaded trace starts again from its first page.
             getTraseLocation();
             getTrase();
         });
@@ -239,8 +245,8 @@ public class KidPositionActivity extends BaseActivity {
             getTraseLocation();
         });
         binding.refreshTrace.setOnLoadMoreListener(refreshLayout -> {
-            // Incremented before the request; a failed request leaves page advanced, so the next
-            // load-more skips that page.
+            // Incremented before the request; a failed request steps page back, so the next
+            // load-more asks for that page again.
             page++;
             getTraseLocation();
         });
@@ -341,6 +347,11 @@ public class KidPositionActivity extends BaseActivity {
                         flexibleList.addAll(data.list);
                         adapter.notifyDataSetChanged();
                     }, throwable -> {
+                        binding.refreshTrace.finishRefresh();
+                        binding.refreshTrace.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                         if (throwable instanceof ParseException) {
                             showDialogBg(throwable.getMessage());
                         } else {
@@ -556,6 +567,11 @@ public class KidPositionActivity extends BaseActivity {
                         mDangerList.addAll(data.list);
                         mKidRegionAdapter.notifyDataSetChanged();
                     }, throwable -> {
+                        binding.refreshRegion.finishRefresh();
+                        binding.refreshRegion.finishLoadMore();
+                        if (index > 1) {
+                            index--;
+                        }
                         if (throwable instanceof ParseException) {
                             showDialogBg(throwable.getMessage());
                         } else {
