@@ -245,6 +245,13 @@ public class KidPositionDetailsActivity extends BaseActivity {
     }
 
     private void onLocationError(Throwable throwable) throws Throwable {
+        runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
+            mRefreshLayout.finishRefresh(false);
+            mRefreshLayout.finishLoadMore(false);
+        });
         try {
             if (throwable instanceof ParseException) {
                 ParseException respEx = (ParseException) throwable;
