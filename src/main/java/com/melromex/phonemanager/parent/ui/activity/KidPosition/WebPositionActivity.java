@@ -485,6 +485,9 @@ public class WebPositionActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShareBack(WechatAuthEvent event) {
+        if (!TextUtils.isEmpty(event.code)) {
+            return;
+        }
         com.tencent.mm.opensdk.modelbase.BaseResp baseResp = event.baseResp;
         Logger.logObject("XXXXXXXXXX", baseResp);
         if (baseResp != null) {
@@ -515,6 +518,9 @@ public class WebPositionActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wechatLoginEvent(WechatAuthEvent event) {
+        if (TextUtils.isEmpty(event.code)) {
+            return;
+        }
         toBindWechat(event.code);
     }
 
