@@ -124,7 +124,7 @@ public class BindPhoneActivity extends BaseActivity {
                         // it steps over the space when typing (before == 0) and back over it when
                         // deleting. A single-character deletion moves it back one.
                         int index = start + 1;
-                        if (stringBuilder.charAt(start) == ' ') {
+                        if (start < stringBuilder.length() && stringBuilder.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -136,7 +136,7 @@ public class BindPhoneActivity extends BaseActivity {
                             }
                         }
                         getBinding(BindPhoneActivity.this).edPhone.setText(stringBuilder.toString());
-                        getBinding(BindPhoneActivity.this).edPhone.setSelection(index);
+                        getBinding(BindPhoneActivity.this).edPhone.setSelection(Math.min(index, stringBuilder.length()));
                     }
 
                 }

@@ -223,10 +223,9 @@ public class PhoneLoginActivity extends BaseActivity {
                     // The caret is placed after the edited character, then moved past an inserted
                     // space when typing, or back over a removed one when deleting.
                     int index = start + 1;
-                    // start indexes the old text, so sb must be at least start + 1 long here;
-                    // input that loses characters before start during formatting would make this
-                    // index run past the end.
-                    if (sb.charAt(start) == ' ') {
+                    // start indexes the old text; when formatting dropped characters (a typed
+                    // space), sb can be shorter than that, so the check and the caret stay in it.
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -238,7 +237,7 @@ public class PhoneLoginActivity extends BaseActivity {
                         }
                     }
                     binding.edPhone.setText(sb.toString());
-                    binding.edPhone.setSelection(index);
+                    binding.edPhone.setSelection(Math.min(index, sb.length()));
                 }
 
 

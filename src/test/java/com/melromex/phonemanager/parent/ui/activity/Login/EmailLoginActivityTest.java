@@ -93,6 +93,17 @@ public class EmailLoginActivityTest {
     }
 
     @Test
+    public void aSpaceTypedAfterTheFirstDigitIsDropped() {
+        BindPhoneActivity bind = start(BindPhoneActivity.class, new Intent().putExtra("isBindPhone", true).putExtra("parentId", "5"));
+        EditText phone = bind.findViewById(R.id.edPhone);
+        phone.setText("1");
+        phone.append(" ");
+
+        assertEquals("1", phone.getText().toString());
+        assertEquals(1, phone.getSelectionStart());
+    }
+
+    @Test
     public void anInvalidEmailAsksForOne() {
         EmailLoginActivity email = start(EmailLoginActivity.class, new Intent());
         ((EditText) email.findViewById(R.id.edPhone)).setText("mum@");

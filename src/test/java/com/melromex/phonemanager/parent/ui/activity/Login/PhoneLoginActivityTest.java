@@ -84,6 +84,14 @@ public class PhoneLoginActivityTest {
     }
 
     @Test
+    public void aSpaceTypedAfterTheFirstDigitIsDropped() {
+        PhoneLoginActivity phone = typePhone("1");
+        ((EditText) phone.findViewById(R.id.edPhone)).append(" ");
+
+        assertEquals("1", ((EditText) phone.findViewById(R.id.edPhone)).getText().toString());
+    }
+
+    @Test
     public void unreadAgreementAsksFirstAndAgreeingGoesOn() {
         PhoneLoginActivity phone = typePhone("13800001111");
         phone.findViewById(R.id.tvGetCode).performClick();
