@@ -70,7 +70,7 @@ public class MiniProgramManagerActivity extends BaseActivity {
             EventBus.getDefault().register(this);
             setToolbarTitle(R.string.label_mini_program_manage);
             // This default type is only a fallback. initTab replaces the shown list with the first
-            // tab's data, but type itself changes only when a tab is tapped.
+            // tab's data and sets type to that tab's name.
             type = getString(R.string.str_wechat);
             setBackButton();
             initView();
@@ -241,9 +241,10 @@ public class MiniProgramManagerActivity extends BaseActivity {
         mTab.clear();
         if (list != null && !list.isEmpty()){
             mTab.addAll(list);
-            // The first tab is loaded automatically. type keeps the string set in onCreate until a
-            // tab is tapped, so a submit before any tap uses that value.
-            getData(mTab.get(0).name);
+            // The first tab is loaded automatically. type is set to its name, so a submit before
+            // any tap uses the shown tab.
+            type = mTab.get(0).name;
+            getData(type);
             tabAdapter.notifyDataSetChanged();
         } else {
             mList.clear();

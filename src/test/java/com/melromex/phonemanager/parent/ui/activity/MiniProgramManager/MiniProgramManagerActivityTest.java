@@ -48,6 +48,18 @@ public class MiniProgramManagerActivityTest {
     }
 
     @Test
+    public void theFirstTabsBlockedSetIsSentForThatApp() throws Exception {
+        backend.serve("{\"/api/biz/v3/interceptApp/list\": {\"data\": [{\"name\": \"QQ\"}, {\"name\": \"微信\"}]}}");
+        logIn("1007");
+        MiniProgramManagerActivity activity = start();
+        row(activity.findViewById(R.id.mRecyclerView), 1).findViewById(R.id.mCheckBox).performClick();
+        activity.findViewById(R.id.btSub).performClick();
+        TestBackend.idle();
+
+        assertEquals(json("{\"kidId\":7,\"interceptAppName\":\"QQ\",\"contentIdList\":[81]}"), json(backend.last("/api/biz/v3/kids/applet/controls/set").body));
+    }
+
+    @Test
     public void anotherTabLoadsThatAppsMiniPrograms() {
         logIn("1007");
         MiniProgramManagerActivity activity = start();
