@@ -360,7 +360,7 @@ public class PermissionsManagerActivity extends BaseActivity implements View.OnC
             KidInfoEntity kidInfo = MyApplication.getMyApplication().getKidInfoEntity();
             // A parentRole of 2 is turned away before any row is handled, including the access
             // check.
-            if (MyApplication.getMyApplication().getKidInfoEntity().parentRole == 2) {
+            if (kidInfo != null && kidInfo.parentRole == 2) {
                 showToast(R.string.tip_guardian_role_no_permission);
                 return;
             }
