@@ -159,6 +159,7 @@ public class ChatActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     // A first message opens a work order; reload page 1 to learn its id.
                     if (resp.getCode() == 200 && workOrderId == 0) {
+                        startTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
                         page = 1;
                         getData();
                     }
