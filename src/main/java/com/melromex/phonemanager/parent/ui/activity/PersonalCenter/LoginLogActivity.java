@@ -65,8 +65,9 @@ public class LoginLogActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads with whatever page is current each time the screen returns to the front, and
+        // Reloads from the first page each time the screen returns to the front, and
         // pageViewTime restarts then.
+        page = 1;
         getData();
         pageViewTime = System.currentTimeMillis();
     }
@@ -103,6 +104,11 @@ public class LoginLogActivity extends BaseActivity {
                         // reassigned, or the adapter would keep showing the old one.
                         adapter.notifyDataSetChanged();
                     }, throwable -> {
+                        binding.mRefreshLayout.finishRefresh();
+                        binding.mRefreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                         try {
                             // A ParseException carries a message meant for the user; every other
                             // failure gets the generic network-retry text.
