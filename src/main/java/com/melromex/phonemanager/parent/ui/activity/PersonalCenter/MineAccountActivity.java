@@ -309,6 +309,7 @@ public class MineAccountActivity extends BaseActivity {
                     finish();
                 } else {
                     //撤回隐私同意
+                    SpUtils.put(this, "agreen_status_private", false);
                     logout(0);
                 }
             }, getString(R.string.str_cancel), () -> {});
