@@ -129,6 +129,7 @@ public class MineActivateActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getData();
         pageViewTime = System.currentTimeMillis();
     }
@@ -526,6 +527,11 @@ public class MineActivateActivity extends BaseActivity {
 
                             },
                             throwable -> {
+                                mRefreshLayout.finishRefresh();
+                                mRefreshLayout.finishLoadMore();
+                                if (page > 1) {
+                                    page--;
+                                }
                                 try {
                                     if (throwable instanceof ParseException) {
                                         showDialogBg(throwable.getMessage());
