@@ -198,8 +198,8 @@ public class MineActivateUseActivity extends BaseActivity {
                     .to(RxLife.to(this))
                     .subscribe(activateCodeEntity -> {
                         // A statue of 0 is treated as plain success and just closes the page. Any
-                        // other value goes to the success screen with analytics. Both paths rely
-                        // on activateCode and kidInfoEntity being present.
+                        // other value goes to the success screen with analytics, which relies on
+                        // activateCode being present.
                         if (activateCodeEntity.statue == 0) {
                             showToast(R.string.str_exchange_success);
                             MineActivateUseActivity.this.finish();
@@ -208,7 +208,9 @@ public class MineActivateUseActivity extends BaseActivity {
                             mMap.put("Um_Key_days", activateCodeEntity.activateCode.dayFormat);
                             mMap.put("Um_Key_Agent", activateCodeEntity.agentName);
                             // Only the part of the device model before the first '|' is reported.
-                            mMap.put("Um_Key_Chiphones", kidInfoEntity.deviceInfo.model.split("\\|")[0]);
+                            if (kidInfoEntity != null && kidInfoEntity.deviceInfo != null) {
+                                mMap.put("Um_Key_Chiphones", kidInfoEntity.deviceInfo.model.split("\\|")[0]);
+                            }
                             mMap.put("Um_Key_UserID", MyApplication.getMyApplication().getUserInfo().getParentId());
                             MobclickAgent.onEventObject(getApplicationContext(), "Um_Event_Mcode", mMap);
 
@@ -217,11 +219,13 @@ public class MineActivateUseActivity extends BaseActivity {
                             Intent mIntent = new Intent(MineActivateUseActivity.this, ScanActivateSuccessActivity.class);
                             // The kid name returned by the server is preferred. The local kid's
                             // name is the fallback when the server name is empty.
-                            mIntent.putExtra("name", TextUtils.isEmpty(activateCodeEntity.activateCode.kidName) ? kidInfoEntity.name : activateCodeEntity.activateCode.kidName);
+                            mIntent.putExtra("name", TextUtils.isEmpty(activateCodeEntity.activateCode.kidName) && kidInfoEntity != null ? kidInfoEntity.name : activateCodeEntity.activateCode.kidName);
                             mIntent.putExtra("from", getString(R.string.label_exchange_code));
                             mIntent.putExtra("day", activateCodeEntity.activateCode.dayFormat);
                             mIntent.putExtra("days", activateCodeEntity.activateCode.days);
-                            mIntent.putExtra("sex", kidInfoEntity.sex);
+                            if (kidInfoEntity != null) {
+                                mIntent.putExtra("sex", kidInfoEntity.sex);
+                            }
                             startActivity(mIntent);
                         }
                     }, throwable -> {
@@ -318,18 +322,22 @@ public class MineActivateUseActivity extends BaseActivity {
                             Map<String, Object> mMap = new HashMap<>();
                             mMap.put("Um_Key_days", activateCodeEntity.activateCode.dayFormat);
                             mMap.put("Um_Key_Agent", activateCodeEntity.agentName);
-                            mMap.put("Um_Key_Chiphones", kidInfoEntity.deviceInfo.model.split("\\|")[0]);
+                            if (kidInfoEntity != null && kidInfoEntity.deviceInfo != null) {
+                                mMap.put("Um_Key_Chiphones", kidInfoEntity.deviceInfo.model.split("\\|")[0]);
+                            }
                             mMap.put("Um_Key_UserID", MyApplication.getMyApplication().getUserInfo().getParentId());
                             MobclickAgent.onEventObject(getApplicationContext(), "Um_Event_Mcode", mMap);
                             EventTracker.trackEnd(this, "\u5151\u6362\u7801", "\u4f1a\u5458\u7801\u7ba1\u7406", (System.currentTimeMillis() - pageViewTime) / 1000,getString(R.string.status_member_code_use_success));
 
                             showToast(R.string.str_use_success);
                             Intent mIntent = new Intent(MineActivateUseActivity.this, ScanActivateSuccessActivity.class);
-                            mIntent.putExtra("name", kidInfoEntity.name);
+                            mIntent.putExtra("name", kidInfoEntity != null ? kidInfoEntity.name : activateCodeEntity.activateCode.kidName);
                             mIntent.putExtra("from", getString(R.string.label_exchange_code));
                             mIntent.putExtra("day", activateCodeEntity.activateCode.dayFormat);
                             mIntent.putExtra("days", activateCodeEntity.activateCode.days);
-                            mIntent.putExtra("sex", kidInfoEntity.sex);
+                            if (kidInfoEntity != null) {
+                                mIntent.putExtra("sex", kidInfoEntity.sex);
+                            }
                             startActivity(mIntent);
                         }
                     }, throwable -> {
@@ -373,9 +381,14 @@ public class MineActivateUseActivity extends BaseActivity {
                     if (resultData.contains(MD5_16)) {
                         // When the scanned text contains the short MD5 of "num", the code is taken
                         // from after that marker, with one more character dropped. For
-                        // "xx<marker>=ABC" this sends "ABC". If the marker is the last thing in
-                        // the text, split yields one element and the index throws.
-                        scanActivate(resultData.split(MD5_16)[1].substring(1));
+                        // "xx<marker>=ABC" this sends "ABC". If nothing follows the marker, the
+                        // recognition failure dialog is shown instead.
+                        String[] parts = resultData.split(MD5_16);
+                        if (parts.length > 1 && parts[1].length() > 0) {
+                            scanActivate(parts[1].substring(1));
+                        } else {
+                            showDialogBg(R.string.status_qr_code_recognize_failed);
+                        }
                     } else {
                         scanActivate(resultData);
                     }

@@ -96,6 +96,18 @@ public class MineActivateUseActivityTest {
     }
 
     @Test
+    public void aCodeRedeemedWithoutASelectedKidOpensTheSuccessPage() throws Exception {
+        backend.serve("{\"/api/biz/ac-code/use\": {\"data\": {\"statue\": 1, \"activateCode\": {\"dayFormat\": \"1年\", \"days\": 365, \"kidName\": \"小红\"}}}}");
+        setKid("{\"kidId\": 9, \"name\": \"小明\", \"state\": 5}");
+        MineActivateUseActivity activity = open();
+        redeem(activity, "ABCD1234");
+
+        Intent success = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ScanActivateSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("小红", success.getStringExtra("name"));
+    }
+
+    @Test
     public void aScannedCodeIsRedeemedAndTheSuccessPageOpens() throws Exception {
         backend.serve("{\"/api/biz/ac-code/scan\": {\"data\": {\"statue\": 1, \"activateCode\": {\"dayFormat\": \"1年\", \"days\": 365}}}}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
