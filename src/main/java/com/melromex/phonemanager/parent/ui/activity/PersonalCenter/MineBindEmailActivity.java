@@ -58,7 +58,7 @@ public class MineBindEmailActivity extends BaseActivity {
     private void updateView() {
         userInfoEntity = MyApplication.getMyApplication().getUserInfo();
         // The phone field is filled and locked only when the account has a phone. The phone code
-        // request sends userInfoEntity.getPhone(), not the field text, so the masked text shown
+        // request then sends userInfoEntity.getPhone(), not the field text, so the masked text shown
         // here is never sent.
         if (!TextUtils.isEmpty(userInfoEntity.getPhone())) {
             binding.phoneInput.setText(PhoneMasker.mask(userInfoEntity.getPhone()));
@@ -192,7 +192,7 @@ public class MineBindEmailActivity extends BaseActivity {
     private void getCode(boolean isEmail) {
         try {
             // The second argument picks the channel: 2 for email, 0 for the account phone.
-            NetServer.getInstance().getCode(isEmail ? binding.emailInput.getText().toString() : userInfoEntity.getPhone(), isEmail ? 2 : 0)
+            NetServer.getInstance().getCode(isEmail ? binding.emailInput.getText().toString() : getPhoneNumber(), isEmail ? 2 : 0)
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
                     .subscribe(data -> {
@@ -223,6 +223,11 @@ public class MineBindEmailActivity extends BaseActivity {
         } catch (Exception e) {
             Logger.logException(e);
         }
+    }
+
+    private String getPhoneNumber() {
+        String phone = userInfoEntity.getPhone();
+        return TextUtils.isEmpty(phone) ? binding.phoneInput.getText().toString() : phone;
     }
 
     private void phoneCodeDownTime() {
@@ -286,10 +291,10 @@ public class MineBindEmailActivity extends BaseActivity {
 
     private void checkPhone() {
         try {
-            // The server call sends the account phone with its code plus the email with its code,
+            // The server call sends the phone with its code plus the email with its code,
             // all in one request. The loading indicator covers the whole call and is dismissed
             // however it ends.
-            NetServer.getInstance().bindEmail(userInfoEntity.getPhone(), binding.phoneCodeInput.getText().toString(),
+            NetServer.getInstance().bindEmail(getPhoneNumber(), binding.phoneCodeInput.getText().toString(),
                             binding.emailInput.getText().toString(), binding.emailCodeInput.getText().toString())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.str_loading)))
