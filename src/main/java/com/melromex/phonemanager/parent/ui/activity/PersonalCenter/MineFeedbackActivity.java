@@ -48,7 +48,7 @@ public class MineFeedbackActivity extends BaseActivity {
 
     private PhotoPickAdapter adapter;
     private List<String> pictures = new ArrayList<>();
-    private int type = 1;
+    private int type = 0;
 
     /**
      * At most the first three picked items are kept (activity 1.2.4 has no photo picker, so the
@@ -231,11 +231,11 @@ public class MineFeedbackActivity extends BaseActivity {
     private void updateView() {
         rgGroup.setOnCheckedChangeListener((group, checkedId) -> {
             if (checkedId == R.id.rbOpinion) {
-                type = 1;
+                type = 0;
             } else if (checkedId == R.id.rbFault) {
-                type = 2;
+                type = 1;
             } else if (checkedId == R.id.rbOther) {
-                type = 3;
+                type = 2;
             }
         });
 
