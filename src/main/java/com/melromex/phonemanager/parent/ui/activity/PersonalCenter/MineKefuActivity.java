@@ -3,6 +3,7 @@ package com.melromex.phonemanager.parent.ui.activity.PersonalCenter;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -12,9 +13,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.constant.MyApplication;
 import com.melromex.phonemanager.parent.entity.ShareTotalEntity;
@@ -207,14 +211,27 @@ public class MineKefuActivity extends BaseActivity {
                 // it can be drawn into a bitmap.
                 View layoutView = inflater.inflate(R.layout.view_kefu, null);
                 ImageView ivSaveCode = layoutView.findViewById(R.id.ivSaveCode);
-                // Glide loads asynchronously, so the save a few lines later may capture the layout
-                // before the image has arrived.
-                Glide.with(MineKefuActivity.this).load(url).error(url_default).into(ivSaveCode);
+                // Glide loads asynchronously, so the layout is captured only once the image has
+                // arrived.
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
-                FileUtils.layoutView(layoutView, dm.widthPixels, dm.heightPixels);
-                FileUtils.saveToAlbum(MineKefuActivity.this, layoutView, 0);
-                showToast(R.string.status_save_success_view_in_album);
+                Glide.with(MineKefuActivity.this).load(url).error(url_default).into(new CustomTarget<Drawable>() {
+                    @Override
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        try {
+                            ivSaveCode.setImageDrawable(resource);
+                            FileUtils.layoutView(layoutView, dm.widthPixels, dm.heightPixels);
+                            FileUtils.saveToAlbum(MineKefuActivity.this, layoutView, 0);
+                            showToast(R.string.status_save_success_view_in_album);
+                        } catch (Exception e) {
+                            Logger.logException(e);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    }
+                });
 
             } catch (Exception e) {
                 Logger.logException(e);
