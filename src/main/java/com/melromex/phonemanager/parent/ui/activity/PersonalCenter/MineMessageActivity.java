@@ -126,10 +126,15 @@ public class MineMessageActivity extends BaseActivity {
 
                         }
                     }, new Consumer<Throwable>() {
-                        // Failure leaves the refresh header or footer running, since neither
-                        // finish call is made here.
+                        // Failure also stops the refresh header or footer, since both finish
+                        // calls are made here.
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
+                            if (page > 1) {
+                                page--;
+                            }
                             try {
                                 if (throwable instanceof ParseException) {
                                     showDialogBg(throwable.getMessage());
@@ -171,8 +176,9 @@ public class MineMessageActivity extends BaseActivity {
                         @Override
                         public void accept(String data) throws Exception {
                             showToast(R.string.status_clear_success);
-                            // Refetches with the current page, which is 1 only if no more pages
-                            // were loaded earlier.
+                            // Refetches from the first page so the cleared list replaces the old
+                            // one.
+                            page = 1;
                             getData();
                         }
                     }, new Consumer<Throwable>() {
@@ -217,8 +223,8 @@ public class MineMessageActivity extends BaseActivity {
             getData();
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page is advanced before the request and not rolled back on failure, so a retry
-            // asks for the next page after it.
+            // The page is advanced before the request and stepped back on failure, so a retry
+            // asks for the same page.
             page = page + 1;
             getData();
         });
