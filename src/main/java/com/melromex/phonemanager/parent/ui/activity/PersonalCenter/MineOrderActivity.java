@@ -83,9 +83,8 @@ public class MineOrderActivity extends BaseActivity {
                     .subscribe(new Consumer<OrderEntity>() {
                         @Override
                         public void accept(OrderEntity data) throws Exception {
-                            // Visibility follows only the page just received, so an empty later
-                            // page hides orders already listed.
-                            if (data.getList().size() == 0) {
+                            // An empty page shows the empty state only when no orders are listed.
+                            if (data.getList().size() == 0 && (page == 1 || mList.isEmpty())) {
                                 tvNoOrder.setVisibility(View.VISIBLE);
                                 mRecyclerView.setVisibility(View.GONE);
                             } else {
@@ -110,6 +109,11 @@ public class MineOrderActivity extends BaseActivity {
                         // other errors get the network text.
                         @Override
                         public void accept(Throwable throwable) throws Exception {
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
+                            if (page > 1) {
+                                page--;
+                            }
                             try {
                                 if (throwable instanceof ParseException) {
                                     showDialogBg("暂无数据");
@@ -152,7 +156,7 @@ public class MineOrderActivity extends BaseActivity {
             getData();
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page is advanced before the request and not rolled back on failure.
+            // The page is advanced before the request and stepped back on failure.
             page = page + 1;
             getData();
         });
