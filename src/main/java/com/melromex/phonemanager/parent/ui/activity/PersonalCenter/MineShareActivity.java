@@ -126,10 +126,11 @@ public class MineShareActivity extends BaseActivity {
                 // Message 100 shows the loading dialog on the main looper before the background
                 // save starts.
                 mHandler.sendEmptyMessage(100);
+                final Bitmap snapshot = snapshotView(llCode);
                 MyApplication.getMyApplication().getThreadPoolUtils().execute(() -> {
-                    // Runs on a pool thread, so the view is read outside the UI thread; 101 is
-                    // sent even when the save failed, since savePhotoView swallows its errors.
-                    savePhotoView(llCode);
+                    // The view is read on the UI thread above; only the file is written here. 101 is
+                    // sent even when the save failed, since savePhotoBitmap swallows its errors.
+                    savePhotoBitmap(snapshot);
                     mHandler.sendEmptyMessage(101);
                 });
                 break;
@@ -154,11 +155,24 @@ public class MineShareActivity extends BaseActivity {
      * file, then asks FileUtils to scan it.
      */
     public void savePhotoView(final View view) {
+        savePhotoBitmap(snapshotView(view));
+    }
+
+    private Bitmap snapshotView(View view) {
         try {
             //获取view的截图
             view.setDrawingCacheEnabled(true);
             Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
             view.setDrawingCacheEnabled(false);
+            return bitmap;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private void savePhotoBitmap(Bitmap bitmap) {
+        try {
             File file = new File(Config.getFileSPath() + "/share_poster.png");
             if (file.exists()) {
                 file.delete();
