@@ -113,8 +113,10 @@ public class ScreenControlActivity extends BaseActivity {
         llPage = findViewById(R.id.llPage);
         rgLock = findViewById(R.id.rgLock);
         llPage.setPadding(0, DensityUtils.getStatusBarHeight(this), 0, 0);
-        mScreenLockFragment = new ScreenControlFragment();
-        mScreenLockLoopFragment = new FixedScreenFragment();
+        mScreenLockFragment = (ScreenControlFragment) getSupportFragmentManager().findFragmentByTag(ScreenControlFragment.class.getName());
+        if (mScreenLockFragment == null) mScreenLockFragment = new ScreenControlFragment();
+        mScreenLockLoopFragment = (FixedScreenFragment) getSupportFragmentManager().findFragmentByTag(FixedScreenFragment.class.getName());
+        if (mScreenLockLoopFragment == null) mScreenLockLoopFragment = new FixedScreenFragment();
         // The one-shot lock tab is shown first; this must run after both fragments exist, because
         // hideAllFragment skips null fields.
         changeFragment(mScreenLockFragment);
