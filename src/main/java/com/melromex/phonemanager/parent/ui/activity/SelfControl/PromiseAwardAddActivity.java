@@ -50,8 +50,8 @@ public class PromiseAwardAddActivity extends BaseActivity {
     private AwardIconAdapter awardIconAdapter;
     /**
      * Index into mList of the chosen icon; it starts at 0, so the first icon is picked by default.
-     * Nothing shown here sets it to -1, so the "please select icon" check only fires if something
-     * else does.
+     * Nothing shown here sets it to -1; the "please select icon" check also fires while no icon
+     * has loaded at that index.
      */
     private int posi = 0;
     private TextView btStart;
@@ -162,10 +162,9 @@ public class PromiseAwardAddActivity extends BaseActivity {
                                     awardDetailsEntity = h;
                                     edName.setText(h.getTitle());
                                     edMsg.setText(h.getDescription());
-                                    // Waits a fixed second for the icon list to arrive before
-                                    // matching the saved icon. If the icons take longer, no icon
-                                    // is matched and the selection stays at index 0.
-                                    handler.sendEmptyMessageDelayed(100, 1000);
+                                    // Matches the saved icon now; if the icon list arrives
+                                    // later, getIcon repeats the match.
+                                    handler.sendEmptyMessage(100);
                                 } catch (Exception e) {
                                     Logger.logException(e);
                                 }
@@ -237,6 +236,9 @@ public class PromiseAwardAddActivity extends BaseActivity {
                                     mList.clear();
                                     mList.addAll(h);
                                     awardIconAdapter.notifyDataSetChanged();
+                                    if (awardDetailsEntity != null) {
+                                        handler.sendEmptyMessage(100);
+                                    }
                                 } catch (Exception e) {
                                     Logger.logException(e);
                                 }
@@ -303,7 +305,7 @@ public class PromiseAwardAddActivity extends BaseActivity {
                 showToast(R.string.tip_please_enter_description);
             } else if (edPoint.getText().toString().equals("")) {
                 showToast(R.string.tip_please_enter_points);
-            } else if (posi==-1) {
+            } else if (posi==-1 || posi >= mList.size()) {
                 showToast(R.string.tip_please_select_icon);
             }else {
                 if (getIntent().getBooleanExtra("isAdd", false)) {
@@ -311,15 +313,17 @@ public class PromiseAwardAddActivity extends BaseActivity {
                     awardIconEntity.title = edName.getText().toString();
                     awardIconEntity.points = edPoint.getText().toString();
                     awardIconEntity.description = edMsg.getText().toString();
-                    // Throws if the icon list has not loaded, because mList is empty and posi is
-                    // 0. The exception escapes this click listener, which has no try.
+                    // posi was checked against mList above, so the icon list has loaded here.
                     awardIconEntity.icon = mList.get(posi).icon;
                     addAward(awardIconEntity);
                 } else {
+                    // awardDetailsEntity is set only after getExchangeDetails succeeds, so saving
+                    // is refused until that reply has arrived.
+                    if (awardDetailsEntity == null) {
+                        showToast(R.string.tip_network_abnormal_please_retry);
+                        return;
+                    }
                     AwardIconEntity awardIconEntity = new AwardIconEntity();
-                    // awardDetailsEntity is set only after getExchangeDetails succeeds. Saving
-                    // before that reply arrives, or after it fails, throws a NullPointerException
-                    // here.
                     awardIconEntity.exchangeId = awardDetailsEntity.getExchangeId();
                     awardIconEntity.title = edName.getText().toString();
                     awardIconEntity.points = edPoint.getText().toString();
