@@ -52,8 +52,8 @@ public class PromiseAwardDetailsActivity extends BaseActivity {
     private List<AwardDetailsEntity> mList = new ArrayList<>();
     private TextView action_right_tv;
     /**
-     * Set first by getExchangeDetails and then replaced by getPoints with the first points entry,
-     * whichever response arrives later wins.
+     * Set by getExchangeDetails only while still empty and replaced by getPoints with the first
+     * points entry, so the points entry is kept whichever response arrives later.
      */
     private AwardDetailsEntity exchangeDetailsEntity;
     /**
@@ -169,7 +169,7 @@ public class PromiseAwardDetailsActivity extends BaseActivity {
             ((ObservableLife) NetServer.getInstance().getExchangeDetails(getIntent().getLongExtra("exchangeId", 0))
                     .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))).subscribe((Consumer<AwardDetailsEntity>) entity -> {
                         try {
-                            exchangeDetailsEntity = entity;
+                            if (exchangeDetailsEntity == null) exchangeDetailsEntity = entity;
                             setToolbarTitle(entity.getTitle());
                             Glide.with(this).load(entity.getIcon()).into(ivIcon);
                             tvTitle.setText(entity.getTitle());
