@@ -80,7 +80,7 @@ public class PromiseRecordActivity extends BaseActivity {
             getData();
         });
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page number goes up before the request. A failed request does not undo the
+            // The page number goes up before the request. A failed request undoes the
             // increment.
             page++;
             getData();
@@ -145,6 +145,11 @@ public class PromiseRecordActivity extends BaseActivity {
                                 }
                             },
                             th -> {
+                                mRefreshLayout.finishRefresh();
+                                mRefreshLayout.finishLoadMore();
+                                if (page > 1) {
+                                    page--;
+                                }
                                 try {
                                     if (th instanceof ParseException) {
                                         showDialogBg(th.getMessage());
@@ -165,8 +170,8 @@ public class PromiseRecordActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads whatever page is current when the screen resumes. If that page is above 1, the
-        // reload adds its records to the list again.
+        // Reloads the list from the first page when the screen resumes.
+        page = 1;
         getData();
         pageViewTime = System.currentTimeMillis();
     }
