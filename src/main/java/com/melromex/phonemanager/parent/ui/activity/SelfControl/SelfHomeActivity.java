@@ -140,10 +140,15 @@ public class SelfHomeActivity extends BaseActivity {
         mRefreshLayout.setRefreshFooter(new ClassicsFooter(this));
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            // Pull-to-refresh does not fetch directly. It checks the today button and lets the
-            // checked-change listener do the reload. If today is already checked, the group fires
-            // no change event and nothing is refetched. The indicator still closes after 500 ms.
-            rgB.check(R.id.rbTd);
+            // Pull-to-refresh checks the today button and lets the checked-change listener do the
+            // reload. If today is already checked, the group fires no change event, so the list
+            // is fetched directly. The indicator still closes after 500 ms.
+            if (rgB.getCheckedRadioButtonId() == R.id.rbTd) {
+                time = 0;
+                getPromiseList(time);
+            } else {
+                rgB.check(R.id.rbTd);
+            }
             mRefreshLayout.finishRefresh(500);
         });
 
