@@ -148,8 +148,7 @@ public class ShareActivity extends BaseActivity {
             webView.goBack();
             return true;
         }
-        finish();
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -199,7 +198,8 @@ public class ShareActivity extends BaseActivity {
 
                 // 告知服务需要下载的文件
                 tempIntent.putExtra("url", url);
-                tempIntent.putExtra("fileName", "parent_share_code_"+currentTimeMillis+".png");
+                fileName = "parent_share_code_"+currentTimeMillis+".png";
+                tempIntent.putExtra("fileName", fileName);
 
                 startService(tempIntent);
 
