@@ -58,11 +58,16 @@ public class TorraVelActivity extends BaseActivity {
     }
 
     private void updateView() {
-        // All three fragments are created up front, but only the shown one is added to the
-        // manager; the others are added on first selection.
-        mTorraVelTodyFragment = new TorraVelTodyFragment();
-        mTorraVelYesterdayFragment = new TorraVelYesterdayFragment();
-        mTorraVelBeforYesterdayFragment = new TorraVelBeforYesterdayFragment();
+        // All three fragments are created up front (or taken back from the manager when it
+        // restored them), but only the shown one is added to the manager; the others are added
+        // on first selection.
+        fm = getSupportFragmentManager();
+        mTorraVelTodyFragment = (TorraVelTodyFragment) fm.findFragmentByTag(TorraVelTodyFragment.class.getName());
+        if (mTorraVelTodyFragment == null) mTorraVelTodyFragment = new TorraVelTodyFragment();
+        mTorraVelYesterdayFragment = (TorraVelYesterdayFragment) fm.findFragmentByTag(TorraVelYesterdayFragment.class.getName());
+        if (mTorraVelYesterdayFragment == null) mTorraVelYesterdayFragment = new TorraVelYesterdayFragment();
+        mTorraVelBeforYesterdayFragment = (TorraVelBeforYesterdayFragment) fm.findFragmentByTag(TorraVelBeforYesterdayFragment.class.getName());
+        if (mTorraVelBeforYesterdayFragment == null) mTorraVelBeforYesterdayFragment = new TorraVelBeforYesterdayFragment();
         // Must run before the tab listener exists; tab 0 is selected below so the bar and the
         // visible fragment agree from the start.
         changeFragment(mTorraVelTodyFragment);
@@ -145,13 +150,12 @@ public class TorraVelActivity extends BaseActivity {
 
     //隐藏所有的Fragment
     public void hideAllFragment(FragmentTransaction transaction) {
-        // Only visible fragments are hidden; fragments not yet added are never visible and so are
-        // skipped.
-        if (mTorraVelTodyFragment != null && mTorraVelTodyFragment.isVisible())
+        // Only added fragments are hidden; fragments not yet added are skipped.
+        if (mTorraVelTodyFragment != null && mTorraVelTodyFragment.isAdded())
             transaction.hide(mTorraVelTodyFragment);
-        if (mTorraVelYesterdayFragment != null && mTorraVelYesterdayFragment.isVisible())
+        if (mTorraVelYesterdayFragment != null && mTorraVelYesterdayFragment.isAdded())
             transaction.hide(mTorraVelYesterdayFragment);
-        if (mTorraVelBeforYesterdayFragment != null && mTorraVelBeforYesterdayFragment.isVisible())
+        if (mTorraVelBeforYesterdayFragment != null && mTorraVelBeforYesterdayFragment.isAdded())
             transaction.hide(mTorraVelBeforYesterdayFragment);
     }
 
