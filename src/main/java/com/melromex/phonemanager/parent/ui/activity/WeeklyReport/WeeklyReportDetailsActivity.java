@@ -300,10 +300,8 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
             adapter.setTotalUseTime(totalTime);
             adapter.notifyDataSetChanged();
 
-            // Only sizes 1 to 3 are handled. With 0 or more than 3, the three slots keep whatever
-            // the previous week showed. Icons are not cleared for the empty slots in cases 1 and
-            // 2.
-            switch (weeklyDetailsEntity.oftenOpenApps.size()) {
+            // Sizes above 3 show the first three apps. Slots without an app are cleared.
+            switch (Math.min(weeklyDetailsEntity.oftenOpenApps.size(), 3)) {
                 case 3: {
                     tvAppName1.setText(weeklyDetailsEntity.oftenOpenApps.get(0).appName);
                     tvAppName2.setText(weeklyDetailsEntity.oftenOpenApps.get(1).appName);
@@ -329,6 +327,8 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
 
                     Glide.with(this).load(weeklyDetailsEntity.oftenOpenApps.get(0).appIcon).error(R.mipmap.icon_commom_app).into(ivCount1);
                     Glide.with(this).load(weeklyDetailsEntity.oftenOpenApps.get(1).appIcon).error(R.mipmap.icon_commom_app).into(ivCount2);
+                    Glide.with(this).clear(ivCount3);
+                    ivCount3.setImageDrawable(null);
                 }
                 break;
                 case 1: {
@@ -341,6 +341,27 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
                     tvCount3.setText("");
 
                     Glide.with(this).load(weeklyDetailsEntity.oftenOpenApps.get(0).appIcon).error(R.mipmap.icon_commom_app).into(ivCount1);
+                    Glide.with(this).clear(ivCount2);
+                    ivCount2.setImageDrawable(null);
+                    Glide.with(this).clear(ivCount3);
+                    ivCount3.setImageDrawable(null);
+                }
+                break;
+                case 0: {
+                    tvAppName1.setText("");
+                    tvAppName2.setText("");
+                    tvAppName3.setText("");
+
+                    tvCount1.setText("");
+                    tvCount2.setText("");
+                    tvCount3.setText("");
+
+                    Glide.with(this).clear(ivCount1);
+                    ivCount1.setImageDrawable(null);
+                    Glide.with(this).clear(ivCount2);
+                    ivCount2.setImageDrawable(null);
+                    Glide.with(this).clear(ivCount3);
+                    ivCount3.setImageDrawable(null);
                 }
                 break;
             }
@@ -385,9 +406,9 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
 
                 List<Integer> colorList = new ArrayList<Integer>();
                 for (int i = 0; i < oriData.size(); i++) {
-                    // The colours are picked by slice index from a fixed list of eight. A ninth
-                    // failed promise would index past the end of the array.
-                    colorList.add(Color.parseColor(colors[i]));
+                    // The colours are picked by slice index from a fixed list of eight, repeating
+                    // from the start after the eighth slice.
+                    colorList.add(Color.parseColor(colors[i % colors.length]));
                 }
 
                 PieDataSet dataSet = new PieDataSet(oriData, "");
