@@ -206,6 +206,11 @@ public class BrowserLogsActivity extends BaseActivity {
                     mRecyclerView.setVisibility(View.GONE);
                 }
             },throwable -> {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 try{
                     // ParseException carries a message from the server that is shown as is. Every
                     // other error gets the generic network message.
@@ -310,8 +315,9 @@ public class BrowserLogsActivity extends BaseActivity {
     public void onResume() {
         try {
             super.onResume();
-            // Data is reloaded on every resume with the current page and order. After paging, this
-            // fetches only that page and appends it to the rows already shown.
+            // Data is reloaded on every resume from the first page with the current order, so the
+            // rows shown are replaced rather than appended.
+            page = 1;
             getData();
         }catch (Exception e){
             Logger.logException(e);
