@@ -214,6 +214,12 @@ public class SybBrowserSettingsActivity extends BaseActivity {
                             // An empty result shows no toast and changes nothing.
                             int index = mList.size();
                             mList.addAll(data);
+                            if (binding.cb1.isChecked()) {
+                                mBrowserControlEntity.getWhiteUrlList().addAll(data);
+                            } else {
+                                mBrowserControlEntity.getBlackUrlList().addAll(data);
+                                mBlackUrlList.addAll(data);
+                            }
                             mBrowserListAdapter.notifyItemRangeInserted(index, data.size());
 
                         }
@@ -409,7 +415,10 @@ public class SybBrowserSettingsActivity extends BaseActivity {
     public void removeItem(int position) {
         // The caller passes the position the adapter reported when the remove button was pressed,
         // so mList must not be reordered while a delete request is in flight.
-        mList.remove(position);
+        BrowserControlEntity.DataBean item = mList.remove(position);
+        mBrowserControlEntity.getWhiteUrlList().remove(item);
+        mBrowserControlEntity.getBlackUrlList().remove(item);
+        mBlackUrlList.remove(item);
         mBrowserListAdapter.notifyItemRemoved(position);
         // Rows after the removed one shift up by one, so they are rebound to refresh the positions
         // their click listeners capture.
