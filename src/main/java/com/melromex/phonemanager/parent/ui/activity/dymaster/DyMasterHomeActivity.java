@@ -136,6 +136,7 @@ public class DyMasterHomeActivity extends BaseActivity {
                     startActivity(new Intent(this, VideoWebviewActivity.class)
                             .putExtra("currentIndex", position)
                             .putExtra("data",new Gson().toJson(mList)));
+                    dismissLoading();
                     return;
                 }
                 // The resolved URL is cached on the item so later taps skip the parse and the
@@ -152,8 +153,8 @@ public class DyMasterHomeActivity extends BaseActivity {
                         .putExtra("data",new Gson().toJson(mList)));
                 e.printStackTrace();
             }
-            // Not reached after the early return above, so the loading indicator stays up on that
-            // path.
+            // Not reached after the early return above, which dismisses the loading indicator
+            // itself.
             dismissLoading();
         });
     }
