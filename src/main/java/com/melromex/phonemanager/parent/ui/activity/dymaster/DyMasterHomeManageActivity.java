@@ -182,10 +182,11 @@ public class DyMasterHomeManageActivity extends BaseActivity {
 
                 if (TextUtils.isEmpty(mText)) {
                     binding.ivDelete.setVisibility(View.GONE);
+                    mRecommendVideosEntity = null;
                 } else {
                     binding.ivDelete.setVisibility(View.VISIBLE);
                     // Every edit re-parses the text, so mRecommendVideosEntity always reflects the
-                    // current input; clearing the box does not reset it to null.
+                    // current input; clearing the box resets it to null.
                     mRecommendVideosEntity = VideoParser.parseVideo(mText);
                     Logger.logObject("XXXXXXXXXXXX", mRecommendVideosEntity);
                 }

@@ -99,6 +99,17 @@ public class DyMasterHomeManageActivityTest {
     }
 
     @Test
+    public void aClearedLinkIsNotRecommended() {
+        DyMasterHomeManageActivity manage = open();
+        EditText input = manage.findViewById(R.id.etInput);
+        input.setText("3.1 【Teacher Li的作品】Decimals made easy https://v.douyin.com/abc/ copy and open Douyin");
+        input.setText("");
+        manage.findViewById(R.id.btnSubmit).performClick();
+        TestBackend.idle();
+        assertNull(backend.last("/api/biz/v1/recommendvideos"));
+    }
+
+    @Test
     public void aTextWithoutAVideoLinkIsNotRecommended() {
         DyMasterHomeManageActivity manage = open();
         ((EditText) manage.findViewById(R.id.etInput)).setText("【Teacher Li的作品】Decimals made easy");
