@@ -152,6 +152,8 @@ public class DyMasterLogActivity extends BaseActivity {
                         mSubjectList.add(new DyMasterSubjectEntity(s));
                     }
                     mDyMasterSubjectAdapter.notifyDataSetChanged();
+                }, e -> {
+                    e.printStackTrace();
                 });
     }
 
