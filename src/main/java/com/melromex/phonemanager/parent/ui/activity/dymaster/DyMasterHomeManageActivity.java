@@ -297,6 +297,7 @@ public class DyMasterHomeManageActivity extends BaseActivity {
                         showDialogMain(resp.getMsg());
                     }
                 }, throwable -> {
+                    showToastMain(R.string.status_data_error);
                 });
     }
 

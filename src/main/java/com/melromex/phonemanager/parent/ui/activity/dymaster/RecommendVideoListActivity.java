@@ -298,6 +298,7 @@ public class RecommendVideoListActivity extends VideoBaseActivity<VideoView> {
                             showDialogMain(resp.getMsg());
                         },
                         throwable -> {
+                            showToastMain(R.string.status_data_error);
                         });
     }
 

@@ -283,6 +283,7 @@ public class RecommendVideoWebviewActivity extends BaseActivity {
                             showDialogMain(resp.getMsg());
                         },
                         throwable -> {
+                            showToastMain(R.string.status_data_error);
                         });
     }
 }
