@@ -44,7 +44,7 @@ public class SubjectKnowledgeStatusAdapter extends RecyclerView.Adapter<SubjectK
         holder.knowledgeText.setText(position + "、" + status.getKnowledge());
 
         // 根据学习次数设置颜色
-        if (status.getStudyCount() > 1) {
+        if (status.getStudyCount() >= 1) {
             holder.knowledgeText.setTextColor(0xFF1BAD53);
         } else {
             holder.knowledgeText.setTextColor(0xFF323232);

@@ -81,9 +81,8 @@ public class SubjectKnowledgeLearnedActivity extends BaseActivity {
                     binding. tvKnowledgeCount.setText(String.format(getString(R.string.subjectknowledgelearned_act_cplx_fmt_001), mList.size()));
                     int studiedCount = 0;
                     for (SubjectKnowledgeStatus status : mList) {
-                        // A point counts as studied only when its study count is above 1. A count
-                        // of exactly 1 is not counted.
-                        if (status.getStudyCount() > 1) studiedCount++;
+                        // A point counts as studied when its study count is at least 1.
+                        if (status.getStudyCount() >= 1) studiedCount++;
                     }
                     binding. tvStudiedCount.setText(String.format(getString( R.string.subjectknowledgelearned_act_cplx_fmt_002),  studiedCount));
                     mSubjectKnowledgeStatusAdapter.notifyDataSetChanged();
