@@ -136,6 +136,9 @@ public class DyMasterLogActivity extends BaseActivity {
                 }, e -> {
                     binding.refreshLayout.finishRefresh();
                     binding.refreshLayout.finishLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                 });
     }
 

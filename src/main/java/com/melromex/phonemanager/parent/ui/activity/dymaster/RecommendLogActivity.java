@@ -123,6 +123,9 @@ public class RecommendLogActivity extends BaseActivity {
                 }, e -> {
                     binding.mRefreshLayout.finishRefresh();
                     binding.mRefreshLayout.finishLoadMore();
+                    if (page > 1) {
+                        page--;
+                    }
                 });
     }
 

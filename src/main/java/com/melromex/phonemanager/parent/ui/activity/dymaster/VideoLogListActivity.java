@@ -62,8 +62,8 @@ public class VideoLogListActivity extends VideoBaseActivity<VideoView> {
 
     /**
      * Loads the next page of history and appends it. page is incremented before the request, so
-     * the first call after addData asks for the intent's page + 1. A failed request is swallowed
-     * and page is not rolled back, so that page is skipped.
+     * the first call after addData asks for the intent's page + 1. A failed request rolls page
+     * back, so that page is asked for again on the next call.
      */
     private void getData() {
         if (!isLoadMore) {
@@ -94,7 +94,7 @@ public class VideoLogListActivity extends VideoBaseActivity<VideoView> {
                     }
                     this.mTiktok2Adapter.notifyDataSetChanged();
                 }, throwable -> {
-
+                    page--;
                 });
     }
 
@@ -246,6 +246,7 @@ public class VideoLogListActivity extends VideoBaseActivity<VideoView> {
             // one.
             mVideoView.release();
             Utils.removeViewFormParent(mVideoView);
+            mCurPos = position;
 
             if (!TextUtils.isEmpty(mDouyinSearchRespNow.getVideoUrl())) {
                 String playUrl = mPreloadManager.getPlayUrl(mDouyinSearchRespNow.getVideoUrl());
@@ -310,7 +311,9 @@ public class VideoLogListActivity extends VideoBaseActivity<VideoView> {
                 runOnUiThread(() -> {
                     // Checks the original item, not resp. Playback starts here only when startPlay
                     // could not start it earlier.
-                    if (TextUtils.isEmpty(douyinSearchResp.getVideoUrl())) {
+                    if (TextUtils.isEmpty(douyinSearchResp.getVideoUrl()) && position == mCurPos) {
+                        mVideoView.release();
+                        Utils.removeViewFormParent(mVideoView);
                         String playUrl = mPreloadManager.getPlayUrl(resp.getVideoUrl());
                         ConsoleLogger.log("startPlay: " + "position: " + position + "  url: " + playUrl);
                         mVideoView.setUrl(playUrl);
