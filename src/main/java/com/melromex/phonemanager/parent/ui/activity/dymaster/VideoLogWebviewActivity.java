@@ -44,6 +44,7 @@ public class VideoLogWebviewActivity extends BaseActivity {
     private int currentIndex = 0;
     private int page = 1;
     private boolean isMore = true;
+    private boolean loadFailed = false;
     private List<KidstudyvideohistorysResp.VideoItem> mList = new ArrayList<>();
     private String subject;
     GestureDetector gestureDetector;
@@ -67,7 +68,8 @@ public class VideoLogWebviewActivity extends BaseActivity {
                     // items become reachable through loadNextUrl.
                     this.mList.addAll(kidstudyvideohistorysResp.getList());
                 }, throwable -> {
-
+                    this.page--;
+                    this.loadFailed = true;
                 });
     }
 
@@ -254,6 +256,10 @@ public class VideoLogWebviewActivity extends BaseActivity {
                 this.page++;
                 getData();
             }
+        } else if (this.loadFailed && this.isMore) {
+            this.loadFailed = false;
+            this.page++;
+            getData();
         }
     }
 
