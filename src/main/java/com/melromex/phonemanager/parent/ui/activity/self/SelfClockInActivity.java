@@ -170,7 +170,14 @@ public class SelfClockInActivity extends BaseActivity {
                         if (page == response.getPages()) {
                             mRefreshLayout.setEnableLoadMore(false);
                         }
-                    }, throwable -> showDialogBg(throwable.getMessage()));
+                    }, throwable -> {
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
+                        showDialogBg(throwable.getMessage());
+                    });
         } catch (Exception e) {
             Logger.logException(e);
         }
@@ -181,9 +188,11 @@ public class SelfClockInActivity extends BaseActivity {
         super.onResume();
         pageViewTime = System.currentTimeMillis();
         // Reloads the pending tab each time the screen returns to the front, so items handled in
-        // the approval screen drop out of the list. page is not reset here, so a reload after
-        // scrolling fetches the current page and appends it again.
+        // the approval screen drop out of the list. The reload restarts from page 1 and turns
+        // load-more back on, so the list is replaced rather than appended to.
         if (type == 0) {
+            mRefreshLayout.setEnableLoadMore(true);
+            page = 1;
             getData();
         }
     }

@@ -85,6 +85,9 @@ public class SelfPlanLogActivity extends BaseActivity {
                     }, throwable -> {
                         binding.refreshLayout.finishRefresh();
                         binding.refreshLayout.finishLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                         showDialogBg(throwable.getMessage());
                     });
         } catch (Exception e) {

@@ -82,6 +82,13 @@ public class StudyTaskListActivity extends BaseActivity {
                     mList.addAll(list);
                     adapter.notifyDataSetChanged();
                     binding.noPlanLayout.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
-                }, error -> showDialogBg(error.getMessage()));
+                }, error -> {
+                    binding.refreshLayout.finishRefresh();
+                    binding.refreshLayout.finishLoadMore();
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    showDialogBg(error.getMessage());
+                });
     }
 }

@@ -75,6 +75,13 @@ public class StudyWordListActivity extends BaseActivity {
                     mList.addAll(list);
                     adapter.notifyDataSetChanged();
                     llNoPlan.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
-                }, error -> showDialogBg(error.getMessage()));
+                }, error -> {
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
+                    showDialogBg(error.getMessage());
+                });
     }
 }
