@@ -113,6 +113,11 @@ public class SelfMessageActivity extends BaseActivity {
 
                             , throwable ->
                             {
+                                mRefreshLayout.finishRefresh();
+                                mRefreshLayout.finishLoadMore();
+                                if (page > 1) {
+                                    page--;
+                                }
                                 try{
                                     // A ParseException's message is shown to the user as it is.
                                     // Any other failure gets the generic network-retry text.
@@ -211,6 +216,7 @@ public class SelfMessageActivity extends BaseActivity {
                                 // After a successful clear, the list is fetched again so the
                                 // empty-state text replaces the old messages.
                                 showToast(R.string.status_clear_success);
+                                page = 1;
                                 getData();
                             }
                             , throwable ->
