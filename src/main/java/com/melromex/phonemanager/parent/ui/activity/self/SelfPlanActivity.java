@@ -111,7 +111,7 @@ public class SelfPlanActivity extends BaseActivity {
                     if (lorreVexTemplatesResp.getDataType() == 4) {
                         mStopList.add(lorreVexTemplatesResp.getId());
                     } else {
-                        mStopList.add(lorreVexTemplatesResp.getDataType());
+                        mStopList.add(lorreVexTemplatesResp.getId());
 
                     }
                     // The continue only skips the else branch, which already cannot run; the loop
@@ -377,10 +377,8 @@ public class SelfPlanActivity extends BaseActivity {
                             mList.clear();
                             boolean isIntoSchoolSelf = false;
                             for (LorreVexTemplatesResp lorreVexTemplatesResp : resp) {
-                                // mStopList mixes template ids with, for school templates, a
-                                // dataType value, so a school entry can be re-marked here only
-                                // when its id happens to equal that stored number. Non-school
-                                // templates match by id.
+                                // mStopList holds template ids, so school and non-school
+                                // templates are both re-marked by id.
                                 if (mStopList.contains(lorreVexTemplatesResp.getId()))
                                     lorreVexTemplatesResp.setIsCanUsed(1);
                                 if (lorreVexTemplatesResp.getTemplateLabel().contains("school")) {
@@ -407,12 +405,12 @@ public class SelfPlanActivity extends BaseActivity {
                             if (!isIntoSchoolSelf) {
                                 // Runs only when no school-labelled template was already marked in
                                 // use, so exactly one of the two school variants is ever listed.
-                                // The index 3 assumes at least three templates were added before
-                                // it; with fewer, List.add throws IndexOutOfBoundsException, which
-                                // the surrounding catch swallows after mList was already cleared.
-                                // If the response held no "no_into_school" template, a null entry
-                                // is inserted.
-                                mList.add(3, notIntoSchoolSelfResp);
+                                // It goes at index 3, or at the end when fewer templates were
+                                // added. Nothing is inserted when no "no_into_school" template
+                                // is known.
+                                if (notIntoSchoolSelfResp != null) {
+                                    mList.add(Math.min(3, mList.size()), notIntoSchoolSelfResp);
+                                }
                             }
                             binding.tvAddPlan.setVisibility(View.VISIBLE);
                             mSelfPlanAdapter.notifyDataSetChanged();

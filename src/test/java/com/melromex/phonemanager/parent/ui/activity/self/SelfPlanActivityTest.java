@@ -10,8 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -76,6 +79,20 @@ public class SelfPlanActivityTest {
         assertEquals(1, items.get(0).getAsJsonObject().get("templateId").getAsInt());
         assertEquals(79200, items.get(0).getAsJsonObject().get("timeBetweenStart").getAsLong());
         assertEquals(3, items.get(1).getAsJsonObject().get("templateId").getAsInt());
+    }
+
+    @Test
+    public void aShortTemplateListIsShownWithTheSchoolItem() throws Exception {
+        logIn("1011");
+        backend.serve("{\"/api/biz/v1/selfdisciplinetemplates/{kidId}\": {\"data\": ["
+                + "{\"id\": 3, \"templateLabel\": \"homework\", \"promiseName\": \"Homework\", \"isCanUsed\": 1},"
+                + "{\"id\": 5, \"templateLabel\": \"into_school_self\", \"isCanUsed\": 0, \"dataType\": 1},"
+                + "{\"id\": 6, \"templateLabel\": \"no_into_school\", \"isCanUsed\": 0, \"dataType\": 4}]}}");
+        SelfPlanActivity plan = Robolectric.buildActivity(SelfPlanActivity.class).setup().get();
+        TestBackend.idle();
+
+        assertEquals(2, ((RecyclerView) plan.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, plan.findViewById(R.id.tvAddPlan).getVisibility());
     }
 
     @Test
