@@ -157,11 +157,10 @@ public class SelfPlanByKidActivity extends BaseActivity {
                                     resp.getTemplateType();
                                 }
                                 // If no school template is usable, the not-into-school template is
-                                // inserted at position 3. This needs at least three entries
-                                // already in mList. With fewer, add throws, the catch below logs
-                                // it, and the adapter is not refreshed on this pass.
-                                if(!isIntoSchool){
-                                    mList.add(3,notIntoSchoolSelfResp);
+                                // inserted at position 3. With fewer than three entries already
+                                // in mList, it is added at the end instead.
+                                if(!isIntoSchool && notIntoSchoolSelfResp != null){
+                                    mList.add(Math.min(3, mList.size()),notIntoSchoolSelfResp);
                                 }
                                 // The add-plan button stays hidden until the first template list
                                 // arrives, and is shown after a successful load.
@@ -602,8 +601,7 @@ public class SelfPlanByKidActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
         // This records which templates were usable before leaving, so the next template load in
-        // getData can mark them usable again. School templates with dataType 4 are saved by their
-        // id, and other school templates are saved by their dataType value.
+        // getData can mark them usable again. Every template, school or not, is saved by its id.
         mStopList.clear();
         for (LorreVexTemplatesResp resp : mList) {
             if(resp.getIsCanUsed()==1){
@@ -611,7 +609,7 @@ public class SelfPlanByKidActivity extends BaseActivity {
                     if(resp.getDataType() == 4){
                         mStopList.add(resp.getId());
                     }else{
-                        mStopList.add(resp.getDataType());
+                        mStopList.add(resp.getId());
                     }
                 }else{
                     mStopList.add(resp.getId());
