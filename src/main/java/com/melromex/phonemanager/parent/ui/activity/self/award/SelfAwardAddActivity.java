@@ -87,7 +87,7 @@ public class SelfAwardAddActivity extends BaseActivity {
                 showToast(R.string.tip_please_enter_description);
             } else if (edPoint.getText().toString().equals("")) {
                 showToast(R.string.tip_please_enter_points);
-            } else if (posi == -1) {
+            } else if (posi < 0 || posi >= mList.size()) {
                 showToast(R.string.tip_please_select_icon);
             } else {
                 // The add path sends no exchangeId. The edit path takes it from
@@ -102,6 +102,10 @@ public class SelfAwardAddActivity extends BaseActivity {
                     mEntity.icon = mList.get(posi).icon;
                     addAward(mEntity);
                 } else {
+                    if (awardDetailsEntity == null) {
+                        showToast(R.string.tip_network_abnormal_please_retry);
+                        return;
+                    }
                     AwardIconEntity mEntity = new AwardIconEntity();
                     mEntity.exchangeId = awardDetailsEntity.getExchangeId();
                     mEntity.title = edName.getText().toString();
@@ -163,6 +167,9 @@ public class SelfAwardAddActivity extends BaseActivity {
                             mList.clear();
                             mList.addAll(result);
                             awardIconAdapter.notifyDataSetChanged();
+                            if (awardDetailsEntity != null) {
+                                handler.sendEmptyMessage(100);
+                            }
                         } catch (Exception e) {
                             Logger.logException(e);
                         }
@@ -194,10 +201,9 @@ public class SelfAwardAddActivity extends BaseActivity {
                             awardDetailsEntity = result;
                             edName.setText(result.getTitle());
                             edMsg.setText(result.getDescription());
-                            // Icon matching is delayed 1000 ms so the icon list from getIcon has
-                            // time to arrive. If that list is still empty when the message fires,
-                            // the loop matches nothing and no icon is preselected.
-                            handler.sendEmptyMessageDelayed(100, 1000);
+                            // Matches the saved icon now; if the icon list arrives later,
+                            // getIcon repeats the match.
+                            handler.sendEmptyMessage(100);
                         } catch (Exception e) {
                             Logger.logException(e);
                         }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -81,6 +82,36 @@ public class SelfAwardActivityTest {
 
         assertNull(backend.last("/api/biz/v2/kids/7/exchanges"));
         assertEquals(add.getString(R.string.tip_please_enter_points), toast());
+    }
+
+    @Test
+    public void aRewardWithNoIconToChooseAsksForOne() throws Exception {
+        logIn("1011");
+        backend.serve("{\"/api/biz/v2/exchangeicons\": {\"data\": []}}");
+        SelfAwardAddActivity add = Robolectric.buildActivity(SelfAwardAddActivity.class, new Intent().putExtra("isAdd", true)).setup().get();
+        TestBackend.idle();
+        ((EditText) add.findViewById(R.id.edName)).setText("Ice cream");
+        ((EditText) add.findViewById(R.id.edMsg)).setText("One scoop");
+        ((EditText) add.findViewById(R.id.edPoint)).setText("20");
+        add.findViewById(R.id.action_right_tv).performClick();
+        TestBackend.idle();
+
+        assertNull(backend.last("/api/biz/v2/kids/7/exchanges"));
+        assertEquals(add.getString(R.string.tip_please_select_icon), toast());
+    }
+
+    @Test
+    public void anEditedRewardKeepsItsSavedIcon() throws Exception {
+        logIn("1011");
+        backend.serve("{\"/api/biz/v2/exchanges/{id}\": {\"data\": {\"exchangeId\": 301, \"title\": \"Cinema\", \"description\": \"A film\", \"icon\": \"https://cdn.example/i2.png\"}},"
+                + "\"/api/biz/v2/kids/{kidId}/exchanges/update\": {\"data\": \"ok\"}}");
+        SelfAwardAddActivity edit = Robolectric.buildActivity(SelfAwardAddActivity.class, new Intent().putExtra("exchangeId", 301L)).setup().get();
+        TestBackend.idle();
+        edit.findViewById(R.id.action_right_tv).performClick();
+        TestBackend.idle();
+
+        JsonObject sent = json(backend.last("/api/biz/v2/kids/7/exchanges/update").body).getAsJsonObject();
+        assertEquals("https://cdn.example/i2.png", sent.get("icon").getAsString());
     }
 
     @Test
