@@ -46,8 +46,8 @@ public class SelfAwardDetailsActivity extends BaseActivity {
     private List<AwardDetailsEntity> mList = new ArrayList<>();
     private long pageViewTime = 0;
     /**
-     * Entity sent on save when the list stays empty. It is set by whichever response arrives last,
-     * so it may hold the header details or the first point row.
+     * Entity sent on save when the list stays empty. It holds the header details until the point
+     * response arrives, and the first point row from then on.
      */
     private AwardDetailsEntity exchangeDetailsEntity;
 
@@ -148,7 +148,9 @@ public class SelfAwardDetailsActivity extends BaseActivity {
             NetServer.getInstance().getExchangeDetails(getIntent().getLongExtra("exchangeId", 0)).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                     .subscribe((Consumer<AwardDetailsEntity>) awardDetailsEntity -> {
                         try {
-                            exchangeDetailsEntity = awardDetailsEntity;
+                            if (exchangeDetailsEntity == null) {
+                                exchangeDetailsEntity = awardDetailsEntity;
+                            }
                             setToolbarTitle(awardDetailsEntity.getTitle());
                             Glide.with(this).load(awardDetailsEntity.getIcon()).into(ivIcon);
                             tvTitle.setText(awardDetailsEntity.getTitle());
