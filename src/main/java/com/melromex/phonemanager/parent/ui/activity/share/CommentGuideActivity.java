@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.bumptech.glide.Glide;
@@ -58,10 +59,10 @@ public class CommentGuideActivity extends BaseActivity {
                 // Copies the suggested review text so the user can paste it in the store.
                 ClipData clipData = ClipData.newPlainText("Label", getString(R.string.label_num_help_parent));
                 clipboardManager.setPrimaryClip(clipData);
-                Intent intent = new Intent();
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
                 // Targets the first store app found on the device. If neither is installed, the
-                // intent has only a package, or none, and no action. startActivity may then throw,
-                // the catch below swallows it, and the flags are not saved.
+                // intent has no package and any store app may handle it. If none can, startActivity
+                // throws, the catch below swallows it, and the flags are not saved.
                 if (AppInstallUtil.isAppInstalled(CommentGuideActivity.this, "com.huawei.appmarket")) {
                     intent.setPackage("com.huawei.appmarket");
                 }else if (AppInstallUtil.isAppInstalled(CommentGuideActivity.this, "com.hihonor.appmarket")){

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 
 import com.melromex.phonemanager.parent.R;
@@ -40,5 +41,15 @@ public class CommentGuideActivityTest {
         // ShareActivity rewards the review when the user comes back within five minutes
         assertEquals(true, SpUtils.get("evaluate", false));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void goingToReviewOpensThisAppsStorePage() {
+        CommentGuideActivity activity = Robolectric.buildActivity(CommentGuideActivity.class).setup().get();
+        activity.findViewById(R.id.tvSubmit).performClick();
+
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
     }
 }
