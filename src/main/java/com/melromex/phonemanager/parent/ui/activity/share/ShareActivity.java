@@ -49,6 +49,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.smtt.export.external.interfaces.JsResult;
+import com.tencent.smtt.sdk.WebBackForwardList;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -309,6 +310,15 @@ public class ShareActivity extends BaseActivity {
                 && "h5.parent-app.example".equalsIgnoreCase(uri.getHost());
     }
 
+    // 下一个页面是本应用的网页时才提供js调用方法
+    private void bridgeFor(String url) {
+        if (isAppH5Page(url)) {
+            webView.addJavascriptInterface(new JS(), "android");
+        } else {
+            webView.removeJavascriptInterface("android");
+        }
+    }
+
     // 提供给JS调用的原生方法
     public class JS {
         private String URL = "taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id=283780281";
@@ -494,7 +504,8 @@ public class ShareActivity extends BaseActivity {
                 long time = System.currentTimeMillis() / 1000;
                 Intent intent = new Intent(ShareActivity.this, DownloadIntentService.class);
                 intent.putExtra("url", img);
-                intent.putExtra("fileName", "parent_share_code_" + time + ".png");
+                fileName = "parent_share_code_" + time + ".png";
+                intent.putExtra("fileName", fileName);
                 startService(intent);
             } catch (Exception e) {
                 Logger.logException(e);
@@ -584,6 +595,7 @@ public class ShareActivity extends BaseActivity {
                     shareVideoV(title, content, share_video, SHARE_MEDIA.BYTEDANCE_PUBLISH);
                 }
                 if (type == 4) {
+                    initXhsShareSdk();
                     shareVideoXiaohongshu(title, content, share_video);
                 }
 
@@ -957,6 +969,9 @@ public class ShareActivity extends BaseActivity {
     //原生绑定回调
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wechatLoginEvent(WechatAuthEvent event) {
+        if (TextUtils.isEmpty(event.code)) {
+            return;
+        }
         toBindWechat(event.code);
     }
 
@@ -1036,6 +1051,8 @@ public class ShareActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 判断webView是否能返回上个页面
             if (webView.canGoBack()) {
+                WebBackForwardList history = webView.copyBackForwardList();
+                bridgeFor(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
                 webView.goBack();// 返回上一个页面
             } else {
                 finish();
@@ -1090,6 +1107,9 @@ public class ShareActivity extends BaseActivity {
             }
             if (lastUrl.contains("ikuai8-wifi.com")) {
                 return true;
+            }
+            if (url.startsWith("http")) {
+                bridgeFor(url);
             }
             lastUrl = url;
             return super.shouldOverrideUrlLoading(webView, url);

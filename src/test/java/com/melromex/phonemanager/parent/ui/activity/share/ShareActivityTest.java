@@ -1,6 +1,7 @@
 package com.melromex.phonemanager.parent.ui.activity.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,9 @@ import com.melromex.phonemanager.parent.constant.MyApplication;
 import com.melromex.phonemanager.parent.entity.UserInfoEntity;
 import com.melromex.phonemanager.parent.ui.activity.PersonalCenter.MineFamilyCreateActivity;
 import com.melromex.phonemanager.parent.ui.view.ShareDialog;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.SpUtils;
+import event.WechatAuthEvent;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /** Job 56: the referral / points / activity H5 centre and what its page asks the app to do. */
@@ -74,6 +78,17 @@ public class ShareActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         // the shipped backend refuses ("not an agent"); that must not reach the crash handler
         assertEquals(new ArrayList<>(), uncaught);
+    }
+
+    @Test
+    public void wechatsAnswerToAShareBindsNothing() {
+        open(new Intent());
+        WechatAuthEvent answer = new WechatAuthEvent();
+        answer.resp = new SendMessageToWX.Resp();
+        EventBus.getDefault().post(answer);
+        TestBackend.idle();
+
+        assertNull(backend.last("/api/biz/v2/auth/phone-bind-wx"));
     }
 
     @Test
