@@ -75,6 +75,9 @@ public class StudyAIWordActivity extends BaseActivity {
         // the flag is passed on to the next screen.
         isForce = getIntent().getBooleanExtra("isForce", false);
         binding.cb2.setChecked(true);
+        if (isForce) {
+            binding.cb2.setClickable(false);
+        }
         binding.btSubmit.setOnClickListener(v -> {
             // Copies the incoming extras through unchanged. If an extra is missing, its default is
             // used: 0 words, a null request string, and false.
