@@ -124,9 +124,14 @@ public class StudyChooseOptionWordActivity extends BaseActivity {
                     showDialogMain(R.string.tip_please_enter_custom_daily_study_words);
                     return;
                 }
-                // Only emptiness is checked before parsing. Text that isn't a valid int makes
-                // parseInt throw.
-                studyWordNumber = Integer.parseInt(wordNum);
+                // Emptiness is checked before parsing. Text that isn't a valid int gets the
+                // same prompt.
+                try {
+                    studyWordNumber = Integer.parseInt(wordNum);
+                } catch (NumberFormatException e) {
+                    showDialogMain(R.string.tip_please_enter_custom_daily_study_words);
+                    return;
+                }
             }
             // "versionWordNum" is passed through from this screen's own intent, defaulting to 0.
             startActivity(new Intent(this, StudyControlActivity.class).putExtra("versionWordNum", getIntent().getIntExtra("versionWordNum", 0))
