@@ -71,9 +71,15 @@ public class StudyInputScoreActivity extends BaseActivity {
                     showDialogMain(R.string.tip_please_enter_last_exam_score);
                     return;
                 }
-                // Unlike the blank check, non-numeric or over-long input makes parseInt throw
-                // inside the click lambda. The try in onCreate does not catch that.
-                int score = Integer.parseInt(e);
+                // Non-numeric or over-long input is handled like blank input and the user is
+                // asked again.
+                int score;
+                try {
+                    score = Integer.parseInt(e);
+                } catch (NumberFormatException ex) {
+                    showDialogMain(R.string.tip_please_enter_last_exam_score);
+                    return;
+                }
                 // 150 is the highest accepted score. Zero and negative values are not rejected
                 // here.
                 if(score > 150){
