@@ -170,8 +170,9 @@ public class StudyKidDetailsActivity extends BaseActivity {
 
     private void initListener() {
         binding.birthdayText.setOnClickListener(view -> {
-            // The callback reads entity. It is null until getData succeeds, so tapping fields
-            // before the details arrive would fail.
+            // The callback reads entity. It is null until getData succeeds, so taps on fields
+            // before the details arrive are ignored.
+            if (entity == null) return;
             TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
                 @Override
                 public void onTimeSelect(Date date, View view) {
@@ -198,6 +199,7 @@ public class StudyKidDetailsActivity extends BaseActivity {
             pickerBuilder.build().show();
         });
         binding.nameInput.setOnClickListener(view -> {
+            if (entity == null) return;
             DiyIdentityDialog dialog = new DiyIdentityDialog(this);
             dialog.showM(this,getString(R.string.str_child_name),getString(R.string.tip_please_enter_child_name),1);
             dialog.setOnClickListener(value->{
@@ -206,6 +208,7 @@ public class StudyKidDetailsActivity extends BaseActivity {
             });
         });
         binding.sexText.setOnClickListener(view -> {
+            if (entity == null) return;
             ChooseSexDialog dialog = new ChooseSexDialog(this);
             dialog.showM();
             dialog.setOnClickListener(type -> {
@@ -220,6 +223,7 @@ public class StudyKidDetailsActivity extends BaseActivity {
             });
         });
         binding.identityText.setOnClickListener(view -> {
+            if (entity == null) return;
             SelectIdentityDialog dialog = new SelectIdentityDialog(this);
             dialog.showM(getString(R.string.label_you_are_childs));
             dialog.setOnSelectListener(value -> {
