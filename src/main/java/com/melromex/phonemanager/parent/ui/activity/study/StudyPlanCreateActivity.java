@@ -56,7 +56,7 @@ public class StudyPlanCreateActivity extends BaseActivity {
         // With openType 1 the study control settings are saved only after genStudyPlan returns
         // code 200. Any other code becomes an error, so studyOpenOrClose is skipped and the
         // failure text is shown in the dialog by the error handler.
-        if (controlReq.getOpenType() == 1) {
+        if (controlReq != null && controlReq.getOpenType() == 1) {
             NetServer.getInstance()
                     .genStudyPlan(MyApplication.getMyApplication().getKidId(), studyWordNumber, isForce ? 1 : 0, learnPathRespType.getType(), isAI ? 1:0,getIntent().getBooleanExtra("isExcludeStudyWord", false)?1:0)
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting)))
