@@ -106,9 +106,9 @@ public class StudyPlanDetailsActivity extends BaseActivity {
                                 binding.llBg2.setVisibility(View.GONE);
                             }
 
-                            // The terminate button is hidden on every successful load. Its click
-                            // handler is therefore only reachable while the plan has not loaded.
-                            binding.tvStopStudyPlan.setVisibility(View.GONE);
+                            // The terminate button is shown once the plan has loaded, so the
+                            // parent can end it. A school's plan is not ended here.
+                            binding.tvStopStudyPlan.setVisibility("school".equals(bean.getSource()) ? View.GONE : View.VISIBLE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -159,10 +159,11 @@ public class StudyPlanDetailsActivity extends BaseActivity {
         ShadowDrawable.setShadowDrawable(binding.llStudyLine, Color.parseColor("#FFFADF"),
                 DensityUtils.dpToPx(this, 15.0F),  Color.parseColor("#F3F3F3"), DensityUtils.dpToPx(this, 5.0F), 0, 0);
 
-        // mStudyingPlanEntity is null until getPlanDetail succeeds, so a tap before then throws.
+        // mStudyingPlanEntity is null until getPlanDetail succeeds, so a tap before then is ignored.
         // controlReq is also null until getTemporaryStudy succeeds, and Gson writes it as the text
         // "null".
         binding.btToSettings.setOnClickListener(v -> {
+            if (mStudyingPlanEntity == null) return;
             startActivity(new Intent(this, StudyUpdateControlActivity.class)
                     .putExtra("isAi", mStudyingPlanEntity.getIsAi())
                     .putExtra("planId", mStudyingPlanEntity.getPlanId())

@@ -222,6 +222,17 @@ public class StudyEnglishActivityTest {
         assertEquals(false, create.isFinishing());
     }
 
+    /** Job 39: the parent's running plan can be ended from its details. */
+    @Test
+    public void theRunningPlansDetailsOfferToEndIt() throws Exception {
+        gateway.serve("{\"" + GATEWAY + "dynamicplan/getPlanDetail/7\": {\"data\": {\"planId\": 5, \"planName\": \"春季词汇\", \"source\": \"parent\"}}}");
+        open("1018", "{\"parentId\": 1}");
+        StudyPlanDetailsActivity details = start(StudyPlanDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudyPlanDetailsActivity.class).putExtra("isRunning", true));
+        assertEquals("春季词汇", text(details, R.id.tvPalnTitle));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.tvStopStudyPlan).getVisibility());
+    }
+
     /** Job 39: the running plan and its figures. */
     @Test
     public void showsTheRunningPlan() throws Exception {
