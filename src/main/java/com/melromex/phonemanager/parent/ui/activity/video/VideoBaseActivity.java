@@ -50,7 +50,9 @@ public abstract class VideoBaseActivity<T extends VideoView> extends BaseActivit
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mVideoView.release();
+        if (mVideoView != null) {
+            mVideoView.release();
+        }
     }
 
     @Override
