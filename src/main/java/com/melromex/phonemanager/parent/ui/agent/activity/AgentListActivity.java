@@ -67,6 +67,9 @@ public abstract class AgentListActivity<T> extends BaseActivity {
     }
 
     public final void onLoadFailed(Throwable e) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         showRequestError(e);
