@@ -46,6 +46,14 @@ public class MainActivity extends BaseActivity {
         setStatusBar(0, true);
         setContentView(R.layout.activity_agent_main);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            for (int i = 0; i < fragments.length; i++) {
+                Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (restored != null) {
+                    fragments[i] = restored;
+                }
+            }
+        }
         // The profile is only held in memory; after a restart it comes back from the copy saved
         // at login.
         if (MyApplication.getMyApplication().getUserInfoResp() == null) {
@@ -79,7 +87,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         if (!fragments[index].isAdded()) {
-            transaction.add(R.id.mFragment, fragments[index]);
+            transaction.add(R.id.mFragment, fragments[index], "tab" + index);
         }
         transaction.show(fragments[index]).commit();
     }
