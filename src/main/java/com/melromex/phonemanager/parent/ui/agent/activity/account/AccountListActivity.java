@@ -107,6 +107,9 @@ public class AccountListActivity extends BaseActivity {
     }
 
     public final void onLoadError(Throwable e) {
+        if (page > 1) {
+            page--;
+        }
         try {
             showToast(e.getMessage());
             binding.refreshLayout.finishRefresh();
