@@ -82,6 +82,9 @@ public class BrokerageActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(this))
                 .subscribe(this::onDataLoaded, e -> {
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                     try {
                         if (e instanceof ParseException) {
                             ParseException pe = (ParseException) e;

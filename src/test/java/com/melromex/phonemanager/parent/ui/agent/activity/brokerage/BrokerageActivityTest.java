@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import app.util.SpUtils;
 
@@ -63,6 +66,26 @@ public class BrokerageActivityTest {
         TimeReq yesterday = TimeReqUtils.getYesterday();
         JsonObject body = JsonParser.parseString(agent.last("/agent/v20/api/biz/v1/agentrewardflow/page").body).getAsJsonObject();
         assertEquals(yesterday.startTime + " 00:00:00 " + yesterday.endTime + " 23:59:59", body.get("startTime").getAsString() + " " + body.get("endTime").getAsString());
+    }
+
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() throws IOException {
+        String threePages = "{\"/agent/v20/api/biz/v1/agentrewardflow/page\": {\"data\": {\"pages\": 3, \"records\": [{\"phone\": \"13800001111\", \"payMoney\": 99, \"earningsMoney\": 20}]}}}";
+        agent.serve(threePages);
+        BrokerageActivity brokerage = open(50);
+        agent.serve("{\"/agent/v20/api/biz/v1/agentrewardflow/page\": {\"code\": 500, \"msg\": \"busy\"}}");
+        loadMore(brokerage);
+        assertEquals(JsonParser.parseString("{\"page\":2,\"limit\":10}"), JsonParser.parseString(agent.last("/agent/v20/api/biz/v1/agentrewardflow/page").body));
+        agent.serve(threePages);
+        loadMore(brokerage);
+        assertEquals(JsonParser.parseString("{\"page\":2,\"limit\":10}"), JsonParser.parseString(agent.last("/agent/v20/api/biz/v1/agentrewardflow/page").body));
+    }
+
+    private static void loadMore(BrokerageActivity brokerage) {
+        brokerage.binding.refreshLayout.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        TestBackend.idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
