@@ -165,6 +165,9 @@ public class BrokerageWithDrawLogActivity extends BaseActivity {
      * stops both refresh indicators.
      */
     public final void onGetDataError(Throwable e) {
+        if (pageNo > 1) {
+            pageNo--;
+        }
         try {
             if (e instanceof ParseException) {
                 ParseException pe = (ParseException) e;
