@@ -55,7 +55,7 @@ public class ExportActivateCodeLogActivity extends BaseActivity {
             loadLogs();
         });
         binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // page is advanced before the request and is not rolled back if the request fails.
+            // page is advanced before the request; onLogsError rolls it back if the request fails.
             page++;
             loadLogs();
         });
@@ -111,6 +111,9 @@ public class ExportActivateCodeLogActivity extends BaseActivity {
      */
     public final void onLogsError(Throwable error) {
         try{
+            if (page > 1) {
+                page--;
+            }
             showToast(error.getMessage());
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.finishLoadMore();
