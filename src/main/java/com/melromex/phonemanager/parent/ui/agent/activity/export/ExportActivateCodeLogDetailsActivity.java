@@ -120,6 +120,7 @@ public class ExportActivateCodeLogDetailsActivity extends BaseActivity {
             imageUrlList.add(item.getActivateCodeInfo().getUrl());
         }
         ImageViewer.load(imageUrlList)
+                .selection(position)
                 .indicator(true)
                 .imageLoader(new GlideImageLoader())
                 .theme(R.style.ImageViewer)
