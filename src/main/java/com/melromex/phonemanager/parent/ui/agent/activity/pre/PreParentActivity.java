@@ -51,6 +51,9 @@ public class PreParentActivity extends BaseActivity {
         mSlidingTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
+                if (position >= codeList.size()) {
+                    return;
+                }
                 selectedTab = position;
                 tvNum.setText(String.valueOf(codeList.get(position).count));
             }
