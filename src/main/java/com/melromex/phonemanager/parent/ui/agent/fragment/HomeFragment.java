@@ -172,7 +172,7 @@ public class HomeFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Unregisters in onDestroy to match registration in onViewCreated. A view recreated
-        // without destroying the fragment would register again.
+        // without destroying the fragment keeps the existing registration.
         EventBus.getDefault().unregister(this);
     }
 
@@ -188,7 +188,9 @@ public class HomeFragment extends BaseFragment {
         // logged and the view may stay partly set up.
         try {
             ButterKnife.bind(this, view);
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
             initViews(view);
         } catch (Exception e) {
             Logger.logException(e);
@@ -496,6 +498,10 @@ public class HomeFragment extends BaseFragment {
             // exactly 11 characters. Shorter inputs just show the empty view. The server call
             // reuses the phone as both phone and name.
             if (phone.length() == 11) {
+                if (selectedCode == null) {
+                    showToast("无可使用激活码");
+                    return;
+                }
 
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
                 Spanned message = Html.fromHtml("您正在给【<font color='#EF5362'><b>" + phone + "</b></font>】激活【<font color='#FE6D4B'><b>" + selectedCode.name + "</b><font/>】天授权，授权后将无法撤销，是否继续？");
@@ -591,8 +597,12 @@ public class HomeFragment extends BaseFragment {
      * @param code
      */
     public final void activateByScan(String code) {
-        // Binds the scanned child-side value to the currently selected code. selectedCode must be
-        // non-null here; the scan icon does not check it.
+        // Binds the scanned child-side value to the currently selected code. The scan icon does
+        // not check selectedCode, so it is checked here.
+        if (selectedCode == null) {
+            showToast("无可使用激活码");
+            return;
+        }
         NetServer.getInstance()
                 .activate(code, selectedCode.code)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -749,12 +759,10 @@ public class HomeFragment extends BaseFragment {
                 progressPercent = customView.findViewById(R.id.txt_percent);
                 progressBar.setEnabled(false);
                 loadingDialog.setCustomView(customView);
-                loadingDialog.setCancelable(false);
                 loadingDialog.setTitle("正在下载，请稍后");
                 loadingDialog.setDimAmount(0.8f);
-                // Returns false for the back key, leaving it unconsumed, and true for every other
-                // key. Together with setCancelable(false) this keeps the dialog up while downloads
-                // run.
+                // Returns false for the back key, leaving it unconsumed so it closes the dialog, and
+                // true for every other key.
                 loadingDialog.setOnKeyListener((dialog, keyCode, event) -> isNotBackKey(dialog, keyCode, event));
                 loadingDialog.setCanceledOnTouchOutside(false);
             }
@@ -773,10 +781,11 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Rebuilds tabs from the codes already held, without a network call, and reselects the stored
-     * tab index. It assumes codeList is not empty.
+     * tab index. It does nothing when codeList is empty.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateList(RefreshEvent event) {
+        if (codeList.isEmpty()) return;
         tabEntities.clear();
         for (int i = 0; i < codeList.size(); i++) {
             tabEntities.add(new TabEntity(codeList.get(i).name, 0, 0));
@@ -784,7 +793,7 @@ public class HomeFragment extends BaseFragment {
         tabLayout.setTabData(tabEntities);
         tabLayout.notifyDataSetChanged();
 
-        if(selectedIndex>codeList.size())selectedIndex=0;
+        if(selectedIndex>=codeList.size())selectedIndex=0;
         selectedCode = codeList.get(selectedIndex);
         tvSurplusCode.setText(String.valueOf(selectedCode.surplusCount));
         giftCount = codeList.get(selectedIndex).giftCount;

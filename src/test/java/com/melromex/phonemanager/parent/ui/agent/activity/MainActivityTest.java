@@ -1,13 +1,16 @@
 package com.melromex.phonemanager.parent.ui.agent.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -162,6 +165,31 @@ public class MainActivityTest {
     }
 
     @Test
+    public void backClosesTheDownloadDialogAfterAFailedDownload() throws IOException {
+        agent.serve("{\"/agent/v20/api/biz/v2/exports/{count}/activatecodes\": {\"data\": [\"https://127.0.0.1:1/img/c1.png\"]}}");
+        MainActivity main = open();
+        main.findViewById(R.id.tvExport).performClick();
+        CareKit.dialog().findViewById(R.id.btn_comfirm).performClick();
+        TestBackend.idle();
+        Dialog downloading = CareKit.dialog();
+
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!download.getComponent().getClassName().equals(DownloadIntentService.class.getName())) {
+            download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        ServiceController<DownloadIntentService> service = Robolectric.buildService(DownloadIntentService.class, download).create();
+        service.get().onHandleIntent(download);
+        service.destroy();
+        TestBackend.idle();
+        assertTrue(downloading.isShowing());
+
+        downloading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        downloading.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        TestBackend.idle();
+        assertFalse(downloading.isShowing());
+    }
+
+    @Test
     public void moreCodesThanInStockAreNotExported() {
         MainActivity main = open();
         main.findViewById(R.id.nice_spinner).performClick();
@@ -170,6 +198,23 @@ public class MainActivityTest {
         CareKit.dialog().findViewById(R.id.btn_comfirm).performClick();
         assertEquals("剩余激活码不足", CareKit.toast());
         assertNull(agent.last("/activatecodes"));
+    }
+
+    @Test
+    public void scanningWithNoCodeInStockActivatesNothing() throws IOException {
+        agent.serve("{\"/agent/v20/api/biz/v2/vipgoods/activatecodes/counts\": {\"data\": [{\"id\": 2, \"code\": 12, \"name\": \"Month\", \"surplusCount\": 0}]}}");
+        MainActivity main = open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ScanUtil.setNextScan(new HmsScan("kid-device-qr"));
+        main.findViewById(R.id.ivQR).performClick();
+        ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan.intent).setup().get();
+        TestBackend.idle();
+        shadowOf(main).receiveResult(scan.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        TestBackend.idle();
+
+        assertEquals("无可使用激活码", CareKit.toast());
+        assertNull(agent.last("/agent/v20/api/biz/v2/activates/devices"));
     }
 
     @Test
