@@ -218,12 +218,12 @@ public class MineFragment extends BaseFragment {
 
     /**
      * This subscribes on the main thread but does not observe on it, so the result is moved over
-     * by bindUserInfoOnUiThread. No error handler is given.
+     * by bindUserInfoOnUiThread. Errors are only printed.
      */
     public final void loadUserInfo(){
         NetServer.getInstance().getAgentusers()
                 .subscribeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
-                .subscribe(resp -> bindUserInfoOnUiThread(resp));
+                .subscribe(resp -> bindUserInfoOnUiThread(resp), Throwable::printStackTrace);
     }
 
     @Nullable
