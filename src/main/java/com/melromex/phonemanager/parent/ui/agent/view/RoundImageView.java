@@ -72,16 +72,16 @@ public class RoundImageView extends ImageView {
     }
 
     /**
-     * Non-bitmap drawables are rendered at their intrinsic size, so a drawable reporting -1 or 0
-     * for either side makes createBitmap throw.
+     * Non-bitmap drawables are rendered at their intrinsic size; a side reporting -1 or 0 falls
+     * back to the view size, and to at least 1 pixel.
      */
     public final Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             return bitmapDrawable.getBitmap();
         }
-        int w = drawable.getIntrinsicWidth();
-        int h = drawable.getIntrinsicHeight();
+        int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : Math.max(1, getWidth());
+        int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : Math.max(1, getHeight());
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, w, h);
