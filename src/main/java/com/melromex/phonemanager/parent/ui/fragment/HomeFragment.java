@@ -1941,9 +1941,13 @@ public class HomeFragment extends BaseFragment {
                     Logger.logDebug("CaptureActivity", "a");
                     Intent intent = new Intent(getContext(), ScanJoinFamilyActivity.class);
                     // Join-family codes are expected to look like "...joinFamily...:<id>". The
-                    // part after the first colon must parse as a long, or a NumberFormatException
-                    // is thrown.
-                    intent.putExtra("id", Long.parseLong(resultData.split(":")[1]));
+                    // part after the first colon must parse as a long, or the code is rejected.
+                    try {
+                        intent.putExtra("id", Long.parseLong(resultData.split(":")[1]));
+                    } catch (RuntimeException e) {
+                        showDialog("二维码识别失败");
+                        return;
+                    }
                     startActivity(intent);
                 } else {
                     Logger.logDebug("CaptureActivity", "b");
@@ -1955,7 +1959,12 @@ public class HomeFragment extends BaseFragment {
                         // text after the marker, minus one separator character, is sent as the
                         // code. Without the marker, the whole text is sent.
                         if (resultData.contains(prefix)) {
-                            String portData = resultData.split(prefix)[1];
+                            String[] parts = resultData.split(prefix);
+                            if (parts.length < 2 || parts[1].isEmpty()) {
+                                showDialog("二维码识别失败");
+                                return;
+                            }
+                            String portData = parts[1];
                             portData = portData.substring(1);
                             scanActivate2(currentKid.kidId, portData);
                         } else {

@@ -507,9 +507,14 @@ public class SelfFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(resultData)) {
                         if (resultData.contains(md5_16)) {
                             // Only the text after the first occurrence of the marker is kept, and
-                            // the first character after it (a separator) is dropped. If the marker
-                            // ends the string, index 1 does not exist and this throws.
-                            String content = resultData.split(md5_16)[1];
+                            // the first character after it (a separator) is dropped. If nothing
+                            // follows the marker, the code is rejected.
+                            String[] parts = resultData.split(md5_16);
+                            if (parts.length < 2 || parts[1].isEmpty()) {
+                                showError("二维码识别失败");
+                                return;
+                            }
+                            String content = parts[1];
                             content = content.substring(1);
                             // Activation is sent for the currently shown kid, so kidInfo must be
                             // non-null when a scan result comes back.
