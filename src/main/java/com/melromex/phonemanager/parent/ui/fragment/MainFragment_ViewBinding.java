@@ -312,4 +312,56 @@ public class MainFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        rivHeaderView.setOnClickListener(null);
+        rivHeaderView = null;
+        tvVipView.setOnClickListener(null);
+        tvVipView = null;
+        ll7UseView.setOnClickListener(null);
+        ll7UseView = null;
+        llInstallView.setOnClickListener(null);
+        llInstallView = null;
+        tvTipView.setOnClickListener(null);
+        tvTipView = null;
+        llWeeklyView.setOnClickListener(null);
+        llWeeklyView = null;
+        llCreateFamilyView.setOnClickListener(null);
+        llCreateFamilyView = null;
+        llNotifyPwdView.setOnClickListener(null);
+        llNotifyPwdView = null;
+        tvNotifyPwdView.setOnClickListener(null);
+        tvNotifyPwdView = null;
+        tvPositionView.setOnClickListener(null);
+        tvPositionView = null;
+        llKidNameView.setOnClickListener(null);
+        llKidNameView = null;
+        llPositionView.setOnClickListener(null);
+        llPositionView = null;
+        tvMoreEventView.setOnClickListener(null);
+        tvMoreEventView = null;
+        tvTorraVelView.setOnClickListener(null);
+        tvTorraVelView = null;
+        llDailyView.setOnClickListener(null);
+        llDailyView = null;
+        ivCloseWeeklyView.setOnClickListener(null);
+        ivCloseWeeklyView = null;
+        ivCloseCreateFamilyView.setOnClickListener(null);
+        ivCloseCreateFamilyView = null;
+        llDoingNowView.setOnClickListener(null);
+        llDoingNowView = null;
+        llUseAppNowView.setOnClickListener(null);
+        llUseAppNowView = null;
+        ll7DaySueTimeView.setOnClickListener(null);
+        ll7DaySueTimeView = null;
+        ll7DayLvView.setOnClickListener(null);
+        ll7DayLvView = null;
+        llv2View.setOnClickListener(null);
+        llv2View = null;
+        llControlLvView.setOnClickListener(null);
+        llControlLvView = null;
+        llRiskForewarningView.setOnClickListener(null);
+        llRiskForewarningView = null;
+    }
+
 }
