@@ -211,6 +211,7 @@ public class MineFragment extends BaseFragment {
                 if (!checkLogin()) return;
                 // userInfo is set only by showUserInfo while logged in; a family id of 0 means
                 // there is no family yet, so the create page is opened instead.
+                if (userInfo == null) { loadUserInfo(); return; }
                 if (userInfo.getFamilyFlockId() != 0) {
                     EventTracker.trackClick(getContext(), "首页-个人", "欢迎页", (System.currentTimeMillis() - ((HomeActivity) getActivity()).pageViewTime) / 1000, "家庭守护");
                     startActivity(new Intent(getContext(), MineFamilyActivity.class));
