@@ -939,6 +939,7 @@ public class TodayDataFragment extends BaseFragment {
                     personalAppEntity.setUseTime(dailyEntity.appUsingList.get(i).appTotalUsingAt);
                     personalAppEntity.setPackageName(dailyEntity.appUsingList.get(i).packageName);
                     personalAppEntity.setUsedTimeBg(dailyEntity.appUsingList.get(i).usedTimeBg);
+                    personalAppEntity.setDeviceId(MyApplication.getMyApplication().getKidInfoEntity().deviceId);
                     personalApps.add(personalAppEntity);
                 }
                 appListAdapter.notifyDataSetChanged();
@@ -1058,7 +1059,7 @@ public class TodayDataFragment extends BaseFragment {
             // in "1小时2分" the hour is [0,1) and the minutes are [3,4). The indices assume h is
             // below 100 and m below 100.
             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, h < 10 ? 1 : 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), h < 10 ? 3 : 4, m < 10 ? 5 : 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), h < 10 ? 3 : 4, (h < 10 ? 3 : 4) + (m < 10 ? 1 : 2), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             useTimeText.setText(spannableStringBuilder);
 
         } else if (m > 0) {
@@ -1079,7 +1080,7 @@ public class TodayDataFragment extends BaseFragment {
 
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder((h + "小时" + m + "分"));
             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, h < 10 ? 1 : 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), h < 10 ? 3 : 4, m < 10 ? 5 : 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), h < 10 ? 3 : 4, (h < 10 ? 3 : 4) + (m < 10 ? 1 : 2), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             bgTimeText.setText(spannableStringBuilder);
 
         } else if (m > 0) {
