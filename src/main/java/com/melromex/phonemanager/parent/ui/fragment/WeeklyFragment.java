@@ -364,7 +364,7 @@ public class WeeklyFragment extends BaseFragment {
 
         for (int i = 0; i < weeklyDetails.intervalPerSixHour.size(); i++) {
             // Only slots whose value is at least 60 can be marked as the peak. If none qualify,
-            // maxPosi stays -1 and maxMinute is 0, giving a 10/5 scale.
+            // maxPosi stays -1 and maxMinute is 0, giving a 0/0 scale.
             if (weeklyDetails.intervalPerSixHour.get(i).intervalValue > maxNum && weeklyDetails.intervalPerSixHour.get(i).intervalValue != 0 && weeklyDetails.intervalPerSixHour.get(i).intervalValue >= 60) {
                 maxNum = weeklyDetails.intervalPerSixHour.get(i).intervalValue;
                 maxPosi = i;
@@ -373,10 +373,10 @@ public class WeeklyFragment extends BaseFragment {
         maxMinute = maxNum / 60;
         if (maxMinute < 100) {
             // The axis top is 80% of the busiest slot in minutes, rounded up to a step of 10 below
-            // 100 minutes, or 100 at 100 minutes and above. For example, 50 min gives ceil(0.4)·10
-            // = 10, with a half mark of 5. 250 min gives ceil(2.0)·100 = 200, with a half mark of
+            // 100 minutes, or 100 at 100 minutes and above. For example, 50 min gives ceil(4.0)·10
+            // = 40, with a half mark of 20. 250 min gives ceil(2.0)·100 = 200, with a half mark of
             // 100.
-            int score10 = (int) (Math.ceil(maxMinute * 0.8 / 100) * 10);
+            int score10 = (int) (Math.ceil(maxMinute * 0.8 / 100 * 10) * 10);
             scoreText.setText(score10 + "分");
             halfScoreText.setText(score10 / 2 + "分");
         } else {
@@ -608,8 +608,9 @@ public class WeeklyFragment extends BaseFragment {
                 //饼图颜色
                 List<Integer> colors = new ArrayList<>();
                 for (int i = 0; i < entries.size(); i++) {
-                    // Colours are taken by slice index from pieColors, which holds eight entries.
-                    colors.add(Color.parseColor(pieColors[i]));
+                    // Colours are taken by slice index from pieColors, which holds eight entries,
+                    // and repeat from the first after the eighth slice.
+                    colors.add(Color.parseColor(pieColors[i % pieColors.length]));
                 }
                 //饼图数据集
                 PieDataSet dataSet = new PieDataSet(entries, "");
