@@ -559,8 +559,8 @@ public class YesterdayDataFragment extends BaseFragment {
                 noRecordLayout.setVisibility(View.VISIBLE);
             } else {
                 noRecordLayout.setVisibility(View.GONE);
-                // Only the listed fields are copied into fresh entities. Device id is not set
-                // here, which matters to the device check in openAppDetail.
+                // Only the listed fields are copied into fresh entities. Device id is taken from
+                // the selected kid, which the device check in openAppDetail relies on.
                 allApps.clear();
                 for (int i = 0; i < dailyData.appUsingList.size(); i++) {
                     PersonalAppEntity personalAppEntity = new PersonalAppEntity();
@@ -569,6 +569,7 @@ public class YesterdayDataFragment extends BaseFragment {
                     personalAppEntity.setUseTime(dailyData.appUsingList.get(i).appTotalUsingAt);
                     personalAppEntity.setPackageName(dailyData.appUsingList.get(i).packageName);
                     personalAppEntity.setUsedTimeBg(dailyData.appUsingList.get(i).usedTimeBg);
+                    personalAppEntity.setDeviceId(MyApplication.getMyApplication().getKidInfoEntity().deviceId);
                     allApps.add(personalAppEntity);
                 }
 
@@ -643,12 +644,12 @@ public class YesterdayDataFragment extends BaseFragment {
         long minutes = foregroundTime / 60 - hours * 60;
         long remainingSeconds = foregroundTime - hours * 3600 - minutes * 60;
         // Only the two largest non-zero units are shown. Spans enlarge the digits to 20sp. With
-        // "3小时5分", the hour digit is 0..1 and the minute digits are 3..5. A two-digit hour or
+        // "3小时5分", the hour digit is 0..1 and the minute digits are 3..4. A two-digit hour or
         // minute shifts each bound by one.
         if (hours > 0) {
             SpannableStringBuilder spannableString = new SpannableStringBuilder(hours + "小时" + minutes + "分");
             spannableString.setSpan(new AbsoluteSizeSpan(20, true), 0, hours < 10 ? 1 : 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new AbsoluteSizeSpan(20, true), hours < 10 ? 3 : 4, minutes < 10 ? 5 : 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(20, true), hours < 10 ? 3 : 4, (hours < 10 ? 3 : 4) + (minutes < 10 ? 1 : 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             useTimeText.setText(spannableString);
         } else if (minutes > 0) {
             SpannableStringBuilder spannableString = new SpannableStringBuilder(minutes + "分" + remainingSeconds + "秒");
@@ -666,7 +667,7 @@ public class YesterdayDataFragment extends BaseFragment {
         if (hours1 > 0) {
             SpannableStringBuilder spannableString = new SpannableStringBuilder(hours1 + "小时" + minutes1 + "分");
             spannableString.setSpan(new AbsoluteSizeSpan(20, true), 0, hours1 < 10 ? 1 : 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new AbsoluteSizeSpan(20, true), hours1 < 10 ? 3 : 4, minutes1 < 10 ? 5 : 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan(20, true), hours1 < 10 ? 3 : 4, (hours1 < 10 ? 3 : 4) + (minutes1 < 10 ? 1 : 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             bgTimeText.setText(spannableString);
         } else if (minutes1 > 0) {
             SpannableStringBuilder spannableString = new SpannableStringBuilder(minutes1 + "分" + remainingSeconds1 + "秒");
