@@ -1949,7 +1949,7 @@ public class MainFragment extends BaseFragment {
                 // Permission state 1 overrides the text set above with "管控未加固" and brings the
                 // install card back.
                 if (currentKid.deviceInfo.permissionStatus == 1) {
-                    tvControlLv.setText(Html.fromHtml(sb.append("管控未加固").toString(), Html.FROM_HTML_MODE_COMPACT));
+                    tvControlLv.setText(Html.fromHtml(sb.toString().replace("管控已加固", "") + "管控未加固", Html.FROM_HTML_MODE_COMPACT));
                     ivLock.setImageResource(R.mipmap.icon_is_lock);
                     llInstall.setVisibility(View.VISIBLE);
                     llNotJiaGu.setVisibility(View.VISIBLE);
