@@ -256,6 +256,7 @@ public class StudyHomeFragment extends BaseFragment {
             lastResumeTime = System.currentTimeMillis();
             kidInfo = MyApplication.getMyApplication().getKidInfoEntity();
             showKidInfo();
+            loadStudyItems();
         }
     }
 
