@@ -439,7 +439,7 @@ public class TodayDataFragment extends BaseFragment {
             // Span offsets assume hours below 100. "2小时32分" enlarges [0,1) and [3,5); "12小时32分"
             // enlarges [0,2) and [4,6). The unit "小时" is two characters.
             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, hour < 10 ? 1 : 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), hour < 10 ? 3 : 4, minute < 10 ? 5 : 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), hour < 10 ? 3 : 4, (hour < 10 ? 3 : 4) + (minute < 10 ? 1 : 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvForUseTime.setText(spannableStringBuilder);
         } else {
             if (minute > 0) {
@@ -464,7 +464,7 @@ public class TodayDataFragment extends BaseFragment {
         if (hour > 0) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(hour + "小时" + minute + "分");
             spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, hour < 10 ? 1 : 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), hour < 10 ? 3 : 4, minute < 10 ? 5 : 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), hour < 10 ? 3 : 4, (hour < 10 ? 3 : 4) + (minute < 10 ? 1 : 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvBgTime.setText(spannableStringBuilder);
         } else {
             if (minute > 0) {
@@ -805,6 +805,7 @@ public class TodayDataFragment extends BaseFragment {
                     entity.setUseTime(dailyEntity.appUsingList.get(i).appTotalUsingAt);
                     entity.setPackageName(dailyEntity.appUsingList.get(i).packageName);
                     entity.setUsedTimeBg(dailyEntity.appUsingList.get(i).usedTimeBg);
+                    entity.setDeviceId(MyApplication.getMyApplication().getKidInfoEntity().deviceId);
                     appList.add(entity);
                 }
                 appUsageAdapter.notifyDataSetChanged();
