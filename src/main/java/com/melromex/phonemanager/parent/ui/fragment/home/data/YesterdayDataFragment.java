@@ -606,6 +606,7 @@ public class YesterdayDataFragment extends BaseFragment {
                     entity.setUseTime(dailyEntity.appUsingList.get(i).appTotalUsingAt);
                     entity.setPackageName(dailyEntity.appUsingList.get(i).packageName);
                     entity.setUsedTimeBg(dailyEntity.appUsingList.get(i).usedTimeBg);
+                    entity.setDeviceId(MyApplication.getMyApplication().getKidInfoEntity().deviceId);
                     appList.add(entity);
                 }
                 appUsageAdapter.notifyDataSetChanged();
@@ -971,7 +972,7 @@ public class YesterdayDataFragment extends BaseFragment {
             // minutes [3,4); for 12小时30分 they are [0,2) and [4,6). These offsets assume hours stay
             // below 100.
             builder.setSpan(new AbsoluteSizeSpan(20, true), 0, hour < 10 ? 1 : 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new AbsoluteSizeSpan(20, true), hour < 10 ? 3 : 4, min < 10 ? 5 : 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(20, true), hour < 10 ? 3 : 4, (hour < 10 ? 3 : 4) + (min < 10 ? 1 : 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             useTimeText.setText(builder);
         } else if (min > 0) {
             SpannableStringBuilder builder = new SpannableStringBuilder(min + "分" + sec + "秒");
@@ -993,7 +994,7 @@ public class YesterdayDataFragment extends BaseFragment {
         if (hour > 0) {
             SpannableStringBuilder builder = new SpannableStringBuilder(hour + "小时" + min + "分");
             builder.setSpan(new AbsoluteSizeSpan(20, true), 0, hour < 10 ? 1 : 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new AbsoluteSizeSpan(20, true), hour < 10 ? 3 : 4, min < 10 ? 5 : 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(20, true), hour < 10 ? 3 : 4, (hour < 10 ? 3 : 4) + (min < 10 ? 1 : 2), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             backgroundTimeText.setText(builder);
         } else if (min > 0) {
             SpannableStringBuilder builder = new SpannableStringBuilder(min + "分" + sec + "秒");
