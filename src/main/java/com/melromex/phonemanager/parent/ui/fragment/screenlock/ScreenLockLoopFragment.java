@@ -298,8 +298,8 @@ public class ScreenLockLoopFragment extends BaseFragment {
     public final void deleteScreens(List<Long> fixedScreenIds) {
         try {
             if (!hasToken()){return;}
-            // The live selectedIds list is passed, not a copy. It is not cleared after a delete,
-            // so ids stay ticked for the next delete.
+            // The caller passes a copy of selectedIds and clears the list, so no ids stay ticked
+            // for the next delete.
             NetServer.getInstance().deleteFixedScreens(MyApplication.getMyApplication().getKidId(), fixedScreenIds).
                     subscribeOn(AndroidSchedulers.mainThread()).
                     to(RxLife.to(this)).subscribe(s -> {
@@ -340,7 +340,8 @@ public class ScreenLockLoopFragment extends BaseFragment {
                 break;
             case R.id.btnCal://取消
                 // Cancel leaves delete mode and redraws the rows so the checkboxes disappear.
-                // selectedIds is kept.
+                // selectedIds is emptied.
+                selectedIds.clear();
                 tvAddTime.setVisibility(View.VISIBLE);
                 llDelete.setVisibility(View.GONE);
                 adapter.setDeleteMode(false);
@@ -356,7 +357,8 @@ public class ScreenLockLoopFragment extends BaseFragment {
                     showToast("未选择时间段");
                     return;
                 }
-                deleteScreens(selectedIds);
+                deleteScreens(new ArrayList<>(selectedIds));
+                selectedIds.clear();
                 break;
         }
 
