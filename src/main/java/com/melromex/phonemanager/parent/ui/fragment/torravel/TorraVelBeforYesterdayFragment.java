@@ -122,6 +122,10 @@ public class TorraVelBeforYesterdayFragment extends BaseFragment {
     }
 
     private void onLoadError(Throwable e) throws Throwable {
+        // A failed load-more gives its page number back so the retry requests the same page.
+        if (pageNo > 1) {
+            pageNo -= 1;
+        }
         // Stops the refresh and load-more spinners even on failure so the user can retry.
         getActivity().runOnUiThread(this::finishRefreshing);
         try {
@@ -144,8 +148,8 @@ public class TorraVelBeforYesterdayFragment extends BaseFragment {
     }
 
     private void onLoadMoreEvents(RefreshLayout refreshLayout) {
-        // The page number advances before the request and is not rolled back if loading fails, so
-        // a retry asks for the next page.
+        // The page number advances before the request and is rolled back if loading fails, so
+        // a retry asks for the same page again.
         pageNo += 1;
         loadEvents();
     }
