@@ -124,6 +124,9 @@ public class TorraVelTodyFragment extends BaseFragment {
     private void onLoadError(Throwable e) throws Throwable {
         // Stops the refresh and load-more spinners even on failure so the user can retry.
         getActivity().runOnUiThread(this::finishRefreshing);
+        if (pageNo > 1) {
+            pageNo -= 1;
+        }
         try {
             if (e instanceof ParseException) {
                 showToast(e.getMessage());
@@ -142,8 +145,8 @@ public class TorraVelTodyFragment extends BaseFragment {
     }
 
     private void onLoadMoreEvents(RefreshLayout refreshLayout) {
-        // The page number advances before the request and is not rolled back if loading fails, so
-        // a retry asks for the next page.
+        // The page number advances before the request and is rolled back if loading fails, so
+        // a retry asks for the same page.
         pageNo += 1;
         loadEvents();
     }

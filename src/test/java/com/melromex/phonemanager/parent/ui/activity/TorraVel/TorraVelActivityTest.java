@@ -2,7 +2,9 @@ package com.melromex.phonemanager.parent.ui.activity.TorraVel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.TestBackend;
 import com.melromex.phonemanager.parent.constant.MyApplication;
 import com.melromex.phonemanager.parent.entity.KidInfoEntity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -24,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import app.util.SpUtils;
 
@@ -85,5 +90,23 @@ public class TorraVelActivityTest {
         Robolectric.buildActivity(TorraVelActivity.class).setup();
         TestBackend.idle();
         assertEquals("kid not found", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMassage)).getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        backend.serve("{\"/api/biz/v3/kids/events/page\": {\"data\": {\"totalPage\": 3, \"list\": ["
+                + "{\"createTime\": \"2024-05-01 09:30:12\", \"name\": \"Maps\", \"nameMsg\": \"opened Maps\"}]}}}");
+        TorraVelActivity activity = Robolectric.buildActivity(TorraVelActivity.class).setup().get();
+        TestBackend.idle();
+        SmartRefreshLayout refresh = TorraVelActivity.getTodayFragment(activity).getView().findViewById(R.id.mRefreshLayout);
+        backend.serve("{\"/api/biz/v3/kids/events/page\": {\"code\": 500, \"msg\": \"busy\"}}");
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, body(backend).get("page").getAsInt());
+
+        backend.serve("{}");
+        refresh.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(2, body(backend).get("page").getAsInt());
     }
 }
