@@ -153,9 +153,12 @@ public class TorraVelYesterdayFragment extends BaseFragment {
     }
 
     private void handleLoadError(Throwable throwable) throws Throwable {
-        // Only the refresh indicators are stopped; page is not rolled back, so a failed load-more
-        // leaves page one ahead.
+        // The refresh indicators are stopped and page is rolled back after a failed load-more, so
+        // the next attempt requests the same page again.
         getActivity().runOnUiThread(() -> {
+            if (page > 1) {
+                page--;
+            }
             stopRefreshing();
         });
 
