@@ -23,9 +23,9 @@ import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.constant.MyApplication;
 
 /**
- * Confirmation popup that can optionally require a password and an acknowledgement checkbox. Only
- * the single-argument constructor inflates the layout, and the other two leave the view fields
- * null.
+ * Confirmation popup that can optionally require a password and an acknowledgement checkbox. The
+ * single-argument and theme constructors inflate the layout, and the cancelable constructor leaves
+ * the view fields null.
  */
 public class CancelKidDialog extends Dialog {
 
@@ -48,6 +48,7 @@ public class CancelKidDialog extends Dialog {
 
     public CancelKidDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        initView(context);
     }
 
     public CancelKidDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
