@@ -58,6 +58,10 @@ public class CarefulControlTimePickerDialog extends Dialog {
      */
     private int acrossDay = 0;
     private List<SegmentEntity> list = new ArrayList<>();
+    /**
+     * The segment opened for editing, as passed to initTime; null when adding.
+     */
+    private String editBegin, editEnd;
 
     public CarefulControlTimePickerDialog(@NonNull Context context) {
         super(context, R.style.toolDialog);
@@ -189,6 +193,7 @@ public class CarefulControlTimePickerDialog extends Dialog {
                 // to the next-day entry.
                 if (acrossDay == 1) {
                     day.setCurrentItem(1);
+                    dayIndex = 1;
                 }
             } else if (step == 1) {
                 // On the same day, an end equal to the start is an empty period and is refused.
@@ -206,10 +211,15 @@ public class CarefulControlTimePickerDialog extends Dialog {
                     tvTimeError.setVisibility(View.VISIBLE);
                     return;
                 }
-                // Reject a period that overlaps one of the existing segments
+                // Reject a period that overlaps one of the existing segments. The last entry is the
+                // caller's empty "add" placeholder, and the segment being edited is not compared
+                // with itself.
                 for (int i = 0; i < list.size() - 1; i++) {
-                    int begin = hourStartIndex * 3600 + minStartIndex * 60;
-                    int end = hourIndex * 3600 + minIndex * 60;
+                    if (list.get(i).beginTime.equals(editBegin) && list.get(i).endTime.equals(editEnd)) {
+                        continue;
+                    }
+                    int begin = hourStartIndex * 3600 + minStartIndex * 5 * 60;
+                    int end = hourIndex * 3600 + minIndex * 5 * 60;
                     Logger.logObject("VVVVVV", list);
                     // beginTime and endTime must be "HH:mm"; a missing ':' or a non-number throws
                     // here.
@@ -218,11 +228,10 @@ public class CarefulControlTimePickerDialog extends Dialog {
                     Logger.logDebug("VVVVVVVVVV", "begin:" + begin + ",end:" + end);
                     Logger.logDebug("VVVVVVVVVV", "begin1:" + begin1 + ",end1:" + end1);
                     // A new period is rejected if its end or its start falls strictly inside a
-                    // segment, or if it strictly contains one. Shared endpoints are allowed, so
-                    // 08:00-09:00 next to 09:00-10:00 passes. begin and end mix wheel-index units
-                    // with the minutes parsed from the segments, so the two sides are on different
-                    // scales unless minIndex is 0.
-                    if ((begin1 < end && end < end1) || (begin1 < begin && begin < end1) || (begin1 > begin && end > end1)) {
+                    // segment, or if it contains one. Shared endpoints are allowed, so
+                    // 08:00-09:00 next to 09:00-10:00 passes. begin and end convert the wheel
+                    // indexes to real minutes, so both sides are on the same scale.
+                    if ((begin1 < end && end < end1) || (begin1 < begin && begin < end1) || (begin1 >= begin && end >= end1)) {
                         tvTimeError.setText(R.string.tip_time_period_overlap_please_reset);
                         tvTimeError.setVisibility(View.VISIBLE);
                         return;
@@ -261,11 +270,13 @@ public class CarefulControlTimePickerDialog extends Dialog {
             tvStartTime.setTextColor(context.getResources().getColor(R.color.text_color_3));
             tvEndTime.setBackground(context.getResources().getDrawable(R.drawable.picker_view_select_bg_o, null));
             tvEndTime.setTextColor(context.getResources().getColor(R.color.app_color_strong));
-            // Same switch to end-time mode as pressing next in step 0. The current wheel values
-            // become the start, so this must run before hourIndex and minIndex are reloaded from
-            // the end label.
-            hourStartIndex = hourIndex;
-            minStartIndex = minIndex;
+            // Same switch to end-time mode as pressing next in step 0. When the start is being
+            // edited, the current wheel values become the start, so this must run before
+            // hourIndex and minIndex are reloaded from the end label.
+            if (step == 0) {
+                hourStartIndex = hourIndex;
+                minStartIndex = minIndex;
+            }
             hourIndex = Integer.parseInt(tvEndTime.getText().toString().split(":")[0]);
             minIndex = (Integer.parseInt(tvEndTime.getText().toString().split(":")[1])) / 5;
             hour.setCurrentItem(hourIndex);
@@ -274,6 +285,7 @@ public class CarefulControlTimePickerDialog extends Dialog {
             tvT.setText(R.string.action_set_end_time);
             if (acrossDay == 1) {
                 day.setCurrentItem(1);
+                dayIndex = 1;
             }
         });
 
@@ -285,6 +297,8 @@ public class CarefulControlTimePickerDialog extends Dialog {
      * the end time with the start fixed. An empty text1 leaves the dialog at its defaults.
      */
     public void initTime(String text1, String text2, int clickIndex) {
+        editBegin = text1;
+        editEnd = text2;
         if (clickIndex == 0) {
             if (!text1.equals("")) {
                 // The next-day word in the end text marks a period that crosses midnight.
