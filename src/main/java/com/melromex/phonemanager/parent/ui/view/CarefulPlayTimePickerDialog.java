@@ -179,7 +179,7 @@ public class CarefulPlayTimePickerDialog extends Dialog {
     private boolean jugdeTime(){
        // An end time of exactly the next-day 00:00 label is rejected outright.
        if(MyApplication.getInstance().getString(R.string.label_next_day_00_00).equals(tvEndTime.getText().toString())){
-            tvTimeError.setText("R.string.tip_time_period_config_incorrect_please_reconfig");
+            tvTimeError.setText(R.string.tip_time_period_config_incorrect_please_reconfig);
             return true;
         }else{
             long starTime = DateUtils.toMillis(tvStartTime.getText().toString());
@@ -189,7 +189,7 @@ public class CarefulPlayTimePickerDialog extends Dialog {
             // next-day 23:00 fails.
             if(dayIndex==1){
                 if(starTime<=err){
-                    tvTimeError.setText("R.string.tip_time_period_config_incorrect_please_reconfig");
+                    tvTimeError.setText(R.string.tip_time_period_config_incorrect_please_reconfig);
                     return true;
                 }
                 return false;
