@@ -303,9 +303,11 @@ public class ChooseScreenControlDialog extends Dialog {
         // The next-day prefix is removed before parsing, so the string can be read as a plain
         // time.
         long endTime = DateUtils.parseTimeToSeconds(tvEndTime.getText().toString().replace(MyApplication.getInstance().getString(R.string.screencontroladdtime_act_str_001), ""));
-        // When dayIndex is 1, no check runs at all, because the end falls on the next day and is
-        // always later than the start.
-        if (dayIndex == 0) {
+        // When dayIndex is 1, the order check is skipped, because the end falls on the next day and is
+        // always later than the start. The end is moved a day later for the overlap check.
+        if (dayIndex == 1) {
+            endTime += 24 * 3600;
+        } else {
             if (mType == 0) {
                 if (startTime >= endTime) {
                     tvTimeError.setText(R.string.tip_start_time_not_later_than_end_time);
@@ -317,6 +319,7 @@ public class ChooseScreenControlDialog extends Dialog {
                     return true;
                 }
             }
+        }
             if (playTime.size()>0)
             {
                 Logger.logVerbose("VVVVVVVVV","startTime:"+startTime+",endTime:"+endTime);
@@ -342,7 +345,6 @@ public class ChooseScreenControlDialog extends Dialog {
                 }
                 return isCross;
             }
-        }
         return false;
     }
 
