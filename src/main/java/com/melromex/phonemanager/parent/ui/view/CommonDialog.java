@@ -472,6 +472,7 @@ public class CommonDialog implements View.OnClickListener{
 			}
 		} else if (id == R.id.txt_mobile) {
 			Intent it = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + txt_mobile.getText().toString()));
+			mContext.startActivity(it);
 		} else if (id == R.id.ivClose) {
 			dismiss();
 		}
