@@ -336,9 +336,23 @@ public class ControlTimePickerDialog extends Dialog {
                 }
                 tvStartTime.setText(start);
                 tvEndTime.setText(end.replace(MyApplication.getInstance().getString(R.string.screencontroladdtime_act_str_001), ""));
-                // Here the hour position is set to the raw end hour (for example 7), not to a
-                // position in a list. The hour adapter is not switched to 05 to 09 in this branch.
-                hourIndex = Integer.parseInt(end.replace(MyApplication.getInstance().getString(R.string.screencontroladdtime_act_str_001), "").split(":")[0]);
+                // The hour adapter is switched to 05 to 09 and the end hour (for example 7) is
+                // turned into a position in that list.
+                mOptionsItems = new ArrayList<>();
+                for (int i = 5; i < 10; i++) {
+                    mOptionsItems.add("0" + i);
+                }
+                hour.setAdapter(new ArrayWheelAdapter(mOptionsItems));
+                int hourIndex_temp = Integer.parseInt(end.replace(MyApplication.getInstance().getString(R.string.screencontroladdtime_act_str_001), "").split(":")[0]);
+                int index = 0;
+                for (int i = 5; i < 10; i++) {
+                    if (hourIndex_temp != i) {
+                        index++;
+                    } else {
+                        break;
+                    }
+                }
+                hourIndex = index;
                 minIndex = Integer.parseInt(end.replace(MyApplication.getInstance().getString(R.string.screencontroladdtime_act_str_001), "").split(":")[1]) / 5;
                 hour.setCurrentItem(hourIndex);
                 min.setCurrentItem(minIndex);
