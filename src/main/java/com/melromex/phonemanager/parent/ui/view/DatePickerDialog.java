@@ -262,13 +262,16 @@ public class DatePickerDialog extends Dialog {
         showveList1.append(_month > 9 ? "" + _month : "0" + _month);
         showveList1.append("-");
         showveList1.append(_day > 9 ? "" + _day : "0" + _day);
-        // The calendar keeps the current time of day, so the start and the end each carry the time
-        // at which they were set; this can pull the truncated day count under the true calendar
-        // gap.
+        // The time of day is cleared to midnight, so the start and the end are compared as whole
+        // calendar days.
         Calendar c = Calendar.getInstance();
         c.set(Calendar.YEAR, _year);
         c.set(Calendar.MONTH, _month - 1);
         c.set(Calendar.DATE, _day);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
         if (isStart) {
             tvStartTime.setText(showveList.toString());
             startTime = showveList1.toString();

@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.Calendar;
 
 import app.util.SpUtils;
@@ -109,5 +111,38 @@ public class SportCreateRunTaskActivityTest {
         TestBackend.idle();
         assertEquals("a run task is already running", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_massage)).getText().toString());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theDaysCountWholeDaysWhenTheStartIsPickedAfterTheEnd() throws Exception {
+        activity.findViewById(R.id.llTime).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.tvEndTime).performClick();
+        View year = picker.findViewById(R.id.wvYear);
+        long now = SystemClock.uptimeMillis();
+        year.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 100000, 0));
+        year.onTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        year.onTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_MOVE, 0, 0, 0));
+        year.onTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 0, 0, 0));
+        TestBackend.idle();
+        Thread.sleep(10);
+        picker.findViewById(R.id.tvStartTime).performClick();
+        now = SystemClock.uptimeMillis();
+        year.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        year.onTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 0, 100000, 0));
+        year.onTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_MOVE, 0, 100000, 0));
+        year.onTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 0, 100000, 0));
+        TestBackend.idle();
+        LocalDate start = date(((TextView) picker.findViewById(R.id.tvStartTime)).getText().toString());
+        LocalDate end = date(((TextView) picker.findViewById(R.id.tvEndTime)).getText().toString());
+        picker.findViewById(R.id.tvNext).performClick();
+
+        assertEquals(String.valueOf(ChronoUnit.DAYS.between(start, end)), ((TextView) activity.findViewById(R.id.tvAverageDay)).getText().toString());
+    }
+
+    /** The picker's date text: year, month and day digits in that order. */
+    private static LocalDate date(String text) {
+        String[] parts = text.replaceAll("\\D+", " ").trim().split(" ");
+        return LocalDate.of(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]));
     }
 }
