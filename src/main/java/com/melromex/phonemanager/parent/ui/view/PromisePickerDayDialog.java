@@ -91,7 +91,7 @@ public class PromisePickerDayDialog extends Dialog {
                 .inflate(R.layout.dialog_promise_picker_day, null);
         tvSub = inflate.findViewById(R.id.tvSub);
         tvCal = inflate.findViewById(R.id.tvCal);
-        // Only checkbox1 is looked up here; checkBox keeps its null value.
+        checkBox = inflate.findViewById(R.id.checkbox2);
         checkBox1 = inflate.findViewById(R.id.checkbox1);
 
         initListener();
