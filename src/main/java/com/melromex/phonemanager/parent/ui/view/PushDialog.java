@@ -136,6 +136,9 @@ public class PushDialog extends Dialog  {
                     if(checkbox.isChecked()){
                         SpUtils.put(context, "signSucceeded", true);
                     }
+                    MyApplication.getMyApplication().setKidId(pushMsgResp.getData().kidId);
+                    MyApplication.getMyApplication().setDeviceId(pushMsgResp.getData().deviceId);
+                    context.startActivity(new Intent(context, SelfControlActivity.class));
                     break;
                 case 0: //过期提醒
                     Intent intent = new Intent(context, ShareActivity.class);
