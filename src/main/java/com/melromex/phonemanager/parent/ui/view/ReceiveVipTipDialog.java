@@ -48,11 +48,11 @@ public class ReceiveVipTipDialog extends Dialog {
     }
 
     /**
-     * This constructor skips initView, so the show methods throw a NullPointerException on the
-     * null views.
+     * This constructor also runs initView, so the show methods find their views.
      */
     public ReceiveVipTipDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
 
