@@ -141,8 +141,8 @@ public class SelectTimeDialog extends Dialog {
     }
 
     /**
-     * Starts at 180 and is not set by showM, so Next without scrolling reports 180 whatever was
-     * passed in.
+     * Starts at 180; for 60 or less showM sets it to match the shown entry, so Next without
+     * scrolling reports what the wheel shows.
      */
     int usetime=180;
 
@@ -157,6 +157,7 @@ public class SelectTimeDialog extends Dialog {
             // values give rounded or negative indexes, e.g. 0 gives -1 and 15 gives 0.
             int index=(usetime-10)/10;
             min.setCurrentItem(index);
+            this.usetime=(index*10)+10;
         }
         show();
         return this;

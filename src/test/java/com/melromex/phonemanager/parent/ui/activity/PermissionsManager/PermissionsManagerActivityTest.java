@@ -102,4 +102,18 @@ public class PermissionsManagerActivityTest {
         assertEquals(30, sent.get("userTime").getAsInt());
         assertEquals(10, sent.get("offlineTime").getAsInt());
     }
+
+    @Test
+    public void confirmingTheReminderPickerUnchangedKeepsItsTime() {
+        logIn("1005");
+        PermissionsManagerActivity activity = start();
+        activity.findViewById(R.id.llUseTip).performClick();
+        PermissionsUseActivity use = Robolectric.buildActivity(PermissionsUseActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        use.findViewById(R.id.llSelect).performClick();
+        dialog().findViewById(R.id.tvNext).performClick();
+        use.findViewById(R.id.tvSub).performClick();
+        TestBackend.idle();
+
+        assertEquals(30, json(backend.last("/api/biz/v1/kid/power-set").body).getAsJsonObject().get("userTime").getAsInt());
+    }
 }
