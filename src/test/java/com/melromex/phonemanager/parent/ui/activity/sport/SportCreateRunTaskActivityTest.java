@@ -55,14 +55,19 @@ public class SportCreateRunTaskActivityTest {
         activity.findViewById(R.id.llTime).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(R.id.tvEndTime).performClick();
+        swipeYear(picker, 100000, 0);
+        picker.findViewById(R.id.tvNext).performClick();
+    }
+
+    /** Swipes the picker's year wheel from one height to another: upwards to the last year, downwards to the first. */
+    private static void swipeYear(Dialog picker, int fromY, int toY) {
         View year = picker.findViewById(R.id.wvYear);
         long now = SystemClock.uptimeMillis();
-        year.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 100000, 0));
-        year.onTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 0, 0, 0));
-        year.onTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_MOVE, 0, 0, 0));
-        year.onTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 0, 0, 0));
+        year.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, fromY, 0));
+        year.onTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 0, toY, 0));
+        year.onTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_MOVE, 0, toY, 0));
+        year.onTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 0, toY, 0));
         TestBackend.idle();
-        picker.findViewById(R.id.tvNext).performClick();
     }
 
     private static String toastText() {
@@ -118,21 +123,10 @@ public class SportCreateRunTaskActivityTest {
         activity.findViewById(R.id.llTime).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         picker.findViewById(R.id.tvEndTime).performClick();
-        View year = picker.findViewById(R.id.wvYear);
-        long now = SystemClock.uptimeMillis();
-        year.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 100000, 0));
-        year.onTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 0, 0, 0));
-        year.onTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_MOVE, 0, 0, 0));
-        year.onTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 0, 0, 0));
-        TestBackend.idle();
+        swipeYear(picker, 100000, 0);
         Thread.sleep(10);
         picker.findViewById(R.id.tvStartTime).performClick();
-        now = SystemClock.uptimeMillis();
-        year.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        year.onTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 0, 100000, 0));
-        year.onTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_MOVE, 0, 100000, 0));
-        year.onTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 0, 100000, 0));
-        TestBackend.idle();
+        swipeYear(picker, 0, 100000);
         LocalDate start = date(((TextView) picker.findViewById(R.id.tvStartTime)).getText().toString());
         LocalDate end = date(((TextView) picker.findViewById(R.id.tvEndTime)).getText().toString());
         picker.findViewById(R.id.tvNext).performClick();
