@@ -188,9 +188,9 @@ public class SelfExecuteTimeDialog extends Dialog {
     public SelfExecuteTimeDialog setData(List<String> data, String title, String tip, int index) {
         mOptionsItems.addAll(data);
         time.setAdapter(new ArrayWheelAdapter(mOptionsItems));
-        // Sets the selection on the wheel but not type, so Submit without scrolling still uses the
-        // index from initView.
+        // Sets the selection on the wheel and in type, so Submit without scrolling uses this index.
         time.setCurrentItem(index);
+        this.type = index;
         tvTitle.setText(title);
         tvTip.setText(tip);
         return this;
