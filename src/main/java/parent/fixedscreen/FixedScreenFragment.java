@@ -116,7 +116,7 @@ public class FixedScreenFragment extends BaseFragment {
             if (!isLoggedIn()) return;
             NetServer.getInstance().fixedScreensList(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(RxLife.to(FixedScreenFragment.this))
+                    .to(RxLife.to(getViewLifecycleOwner()))
                     .subscribe(this::onListLoaded, this::onListError);
         } catch (Exception e) {
             Logger.logException(e);
@@ -203,6 +203,7 @@ public class FixedScreenFragment extends BaseFragment {
         binding.addTimeText.setVisibility(View.VISIBLE);
         binding.deleteLayout.setVisibility(View.GONE);
         adapter.setSelectMode(false);
+        selectedScreens.clear();
         adapter.notifyDataSetChanged();
     }
 
@@ -215,7 +216,8 @@ public class FixedScreenFragment extends BaseFragment {
         if (selectedScreens.size() == 0) {
             showToastRes(R.string.tip_unselected_time_period);
         } else {
-            deleteFixedScreens(selectedScreens);
+            deleteFixedScreens(new ArrayList<>(selectedScreens));
+            selectedScreens.clear();
         }
     }
 
@@ -302,7 +304,7 @@ public class FixedScreenFragment extends BaseFragment {
             if (!isLoggedIn()) return;
             NetServer.getInstance().ocFixedScreens(id, MyApplication.getMyApplication().getKidId(), oc)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(RxLife.to(FixedScreenFragment.this))
+                    .to(RxLife.to(getViewLifecycleOwner()))
                     .subscribe(entity -> onOpenControlResult(oc, entity), this::onOpenControlError);
         } catch (Exception e) {
             Logger.logException(e);
@@ -339,7 +341,7 @@ public class FixedScreenFragment extends BaseFragment {
             if (!isLoggedIn()) return;
             NetServer.getInstance().deleteFixedScreens(MyApplication.getMyApplication().getKidId(), ids)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .to(RxLife.to(FixedScreenFragment.this))
+                    .to(RxLife.to(getViewLifecycleOwner()))
                     .subscribe(this::onDeleteSuccess, this::onDeleteError);
         } catch (Exception e) {
             Logger.logException(e);

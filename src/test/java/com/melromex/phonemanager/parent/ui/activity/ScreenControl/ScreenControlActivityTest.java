@@ -40,6 +40,15 @@ public class ScreenControlActivityTest {
         return activity;
     }
 
+    private static void tickForDelete(RecyclerView list, int row) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(row).performLongClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(row).findViewById(R.id.deleteCheckbox).performClick();
+    }
+
     @Test
     public void lockForeverSendsTheLock() {
         logIn("1001");
@@ -74,6 +83,29 @@ public class ScreenControlActivityTest {
         dialog().findViewById(R.id.btn_comfirm).performClick();
         TestBackend.idle();
         assertEquals(json("{\"kidId\":7,\"id\":31,\"status\":0}"), json(backend.last("/api/biz/v3/fixedscreens/update").body));
+    }
+
+    @Test
+    public void aSecondDeleteSendsOnlyThePeriodTickedThen() throws Exception {
+        logIn("1001");
+        backend.serve("{\"/api/biz/v3/kids/{kidId}/fixedscreens\": {\"data\": [{\"id\": 31, \"beginTime\": 72000, \"endTime\": 82800, \"status\": 1},"
+                + " {\"id\": 32, \"beginTime\": 3600, \"endTime\": 7200, \"status\": 1}]},"
+                + " \"/api/biz/v3/kids/fixedscreens/delete-batch\": {\"data\": \"ok\"}}");
+        ScreenControlActivity activity = start();
+        ((android.widget.RadioButton) activity.findViewById(R.id.rbLockLoop)).setChecked(true);
+        TestBackend.idle();
+        RecyclerView list = activity.findViewById(R.id.mRecyclerView);
+        tickForDelete(list, 1);
+        backend.serve("{\"/api/biz/v3/kids/{kidId}/fixedscreens\": {\"data\": [{\"id\": 31, \"beginTime\": 72000, \"endTime\": 82800, \"status\": 1}]},"
+                + " \"/api/biz/v3/kids/fixedscreens/delete-batch\": {\"data\": \"ok\"}}");
+        activity.findViewById(R.id.btnDelete).performClick();
+        TestBackend.idle();
+        assertEquals(json("{\"kidId\":7,\"fixedScreenIds\":[32]}"), json(backend.last("/api/biz/v3/kids/fixedscreens/delete-batch").body));
+
+        tickForDelete(list, 0);
+        activity.findViewById(R.id.btnDelete).performClick();
+        TestBackend.idle();
+        assertEquals(json("{\"kidId\":7,\"fixedScreenIds\":[31]}"), json(backend.last("/api/biz/v3/kids/fixedscreens/delete-batch").body));
     }
 
     @Test
