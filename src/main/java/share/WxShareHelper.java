@@ -142,7 +142,9 @@ public class WxShareHelper {
         // The thumb must not be null. It is scaled to 150×150 and then recycled, so the caller
         // must not use it afterwards.
         Bitmap bitmap = Bitmap.createScaledBitmap(thumb, 150, 150, true);
-        thumb.recycle();
+        if (bitmap != thumb) {
+            thumb.recycle();
+        }
         return sendMedia(webpage, title, bitmap, description, scene);
     }
 }
