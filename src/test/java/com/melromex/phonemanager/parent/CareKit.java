@@ -1,6 +1,9 @@
 package com.melromex.phonemanager.parent;
 
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,6 +58,21 @@ public class CareKit {
 
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Drags a view from one height to another as a finger does, then runs what the drag posted. */
+    public static void drag(View view, float fromY, float toY) {
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, fromY, 0));
+        view.onTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 0, toY, 0));
+        view.onTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_MOVE, 0, toY, 0));
+        view.onTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 0, toY, 0));
+        TestBackend.idle();
+    }
+
+    /** Drags a wheel up by the given number of items (the wheel stand-in: text of textSp, 3x line spacing). */
+    public static void swipe(View wheel, int items, int textSp) {
+        drag(wheel, 1000, 1000 - items * 3 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSp, wheel.getResources().getDisplayMetrics()));
     }
 
     /** The request body as JSON. */

@@ -1,14 +1,11 @@
 package com.melromex.phonemanager.parent.ui.activity.DailyReport;
 
+import static com.melromex.phonemanager.parent.CareKit.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.util.TypedValue;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -58,17 +55,6 @@ public class DailyReportAppUseDetailsActivityTest {
         return activity;
     }
 
-    /** Drags a time wheel up by the given number of items (the wheel stand-in: 18sp text, 3x line spacing). */
-    private static void swipe(View wheel, int items) {
-        float step = 3 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, wheel.getResources().getDisplayMetrics());
-        long now = SystemClock.uptimeMillis();
-        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 1000, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 0, 1000 - items * step, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_MOVE, 0, 1000 - items * step, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 0, 1000 - items * step, 0));
-        TestBackend.idle();
-    }
-
     private static String toastText() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvMassage)).getText().toString();
     }
@@ -82,8 +68,8 @@ public class DailyReportAppUseDetailsActivityTest {
         activity.findViewById(R.id.llSelect).performClick();
         Dialog limits = ShadowDialog.getLatestDialog();
         limits.findViewById(R.id.checkbox1).performClick();
-        swipe(limits.findViewById(R.id.hour), 1);
-        swipe(limits.findViewById(R.id.min), 6);
+        swipe(limits.findViewById(R.id.hour), 1, 18);
+        swipe(limits.findViewById(R.id.min), 6, 18);
         limits.findViewById(R.id.tvNext).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btSub).performClick();
         TestBackend.idle();

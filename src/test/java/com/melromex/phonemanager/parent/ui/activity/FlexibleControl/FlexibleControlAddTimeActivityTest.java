@@ -4,14 +4,11 @@ import static com.melromex.phonemanager.parent.CareKit.dialog;
 import static com.melromex.phonemanager.parent.CareKit.json;
 import static com.melromex.phonemanager.parent.CareKit.logIn;
 import static com.melromex.phonemanager.parent.CareKit.row;
+import static com.melromex.phonemanager.parent.CareKit.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.util.TypedValue;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -87,7 +84,7 @@ public class FlexibleControlAddTimeActivityTest {
         FlexibleControlAddTimeActivity activity = openTuesday();
         row(activity.findViewById(R.id.mRecyclerViewTime), 1).performClick();
         dialog().findViewById(R.id.tvNext).performClick(); // start stays 19:00
-        swipe(dialog().findViewById(R.id.hour), 3); // end 23:00, into the 22:00-08:00 period
+        swipe(dialog().findViewById(R.id.hour), 3, 18); // end 23:00, into the 22:00-08:00 period
         dialog().findViewById(R.id.tvNext).performClick();
 
         assertEquals(activity.getString(R.string.tip_time_period_overlap_please_reset),
@@ -100,13 +97,4 @@ public class FlexibleControlAddTimeActivityTest {
         assertEquals(2, tuesday.getAsJsonArray("familyPlaytimePolicySegmentList").size());
     }
 
-    private static void swipe(View wheel, int items) {
-        float step = 3 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, wheel.getResources().getDisplayMetrics());
-        long now = SystemClock.uptimeMillis();
-        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 1000, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 0, 1000 - items * step, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_MOVE, 0, 1000 - items * step, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 0, 1000 - items * step, 0));
-        TestBackend.idle();
-    }
 }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,23 +47,13 @@ public class DyMasterHomeManageActivityTest {
         return activity;
     }
 
-    /** Drags the grade wheel up by some items (the wheel stand-in: the dialog's 14sp text, 3x line spacing). */
-    private static void swipe(View wheel, int items) {
-        float y = 1000 - items * 3 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, wheel.getResources().getDisplayMetrics());
-        long now = SystemClock.uptimeMillis();
-        wheel.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 1000, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 0, y, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_MOVE, 0, y, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 0, y, 0));
-        TestBackend.idle();
-    }
 
     @Test
     public void picksTheGradeAndRecommendsAVideo() throws Exception {
         DyMasterHomeManageActivity manage = open();
         manage.findViewById(R.id.tvGrade).performClick();
         Dialog grades = ShadowDialog.getLatestDialog();
-        swipe(grades.findViewById(R.id.wvGrade), 3);
+        CareKit.swipe(grades.findViewById(R.id.wvGrade), 3, 14);
         grades.findViewById(R.id.tvNext).performClick();
         TestBackend.idle();
         String grade4 = manage.getString(R.string.label_grade_4);

@@ -1,14 +1,12 @@
 package com.melromex.phonemanager.parent.ui.activity.sport;
 
+import static com.melromex.phonemanager.parent.CareKit.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -61,13 +59,7 @@ public class SportCreateRunTaskActivityTest {
 
     /** Swipes the picker's year wheel from one height to another: upwards to the last year, downwards to the first. */
     private static void swipeYear(Dialog picker, int fromY, int toY) {
-        View year = picker.findViewById(R.id.wvYear);
-        long now = SystemClock.uptimeMillis();
-        year.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, fromY, 0));
-        year.onTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_MOVE, 0, toY, 0));
-        year.onTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_MOVE, 0, toY, 0));
-        year.onTouchEvent(MotionEvent.obtain(now, now + 3000, MotionEvent.ACTION_UP, 0, toY, 0));
-        TestBackend.idle();
+        drag(picker.findViewById(R.id.wvYear), fromY, toY);
     }
 
     private static String toastText() {
