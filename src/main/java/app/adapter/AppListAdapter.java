@@ -49,7 +49,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (entity.getDisallow() == 1){
                 viewHolder.checkBox.setChecked(false);
             }
-            listener.onCheckChanged(position, entity, ((CheckBox) viewHolder.checkBox).isChecked());
+            listener.onCheckChanged(position, entity, viewHolder.checkBox.isChecked());
         }
     }
 

@@ -89,7 +89,7 @@ public class ChartAdapter extends RecyclerView.Adapter<ChartAdapter.ChartViewHol
 
         // Height in dp = value / max * 130. For example, 5 of 10 gives 65dp. A max of 0 gives
         // infinity or NaN, so setScale must be called with a positive max before binding.
-        double height = (double) entity.getMotionValue() / maxMotionValue * 130.0;
+        double height = entity.getMotionValue() / maxMotionValue * 130.0;
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) holder.barView.getLayoutParams();
         // Mutates the existing layout params in place, so requestLayout is needed to apply the new
         // height.
