@@ -47,7 +47,7 @@ public final class SynchronizedScopedProvider<T> implements Provider<T>{
         if (delegate instanceof SynchronizedScopedProvider) {
             // This should be a safe cast as both are instances of Provider<T>
             @SuppressWarnings("unchecked")
-            Provider<T> safeCast = (Provider<T>) delegate;
+            Provider<T> safeCast = delegate;
             return safeCast;
         }
         return new SynchronizedScopedProvider<T>(delegate);
