@@ -74,7 +74,6 @@ import app.util.UpdateChecker;
 import base.BaseFragment;
 
 import com.rxjava.rxlife.RxLife;
-import com.rxjava.rxlife.ObservableLife;
 
 @SuppressLint("NonConstantResourceId")
 public class MineFragment extends BaseFragment {
@@ -205,8 +204,8 @@ public class MineFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     public final void loadBanner() {
         try {
-            ((ObservableLife<List<AdEntity>>) NetServer.getInstance().banner("MineBannerNewSize")
-                .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)))
+            NetServer.getInstance().banner("MineBannerNewSize")
+                .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                 .subscribe(
                 this::showBannerAd, e -> {
                 });
@@ -290,8 +289,8 @@ public class MineFragment extends BaseFragment {
             // Logged-out users get no request. The view is reset to defaults through an empty
             // entity.
             if (MyApplication.getMyApplication().islogin()) {
-                ((ObservableLife<UserInfoEntity>) NetServer.getInstance().getParentInfo()
-                    .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)))
+                NetServer.getInstance().getParentInfo()
+                    .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
                     .subscribe(
                     this::saveUserInfo, e -> {
                     });
