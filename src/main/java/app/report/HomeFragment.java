@@ -829,7 +829,7 @@ public final void updateTimeLevel(long seconds) {
                                 android.widget.LinearLayout.LayoutParams layoutParams = (android.widget.LinearLayout.LayoutParams) binding.tvLv.getLayoutParams();
                                 // The label sits 24dp to the right of its bar's left edge, plus a
                                 // fixed 6 px top margin.
-                                layoutParams.leftMargin = binding.vView1.getLeft() + (int) DensityUtils.dp2px(getContext(), 24);
+                                layoutParams.leftMargin = binding.vView1.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                 layoutParams.topMargin = 6;
                                 binding.tvLv.setLayoutParams(layoutParams);
                             } catch (Exception e) {
@@ -859,7 +859,7 @@ public final void updateTimeLevel(long seconds) {
                             try {
                                 if (binding != null) {
                                     android.widget.LinearLayout.LayoutParams layoutParams = (android.widget.LinearLayout.LayoutParams) binding.tvLv.getLayoutParams();
-                                    layoutParams.leftMargin = binding.vView2.getLeft() + (int) DensityUtils.dp2px(getContext(), 24);
+                                    layoutParams.leftMargin = binding.vView2.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     layoutParams.topMargin = 6;
                                     binding.tvLv.setLayoutParams(layoutParams);
                                 }
@@ -890,7 +890,7 @@ public final void updateTimeLevel(long seconds) {
                             try {
                                 if (binding != null) {
                                     android.widget.LinearLayout.LayoutParams layoutParams = (android.widget.LinearLayout.LayoutParams) binding.tvLv.getLayoutParams();
-                                    layoutParams.leftMargin = binding.vView3.getLeft() + (int) DensityUtils.dp2px(getContext(), 24);
+                                    layoutParams.leftMargin = binding.vView3.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     layoutParams.topMargin = 6;
                                     binding.tvLv.setLayoutParams(layoutParams);
                                 }
@@ -922,7 +922,7 @@ public final void updateTimeLevel(long seconds) {
                             try {
                                 if (binding != null) {
                                     android.widget.LinearLayout.LayoutParams layoutParams = (android.widget.LinearLayout.LayoutParams) binding.tvLv.getLayoutParams();
-                                    layoutParams.leftMargin = binding.vView4.getLeft() + (int) DensityUtils.dp2px(getContext(), 24);
+                                    layoutParams.leftMargin = binding.vView4.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     layoutParams.topMargin = 6;
                                     binding.tvLv.setLayoutParams(layoutParams);
                                 }
@@ -954,7 +954,7 @@ public final void updateTimeLevel(long seconds) {
                             try {
                                 if (binding != null) {
                                     android.widget.LinearLayout.LayoutParams layoutParams = (android.widget.LinearLayout.LayoutParams) binding.tvLv.getLayoutParams();
-                                    layoutParams.leftMargin = binding.vView5.getLeft() + (int) DensityUtils.dp2px(getContext(), 24);
+                                    layoutParams.leftMargin = binding.vView5.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     layoutParams.topMargin = 6;
                                     binding.tvLv.setLayoutParams(layoutParams);
                                 }
@@ -986,7 +986,7 @@ public final void updateTimeLevel(long seconds) {
                             try {
                                 if (binding != null) {
                                     android.widget.LinearLayout.LayoutParams layoutParams = (android.widget.LinearLayout.LayoutParams) binding.tvLv.getLayoutParams();
-                                    layoutParams.leftMargin = binding.vView6.getLeft() + (int) DensityUtils.dp2px(getContext(), 24);
+                                    layoutParams.leftMargin = binding.vView6.getLeft() + DensityUtils.dp2px(getContext(), 24);
                                     layoutParams.topMargin = 6;
                                     binding.tvLv.setLayoutParams(layoutParams);
                                 }
@@ -1020,7 +1020,7 @@ public final void updateTimeLevel(long seconds) {
                                 return;
                             }
                             android.widget.LinearLayout.LayoutParams layoutParams = (android.widget.LinearLayout.LayoutParams) binding.tvLv.getLayoutParams();
-                            layoutParams.leftMargin = binding.vView7.getLeft() + (int) DensityUtils.dp2px(getContext(), 24);
+                            layoutParams.leftMargin = binding.vView7.getLeft() + DensityUtils.dp2px(getContext(), 24);
                             layoutParams.topMargin = 6;
                             binding.tvLv.setLayoutParams(layoutParams);
                         }
