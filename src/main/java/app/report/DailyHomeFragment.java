@@ -3,9 +3,11 @@ package app.report;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.view.LayoutInflater;
@@ -98,8 +100,8 @@ public class DailyHomeFragment extends BaseFragment {
   // The spans cover characters 2 to 4 and 6 to 7 of the title and assume its fixed layout. A title
   // shorter than 7 characters makes setSpan throw, and updateDailyData's catch would then skip the
   // rest of the refresh.
-  content.setSpan(new AbsoluteSizeSpan(14, true), 2, 4, 33);
-  content.setSpan(new AbsoluteSizeSpan(14, true), 6, 7, 33);
+  content.setSpan(new AbsoluteSizeSpan(14, true), 2, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+  content.setSpan(new AbsoluteSizeSpan(14, true), 6, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
   return content;
  }
  
@@ -165,10 +167,10 @@ public class DailyHomeFragment extends BaseFragment {
   try {
    // With no ads the banner is hidden and left unconfigured.
    if (banners.size() == 0) {
-    this.binding.banner.setVisibility(8);
+    this.binding.banner.setVisibility(View.GONE);
     return;
    } 
-   this.binding.banner.setVisibility(0);
+   this.binding.banner.setVisibility(View.VISIBLE);
    // banner keeps the first ad's aspect ratio across the screen width
    int finalWidth = DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 32.0F);
    AdEntity adEntity = (AdEntity)banners.get(0);
@@ -248,7 +250,7 @@ public class DailyHomeFragment extends BaseFragment {
    Intent ind = new Intent();
    ind.setAction("android.intent.action.VIEW");
    ind.setData(Uri.parse("https://shop.m.taobao.com/shop/shop_index.htm?sellerId=SELLER_ID&shopId=SHOP_ID&inShopPageId=SHOP_PAGE_ID&pathInfo=shop/index2"));
-   ind.addFlags(268435456);
+   ind.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
    startActivity(ind);
   } 
  }
@@ -346,9 +348,9 @@ public class DailyHomeFragment extends BaseFragment {
   // The empty-state view shows only when the chosen tab has no apps. The grid adapter reads
   // filteredApps directly, so the list has to be filled before the notify call.
   if (this.filteredApps.size() > 0) {
-   this.binding.llNotApps.setVisibility(8);
+   this.binding.llNotApps.setVisibility(View.GONE);
   } else {
-   this.binding.llNotApps.setVisibility(0);
+   this.binding.llNotApps.setVisibility(View.VISIBLE);
   } 
   this.appGridAdapter.notifyDataSetChanged();
  }
@@ -375,9 +377,9 @@ public class DailyHomeFragment extends BaseFragment {
     this.filteredApps.add(item); 
   } 
   if (this.filteredApps.size() > 0) {
-   this.binding.llNotApps.setVisibility(8);
+   this.binding.llNotApps.setVisibility(View.GONE);
   } else {
-   this.binding.llNotApps.setVisibility(0);
+   this.binding.llNotApps.setVisibility(View.VISIBLE);
   } 
   this.appGridAdapter.notifyDataSetChanged();
   // Splits the summed foreground seconds into hours, minutes and remaining seconds. For example,
@@ -390,23 +392,23 @@ public class DailyHomeFragment extends BaseFragment {
    // The first span covers the hour digits: one digit below 10, two otherwise. The second starts
    // past the hour digits and the one-character hour unit, so both offsets assume that unit string
    // is exactly one character long.
-   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, (hours < 10L) ? 1 : 2, 33);
+   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, (hours < 10L) ? 1 : 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
    // Example: 2 hours 5 minutes gives "2", the unit, then "5", so the minute span runs from 3 to
    // 4. With 12 hours 30 minutes both offsets shift by one, giving 4 to 6. Hours above 99 or a
    // longer unit string would put the span in the wrong place.
-   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), (hours < 10L) ? 3 : 4, ((hours < 10L) ? 3 : 4) + ((minuts < 10L) ? 1 : 2), 33);
+   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), (hours < 10L) ? 3 : 4, ((hours < 10L) ? 3 : 4) + ((minuts < 10L) ? 1 : 2), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
    this.binding.tvForUseTime.setText(spannableStringBuilder);
   } else if (minuts > 0L) {
    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(minuts + getString(R.string.str_min) + seconds + getString(R.string.todaydata_frag_cplx_str_001));
-   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, (minuts < 10L) ? 1 : 2, 33);
+   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, (minuts < 10L) ? 1 : 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
    // In the minutes branch the seconds span starts right after the minute digits and a
    // one-character minute unit. For example, 5 min 30 s gives the range 2 to 5, while 15 min 30 s
    // gives 3 to 5. A longer minute unit would misplace the span or run past the end of the text.
-   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), (minuts < 10L) ? 2 : 3, (seconds < 10L) ? 4 : 5, 33);
+   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), (minuts < 10L) ? 2 : 3, (seconds < 10L) ? 4 : 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
    this.binding.tvForUseTime.setText(spannableStringBuilder);
   } else {
    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(seconds + getString(R.string.todaydata_frag_cplx_str_001));
-   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, (seconds < 10L) ? 1 : 2, 33);
+   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, (seconds < 10L) ? 1 : 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
    this.binding.tvForUseTime.setText(spannableStringBuilder);
   } 
   hours = tmpfores2 / 3600L;
@@ -414,17 +416,17 @@ public class DailyHomeFragment extends BaseFragment {
   seconds = tmpfores2 - hours * 3600L - 60L * minuts;
   if (hours > 0L) {
    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(hours + getString(R.string.selectusetime_dlg_str_001) + minuts + getString(R.string.str_min));
-   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, (hours < 10L) ? 1 : 2, 33);
-   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), (hours < 10L) ? 3 : 4, ((hours < 10L) ? 3 : 4) + ((minuts < 10L) ? 1 : 2), 33);
+   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, (hours < 10L) ? 1 : 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), (hours < 10L) ? 3 : 4, ((hours < 10L) ? 3 : 4) + ((minuts < 10L) ? 1 : 2), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
    this.binding.tvBgTime.setText(spannableStringBuilder);
   } else if (minuts > 0L) {
    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(minuts + getString(R.string.str_min) + seconds + getString(R.string.todaydata_frag_cplx_str_001));
-   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, (minuts < 10L) ? 1 : 2, 33);
-   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), (minuts < 10L) ? 2 : 3, (seconds < 10L) ? 4 : 5, 33);
+   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, (minuts < 10L) ? 1 : 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), (minuts < 10L) ? 2 : 3, (seconds < 10L) ? 4 : 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
    this.binding.tvBgTime.setText(spannableStringBuilder);
   } else {
    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(seconds + getString(R.string.todaydata_frag_cplx_str_001));
-   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, (seconds < 10L) ? 1 : 2, 33);
+   spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, (seconds < 10L) ? 1 : 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
    this.binding.tvBgTime.setText(spannableStringBuilder);
   } 
   // With both totals at zero the chart falls back to the same 100/0 split initViews sets, so a day
@@ -728,11 +730,11 @@ public class DailyHomeFragment extends BaseFragment {
    this.allApps.clear();
    this.appListAdapter.notifyDataSetChanged();
    if (this.dailyData.appUsingList == null) {
-    this.binding.llNotRecord.setVisibility(0);
+    this.binding.llNotRecord.setVisibility(View.VISIBLE);
    } else if (this.dailyData.appUsingList.size() == 0) {
-    this.binding.llNotRecord.setVisibility(0);
+    this.binding.llNotRecord.setVisibility(View.VISIBLE);
    } else {
-    this.binding.llNotRecord.setVisibility(8);
+    this.binding.llNotRecord.setVisibility(View.GONE);
     this.allApps.clear();
     for (int i = 0; i < this.dailyData.appUsingList.size(); i++) {
      PersonalAppEntity item = new PersonalAppEntity();
@@ -749,11 +751,11 @@ public class DailyHomeFragment extends BaseFragment {
    this.categoryList.clear();
    this.categoryAdapter.notifyDataSetChanged();
    if (this.dailyData.categoryDetailList == null) {
-    this.binding.tvMore.setVisibility(8);
+    this.binding.tvMore.setVisibility(View.GONE);
    } else if (this.dailyData.categoryDetailList.size() == 0) {
-    this.binding.tvMore.setVisibility(8);
+    this.binding.tvMore.setVisibility(View.GONE);
    } else {
-    this.binding.tvMore.setVisibility(0);
+    this.binding.tvMore.setVisibility(View.VISIBLE);
     this.categoryList.clear();
     for (int i = 0; i < this.dailyData.categoryDetailList.size(); i++) {
      DailyEntity.CategoryDetail item = new DailyEntity.CategoryDetail();
@@ -797,7 +799,7 @@ public class DailyHomeFragment extends BaseFragment {
  
  public void showChartTip(String title, String time, View view, BubbleDialog.Position gravity, final int position) {
   BubbleLayout bubbleLayout = new BubbleLayout(getContext());
-  bubbleLayout.setBubbleColor(-16777216);
+  bubbleLayout.setBubbleColor(Color.BLACK);
   bubbleLayout.setAlpha(1.0F);
   bubbleLayout.setLookWidth(40);
   bubbleLayout.setLookLength(20);
