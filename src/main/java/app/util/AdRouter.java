@@ -25,6 +25,7 @@ import com.melromex.phonemanager.parent.ui.view.LoadingDialog;
 import com.melromex.phonemanager.parent.ui.view.LoginTipDialog;
 import com.melromex.phonemanager.parent.ui.view.ParticipateActivityDialog;
 import com.melromex.phonemanager.parent.ui.view.ReceiveVipTipDialog;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -159,16 +160,15 @@ public abstract class AdRouter {
                Intent intent = new Intent();
                intent.setAction("android.intent.action.VIEW");
                Uri parse = Uri.parse(adEntity.redirect);
-               // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, required when context is not an
-               // Activity.
-               intent.addFlags(268435456);
+               // FLAG_ACTIVITY_NEW_TASK is required when context is not an Activity.
+               intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                intent.setData(parse);
                context.startActivity(intent);
             } else {
                if ("com.tencent.mm".equals(adEntity.packageName)) {
                   IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID");
                   // Below this support level, no request is sent and nothing happens for WeChat.
-                  if (api.getWXAppSupportAPI() >= 671090490) {
+                  if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                      WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                      req.corpId = "YOUR_WX_CORP_ID";
                      req.url = adEntity.redirect;
@@ -179,7 +179,7 @@ public abstract class AdRouter {
                   try {
                      Intent intent = new Intent();
                      intent.setAction("android.intent.action.VIEW");
-                     intent.addFlags(268435456);
+                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                      intent.setData(Uri.parse(adEntity.redirect));
                      if (!TextUtils.isEmpty(adEntity.className)) {
                         intent.setClassName(adEntity.packageName, adEntity.className);
@@ -193,7 +193,7 @@ public abstract class AdRouter {
                            "https://shop.m.taobao.com/shop/shop_index.htm?sellerId=1000000000000&shopId=100000000&inShopPageId=100000000&pathInfo=shop/index2"
                         )
                      );
-                     intent.addFlags(268435456);
+                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                      context.startActivity(intent);
                   }
                }
