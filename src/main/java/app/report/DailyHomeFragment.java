@@ -135,7 +135,7 @@ public class DailyHomeFragment extends BaseFragment {
   this.appGridAdapter.setShowDelete(false);
   this.binding.recyclerViewApp.setAdapter(this.appGridAdapter);
   this.binding.tvTopTitle.setText(R.string.label_child_yesterday_phone_dependency);
-  this.intervalAdapter = new ChartAdapter2(getContext(), this.intervals, (view1, model, position) -> onIntervalClick(view1, model, position));
+  this.intervalAdapter = new ChartAdapter2(getContext(), this.intervals, (v, model, position) -> onIntervalClick(v, model, position));
   this.binding.layoutChart.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 24));
   this.binding.layoutChart.recyclerView.setAdapter(this.intervalAdapter);
   this.appListAdapter = new AppManagerAdapter(this.allApps, entity -> onAppClick(entity));
@@ -223,10 +223,10 @@ public class DailyHomeFragment extends BaseFragment {
    // outer catch falls back to the https shop page, and FLAG_ACTIVITY_NEW_TASK is added for that
    // launch.
    if (!AppInstallUtil.isInstalled(getContext(), "com.taobao.taobao")) {
-    Intent intd = new Intent();
-    intd.setAction("android.intent.action.VIEW");
-    intd.setData(Uri.parse("taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id=SHOP_ID"));
-    startActivity(intd);
+    Intent intent = new Intent();
+    intent.setAction("android.intent.action.VIEW");
+    intent.setData(Uri.parse("taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id=SHOP_ID"));
+    startActivity(intent);
     return;
    } 
    // With the app installed, the shop activity is targeted explicitly first. If that throws, the
@@ -240,18 +240,18 @@ public class DailyHomeFragment extends BaseFragment {
     startActivity(intent);
     return;
    } catch (Exception e) {
-    Intent in = new Intent();
-    in.setAction("android.intent.action.VIEW");
-    in.setData(Uri.parse("taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id=SHOP_ID"));
-    startActivity(in);
+    Intent intent = new Intent();
+    intent.setAction("android.intent.action.VIEW");
+    intent.setData(Uri.parse("taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id=SHOP_ID"));
+    startActivity(intent);
     return;
    } 
   } catch (Exception e2) {
-   Intent ind = new Intent();
-   ind.setAction("android.intent.action.VIEW");
-   ind.setData(Uri.parse("https://shop.m.taobao.com/shop/shop_index.htm?sellerId=SELLER_ID&shopId=SHOP_ID&inShopPageId=SHOP_PAGE_ID&pathInfo=shop/index2"));
-   ind.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-   startActivity(ind);
+   Intent intent = new Intent();
+   intent.setAction("android.intent.action.VIEW");
+   intent.setData(Uri.parse("https://shop.m.taobao.com/shop/shop_index.htm?sellerId=SELLER_ID&shopId=SHOP_ID&inShopPageId=SHOP_PAGE_ID&pathInfo=shop/index2"));
+   intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+   startActivity(intent);
   } 
  }
  
@@ -357,15 +357,15 @@ public class DailyHomeFragment extends BaseFragment {
  
  private void updateSummary() {
   this.filteredApps.clear();
-  long tmpfores = 0L;
-  long tmpfores2 = 0L;
+  long foregroundTotal = 0L;
+  long backgroundTotal = 0L;
   int currentTab = this.binding.slidingTabLayout.getCurrentTab();
   for (PersonalAppEntity item : (List<PersonalAppEntity>) this.allApps) {
-   tmpfores += item.getUseTime();
+   foregroundTotal += item.getUseTime();
    // Background time counts toward the total only above 10 seconds. This is the same cutoff the
    // background tab uses in filterApps, so the total and the list agree.
    if (item.getUsedTimeBg() > 10L)
-    tmpfores2 += item.getUsedTimeBg(); 
+    backgroundTotal += item.getUsedTimeBg(); 
    // This loop repeats filterApps for the current tab while also summing the totals, so the grid
    // refreshes without calling filterApps again. Keep the tab tests here and in filterApps the
    // same.
@@ -384,9 +384,9 @@ public class DailyHomeFragment extends BaseFragment {
   this.appGridAdapter.notifyDataSetChanged();
   // Splits the summed foreground seconds into hours, minutes and remaining seconds. For example,
   // 3725 s gives 1 h, 2 min and 5 s. Seconds are shown only when there is less than one hour.
-  long hours = tmpfores / 3600L;
-  long minuts = tmpfores / 60L - hours * 60L;
-  long seconds = tmpfores - hours * 3600L - minuts * 60L;
+  long hours = foregroundTotal / 3600L;
+  long minuts = foregroundTotal / 60L - hours * 60L;
+  long seconds = foregroundTotal - hours * 3600L - minuts * 60L;
   if (hours > 0L) {
    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(hours + getString(R.string.selectusetime_dlg_str_001) + minuts + getString(R.string.str_min));
    // The first span covers the hour digits: one digit below 10, two otherwise. The second starts
@@ -411,9 +411,9 @@ public class DailyHomeFragment extends BaseFragment {
    spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, (seconds < 10L) ? 1 : 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
    this.binding.tvForUseTime.setText(spannableStringBuilder);
   } 
-  hours = tmpfores2 / 3600L;
-  minuts = tmpfores2 / 60L - hours * 60L;
-  seconds = tmpfores2 - hours * 3600L - 60L * minuts;
+  hours = backgroundTotal / 3600L;
+  minuts = backgroundTotal / 60L - hours * 60L;
+  seconds = backgroundTotal - hours * 3600L - 60L * minuts;
   if (hours > 0L) {
    SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(hours + getString(R.string.selectusetime_dlg_str_001) + minuts + getString(R.string.str_min));
    spannableStringBuilder.setSpan(new AbsoluteSizeSpan(20, true), 0, (hours < 10L) ? 1 : 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -431,37 +431,37 @@ public class DailyHomeFragment extends BaseFragment {
   } 
   // With both totals at zero the chart falls back to the same 100/0 split initViews sets, so a day
   // with no data never draws an empty chart.
-  if (tmpfores == 0L && tmpfores2 == 0L) {
+  if (foregroundTotal == 0L && backgroundTotal == 0L) {
    this.binding.pieChartView.setData(new float[] { 100.0F, 0.0F });
    return;
   } 
-  this.binding.pieChartView.setData(new float[] { tmpfores, tmpfores2 });
+  this.binding.pieChartView.setData(new float[] { foregroundTotal, backgroundTotal });
  }
  
  // maps the total usage in seconds to a dependency level from 1 to 8
- private void updateLevel(long appUserUseAt) {
+ private void updateLevel(long seconds) {
   // Each threshold is an inclusive upper bound in seconds: 360 is 6 min, 1440 is 24 min, 3600 is 1
   // h, and so on up to 28800, which is 8 h. For example, 3600 s gives level 3 and 3601 s gives
   // level 4. Zero and negative values fall into level 1.
-  if (appUserUseAt <= 360.0D) {
+  if (seconds <= 360.0D) {
    this.chartLevel = 1;
    this.binding.tvDailyTime.setText(R.string.label_less_than_6_minutes);
-  } else if (appUserUseAt <= 1440.0D) {
+  } else if (seconds <= 1440.0D) {
    this.chartLevel = 2;
    this.binding.tvDailyTime.setText(R.string.label_less_than_24_minutes);
-  } else if (appUserUseAt <= 3600L) {
+  } else if (seconds <= 3600L) {
    this.chartLevel = 3;
    this.binding.tvDailyTime.setText(R.string.label_less_than_1_hour);
-  } else if (appUserUseAt <= 7200L) {
+  } else if (seconds <= 7200L) {
    this.chartLevel = 4;
    this.binding.tvDailyTime.setText(R.string.label_less_than_2_hours);
-  } else if (appUserUseAt <= 14400L) {
+  } else if (seconds <= 14400L) {
    this.binding.tvDailyTime.setText(R.string.label_less_than_4_hours);
    this.chartLevel = 5;
-  } else if (appUserUseAt <= 21600L) {
+  } else if (seconds <= 21600L) {
    this.binding.tvDailyTime.setText(R.string.label_less_than_6_hours);
    this.chartLevel = 6;
-  } else if (appUserUseAt <= 28800L) {
+  } else if (seconds <= 28800L) {
    this.chartLevel = 7;
    this.binding.tvDailyTime.setText(R.string.label_less_than_8_hours);
   } else {
