@@ -139,7 +139,7 @@ private void initViews(View view) {
     binding.tvTopTitle.setText(getString(R.string.daily_frag_str_001));
 
     // Interval (All-day usage ) Charts
-    intervalAdapter = new app.adapter.ChartAdapter2(getContext(), intervalList, (view1, interval, position) -> onIntervalClick(view1, interval, position));
+    intervalAdapter = new app.adapter.ChartAdapter2(getContext(), intervalList, (v, interval, position) -> onIntervalClick(v, interval, position));
     binding.layoutChart.recyclerView.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(getContext(), 24));
     binding.layoutChart.recyclerView.setAdapter(intervalAdapter);
 
