@@ -59,8 +59,8 @@ public class AppListAdapter3 extends RecyclerView.Adapter<AppListAdapter3.AppVie
         }
     }
 
-    public void onBindViewHolder(@NonNull AppListAdapter3.AppViewHolder appViewHolder, int i) {
-        PersonalAppEntity personalAppEntity = mList.get(i);
+    public void onBindViewHolder(@NonNull AppListAdapter3.AppViewHolder appViewHolder, int position) {
+        PersonalAppEntity personalAppEntity = mList.get(position);
         // Entries with mustUsable == 1 never get a delete badge. The badge shows only in delete
         // mode.
         if (showDelete) {
@@ -139,7 +139,7 @@ public class AppListAdapter3 extends RecyclerView.Adapter<AppListAdapter3.AppVie
                     .into(appViewHolder.iconView); // 加载到目标视图
             appViewHolder.nameView.setText(personalAppEntity.getAppName());
         }
-        final int finalPosition = i;
+        final int finalPosition = position;
         // Both listeners are rebound on every bind. The captured index goes stale if items move
         // without notify.
         appViewHolder.deleteView.setOnClickListener(new View.OnClickListener() {
@@ -160,12 +160,12 @@ public class AppListAdapter3 extends RecyclerView.Adapter<AppListAdapter3.AppVie
     }
 
     @NonNull
-    public AppListAdapter3.AppViewHolder onCreateViewHolder(  @NonNull ViewGroup viewGroup,  int i) {
+    public AppListAdapter3.AppViewHolder onCreateViewHolder(  @NonNull ViewGroup viewGroup,  int viewType) {
         return new AppViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app_list, viewGroup, false));
     }
 
-    public void setAddAppClickListener(OnAppAddListener addAppClickListener2) {
-        this.addAppClickListener = addAppClickListener2;
+    public void setAddAppClickListener(OnAppAddListener addAppClickListener) {
+        this.addAppClickListener = addAppClickListener;
     }
 
     public void setOnItemClickListener(OnAppDeleteListener onItemClickListener) {
@@ -176,12 +176,12 @@ public class AppListAdapter3 extends RecyclerView.Adapter<AppListAdapter3.AppVie
      * Unlike setShowDelete, this does not refresh the list; call it before data is bound or notify
      * afterwards.
      */
-    public void setShowAdd(boolean z) {
-        this.showAdd = z;
+    public void setShowAdd(boolean showAdd) {
+        this.showAdd = showAdd;
     }
 
-    public void setShowDelete(boolean z) {
-        this.showDelete = z;
+    public void setShowDelete(boolean showDelete) {
+        this.showDelete = showDelete;
         // Refreshes every row, since badge visibility is set during binding.
         notifyDataSetChanged();
     }
@@ -200,10 +200,10 @@ public class AppListAdapter3 extends RecyclerView.Adapter<AppListAdapter3.AppVie
     }
 
     public interface OnAppAddListener {
-        void add(int i);
+        void add(int position);
     }
 
     public interface OnAppDeleteListener {
-        void delete(int i);
+        void delete(int position);
     }
 }
