@@ -56,7 +56,7 @@ public class CarefulWeekAdapter extends RecyclerView.Adapter<CarefulWeekAdapter.
         // A new inner adapter is built on every bind. A segment tap reports the whole week entity
         // and row position; the segment type and index are dropped.
         CarefulTimeAdapter2 adapter2 = new CarefulTimeAdapter2(datas,
-                (timeRangeType,position1) -> dispatchSegmentClick(weekEntity, position, timeRangeType,position1));
+                (timeRangeType,itemPosition) -> dispatchSegmentClick(weekEntity, position, timeRangeType,itemPosition));
         // Vertical scrolling and nested scrolling are turned off so the grid takes its full height
         // inside the outer list.
         holder.segmentList.setLayoutManager(new GridLayoutManager(holder.itemView.getContext(), 3) {
@@ -75,7 +75,7 @@ public class CarefulWeekAdapter extends RecyclerView.Adapter<CarefulWeekAdapter.
         }
     }
 
-    public CarefulWeekViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public CarefulWeekViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CarefulWeekViewHolder(LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_careful_week_time, parent, false));
     }

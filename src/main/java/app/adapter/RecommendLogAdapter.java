@@ -36,10 +36,9 @@ public class RecommendLogAdapter extends RecyclerView.Adapter<RecommendLogAdapte
         mListener = onRecommendClickListener;
     }
 
-    public void onBindViewHolder(RecommendLogAdapter.RecommendLogViewHolder recommendLogViewHolder, int i) {
+    public void onBindViewHolder(RecommendLogAdapter.RecommendLogViewHolder recommendLogViewHolder, int position) {
 
-        final int position = i;
-        final RecommendVideoLogResp.VideoItem videoItem = (RecommendVideoLogResp.VideoItem) mList.get(i);
+        final RecommendVideoLogResp.VideoItem videoItem = (RecommendVideoLogResp.VideoItem) mList.get(position);
         // The shadow is rebuilt on every bind: white fill, 5dp corner radius, light grey shadow of
         // 5dp, no offset.
         ShadowDrawable.setShadowDrawable(recommendLogViewHolder.container, Color.parseColor("#FFFFFF"),
@@ -78,7 +77,7 @@ public class RecommendLogAdapter extends RecyclerView.Adapter<RecommendLogAdapte
         }
     }
 
-    public RecommendLogAdapter.RecommendLogViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecommendLogAdapter.RecommendLogViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new RecommendLogAdapter.RecommendLogViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recommend_log, viewGroup, false));
     }
 
@@ -107,7 +106,7 @@ public class RecommendLogAdapter extends RecyclerView.Adapter<RecommendLogAdapte
     }
 
     public interface OnRecommendClickListener{
-        void onClick(RecommendVideoLogResp.VideoItem item, int i);
-        void onDeleted(RecommendVideoLogResp.VideoItem item, int i);
+        void onClick(RecommendVideoLogResp.VideoItem item, int position);
+        void onDeleted(RecommendVideoLogResp.VideoItem item, int position);
     }
 }

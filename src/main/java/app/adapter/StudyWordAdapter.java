@@ -37,7 +37,7 @@ public class StudyWordAdapter extends RecyclerView.Adapter<StudyWordAdapter.Stud
         holder.wordView.setText(word);
     }
 
-    public StudyWordViewHolder onCreateViewHolder(ViewGroup parent, int position){
+    public StudyWordViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_study_word, parent, false);
         return new StudyWordViewHolder(view);
     }

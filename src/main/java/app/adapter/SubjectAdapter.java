@@ -48,7 +48,7 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectV
         }
     }
 
-    public SubjectViewHolder onCreateViewHolder(ViewGroup viewGroup, int i){
+    public SubjectViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType){
         return new SubjectViewHolder(LayoutInflater
                 .from(viewGroup.getContext()).inflate(R.layout.item_subject, viewGroup, false));
     }

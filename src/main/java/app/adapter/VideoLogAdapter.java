@@ -31,25 +31,24 @@ public class VideoLogAdapter extends RecyclerView.Adapter<VideoLogAdapter.VideoL
         mListener = onVideoClickListener;
     }
 
-    public void onBindViewHolder(VideoLogAdapter.VideoLogViewHolder VideoLogViewHolder, int i) {
+    public void onBindViewHolder(VideoLogAdapter.VideoLogViewHolder holder, int position) {
 
-        final int position = i;
-        final KidstudyvideohistorysResp.VideoItem videoItem = (KidstudyvideohistorysResp.VideoItem) mList.get(i);
+        final KidstudyvideohistorysResp.VideoItem videoItem = (KidstudyvideohistorysResp.VideoItem) mList.get(position);
         // The visibility is set on both branches because recycled holders keep their last state;
         // setting it only on one would leave stale headers.
         if (TextUtils.isEmpty(videoItem.getDate())) {
-            VideoLogViewHolder.dateView.setVisibility(View.GONE);
+            holder.dateView.setVisibility(View.GONE);
         }else{
-            VideoLogViewHolder.dateView.setVisibility(View.VISIBLE);
-            VideoLogViewHolder.dateView.setText(videoItem.getDate());
+            holder.dateView.setVisibility(View.VISIBLE);
+            holder.dateView.setText(videoItem.getDate());
         }
 
-        Glide.with(VideoLogViewHolder.itemView.getContext()).load(
+        Glide.with(holder.itemView.getContext()).load(
                 videoItem.getVideoCover()
-        ).into(VideoLogViewHolder.coverImage);
-        VideoLogViewHolder.titleView.setText(videoItem.getTitle() );
-        VideoLogViewHolder.timeView.setText(videoItem.getCreateTime() );
-        VideoLogViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        ).into(holder.coverImage);
+        holder.titleView.setText(videoItem.getTitle() );
+        holder.timeView.setText(videoItem.getCreateTime() );
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // There is no null check here, so a null listener throws on the first tap.
@@ -58,7 +57,7 @@ public class VideoLogAdapter extends RecyclerView.Adapter<VideoLogAdapter.VideoL
         });
     }
 
-    public VideoLogAdapter.VideoLogViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public VideoLogAdapter.VideoLogViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new VideoLogAdapter.VideoLogViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_dymaster_log, viewGroup, false));
     }
 
@@ -83,6 +82,6 @@ public class VideoLogAdapter extends RecyclerView.Adapter<VideoLogAdapter.VideoL
     }
 
     public interface OnVideoClickListener{
-        void onClick(KidstudyvideohistorysResp.VideoItem videoItem, int i);
+        void onClick(KidstudyvideohistorysResp.VideoItem videoItem, int position);
     }
 }
