@@ -137,11 +137,11 @@ public class CarefulTimeAdapter2 extends RecyclerView.Adapter {
             holder.itemView.setOnClickListener(v -> onItemClick(currentPosition, item, v));
             // Rows after the third, positions 3 and later, get a 10dp top padding; the first three
             // get none.
-            int l = currentPosition > 2 ? DensityUtils.dpToPx(holder.itemView.getContext(), 10F) : 0;
+            int topPadding = currentPosition > 2 ? DensityUtils.dpToPx(holder.itemView.getContext(), 10F) : 0;
             int right = DensityUtils.dpToPx(holder.itemView.getContext(), 5F);
             // currentPosition + 1 is never 0 here, so every row gets the 5dp right padding.
-            int b = currentPosition + 1 != 0 ? right : 0;
-            holder.content.setPadding(0, l, b, 0);
+            int rightPadding = currentPosition + 1 != 0 ? right : 0;
+            holder.content.setPadding(0, topPadding, rightPadding, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
