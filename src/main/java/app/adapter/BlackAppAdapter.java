@@ -82,8 +82,8 @@ public class BlackAppAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public BlackAppViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_black_app_manager, parent, false);
-        return new BlackAppViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_black_app_manager, parent, false);
+        return new BlackAppViewHolder(view);
     }
 
     @Override

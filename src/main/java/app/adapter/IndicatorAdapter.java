@@ -43,8 +43,8 @@ public class IndicatorAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public IndicatorViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_indicator, parent, false);
-        return new IndicatorViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_indicator, parent, false);
+        return new IndicatorViewHolder(view);
     }
 
     @Override

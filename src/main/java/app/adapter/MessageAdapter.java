@@ -60,8 +60,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public MessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mine_message, parent, false);
-        return new MessageViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mine_message, parent, false);
+        return new MessageViewHolder(view);
     }
 
     @Override

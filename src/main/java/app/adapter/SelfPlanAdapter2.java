@@ -61,8 +61,8 @@ public class SelfPlanAdapter2 extends RecyclerView.Adapter {
     @Override
     public SelfPlanViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Logger.logDebug("XXXXXXXXXXXX", "viewType:"+viewType);
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_self_plan_now, parent, false);
-        return new SelfPlanViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_self_plan_now, parent, false);
+        return new SelfPlanViewHolder(view);
     }
 
     @Override

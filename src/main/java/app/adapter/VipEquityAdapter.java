@@ -71,8 +71,8 @@ public class VipEquityAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public VipEquityViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vip_equity, parent, false);
-        return new VipEquityViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vip_equity, parent, false);
+        return new VipEquityViewHolder(view);
     }
 
     @Override

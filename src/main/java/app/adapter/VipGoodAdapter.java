@@ -50,8 +50,8 @@ public class VipGoodAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public VipGoodViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vip_center, parent, false);
-        return new VipGoodViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vip_center, parent, false);
+        return new VipGoodViewHolder(view);
     }
 
     /**
