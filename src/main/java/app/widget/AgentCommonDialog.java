@@ -151,7 +151,7 @@ public class AgentCommonDialog implements View.OnClickListener {
      * @return
      */
     public AgentCommonDialog setDoubleButton(String okBtnText, final ConfirmListener listener,
-                                             String cancelBtnText, final CancelListener listener2) {
+                                             String cancelBtnText, final CancelListener cancelListener) {
         doubleButtonLayout.setVisibility(View.VISIBLE);
         singleButtonLayout.setVisibility(View.GONE);
 

@@ -70,7 +70,7 @@ public class CommonDialog2 implements View.OnClickListener {
      * 有两个按钮的提示框
      */
     public void setButtons(String okBtnText, final ConfirmListener listener,
-                           String cancelBtnText, final CancelListener listener2) {
+                           String cancelBtnText, final CancelListener cancelListener) {
         confirmListener = listener;
         if (okBtnText != null && !"".equals(okBtnText)) {
             submitButton.setVisibility(View.VISIBLE);
