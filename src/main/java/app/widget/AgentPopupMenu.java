@@ -57,8 +57,8 @@ public class AgentPopupMenu {
             listView = (ListView) root.findViewById(R.id.listview);
             adapter = new PopupListAdapter(context, items);
             listView.setAdapter(adapter);
-            listView.setOnItemClickListener((adapterView, view, position, l) -> {
-                onItemClick(adapterView, view, position, l);
+            listView.setOnItemClickListener((adapterView, view, position, id) -> {
+                onItemClick(adapterView, view, position, id);
             });
             popupWindow = new PopupWindow(
                     root,
@@ -75,9 +75,9 @@ public class AgentPopupMenu {
 
     }
 
-    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The listener receives the list position, and it must be non-null.
-        itemClickListener.onClick(i);
+        itemClickListener.onClick(position);
         dismiss();
     }
 
