@@ -124,20 +124,20 @@ public class ActivateDeviceDialog extends Dialog {
 
     public ActivateDeviceDialog fillData(ParentResp parentResp, String activateDay) {
         this.parentResp = parentResp;
-        String str = MyApplication.getInstance().getString(R.string.activatedevice_dlg_cplx_html_001);
+        String htmlPrefix = MyApplication.getInstance().getString(R.string.activatedevice_dlg_cplx_html_001);
         // The resource string opens the HTML markup and the closing tags are appended here, so the
         // string resource and these suffixes must stay paired.
-        phoneText.setText(Html.fromHtml(str + parentResp.getPhone() + "</b></font>"));
-        str = MyApplication.getInstance().getString(R.string.activatedevice_dlg_cplx_html_002);
-        kidNameText.setText(Html.fromHtml(str + parentResp.getKidName() + "</b>"));
+        phoneText.setText(Html.fromHtml(htmlPrefix + parentResp.getPhone() + "</b></font>"));
+        htmlPrefix = MyApplication.getInstance().getString(R.string.activatedevice_dlg_cplx_html_002);
+        kidNameText.setText(Html.fromHtml(htmlPrefix + parentResp.getKidName() + "</b>"));
         // The model line is only ever made visible, never hidden, so it relies on the layout's
         // initial visibility when the model is empty.
         if (!TextUtils.isEmpty(parentResp.getKidModel())) {
             kidModelText.setVisibility(View.VISIBLE);
             kidModelText.setText(MyApplication.getInstance().getString(R.string.label_child_device_colon) + parentResp.getKidModel());
         }
-        str = MyApplication.getInstance().getString(R.string.activatedevice_dlg_cplx_html_003);
-        activateDayText.setText(Html.fromHtml(str + activateDay + "</b></font>"));
+        htmlPrefix = MyApplication.getInstance().getString(R.string.activatedevice_dlg_cplx_html_003);
+        activateDayText.setText(Html.fromHtml(htmlPrefix + activateDay + "</b></font>"));
         return this;
     }
 
