@@ -133,13 +133,13 @@ public class MineFragment extends BaseFragment {
         // Only scan results are handled. A missing HmsScan shows a recognition-failed toast. A
         // decoded value is only logged.
         if (requestCode == scanRequestCode) {
-            HmsScan obj = data.getParcelableExtra(ScanUtil.RESULT);
+            HmsScan scan = data.getParcelableExtra(ScanUtil.RESULT);
 
-            if (obj == null) {
+            if (scan == null) {
                 showToast(getString(R.string.status_qr_code_recognize_failed));
                 return;
             }
-            Logger.logDebug("CaptureActivity", "resultData:" + obj.getOriginalValue());
+            Logger.logDebug("CaptureActivity", "resultData:" + scan.getOriginalValue());
         }
     }
 
