@@ -587,8 +587,8 @@ public class StudyHomeFragment2 extends BaseFragment {
      * 提前终止计划
      */
     private void showTerminateDialog(View view) {
-        Spanned from = Html.fromHtml(getString(R.string.studyenglish_act_cplx_html_001));
-        new ContractSuccessDialog(getContext()).setData(getString(R.string.str_confirm_2), getString(R.string.str_cancel), getString(R.string.str_confirm_terminate) + this.binding.tvPlanName.getText().toString() + "？", from).setOnClickListener(() -> {
+        Spanned message = Html.fromHtml(getString(R.string.studyenglish_act_cplx_html_001));
+        new ContractSuccessDialog(getContext()).setData(getString(R.string.str_confirm_2), getString(R.string.str_cancel), getString(R.string.str_confirm_terminate) + this.binding.tvPlanName.getText().toString() + "？", message).setOnClickListener(() -> {
             // The panels switch to the no-plan state as soon as the user confirms, before the
             // server replies, and they are not switched back if the requests fail.
             binding.llNoPlan.setVisibility(View.VISIBLE);
