@@ -366,8 +366,8 @@ public class SelteTroFragment extends BaseFragment {
                 loadingDialog.setWidthRatio(0.8f);
                 // Back keys are passed through (return false); all other keys are consumed while
                 // downloading.
-                loadingDialog.setOnKeyListener((dialogInterface, i, keyEvent) -> {
-                    if (KeyEvent.KEYCODE_BACK == i) {
+                loadingDialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> {
+                    if (KeyEvent.KEYCODE_BACK == keyCode) {
                         return false;
                     }
                     return true;
