@@ -159,10 +159,10 @@ public abstract class AdRouter {
             } else if (!AppInstallUtil.isInstalled(context, adEntity.packageName)) {
                Intent intent = new Intent();
                intent.setAction("android.intent.action.VIEW");
-               Uri parse = Uri.parse(adEntity.redirect);
+               Uri uri = Uri.parse(adEntity.redirect);
                // FLAG_ACTIVITY_NEW_TASK is required when context is not an Activity.
                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-               intent.setData(parse);
+               intent.setData(uri);
                context.startActivity(intent);
             } else {
                if ("com.tencent.mm".equals(adEntity.packageName)) {
