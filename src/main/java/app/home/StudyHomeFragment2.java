@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.LifecycleOwner;
 
 import com.bumptech.glide.Glide;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -332,11 +331,10 @@ public class StudyHomeFragment2 extends BaseFragment {
     private void loadHomeWordStatistics() {
         try {
 
-            LifecycleOwner lifecycleOwner = this;
             // This is bound to the fragment's lifecycle, so the callback is not delivered after
             // the owner is gone. Errors are swallowed, which leaves the previous statistics on
             // screen.
-            NetServer.getInstance().getHomeWordStatistics(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(lifecycleOwner)).subscribe(resp -> {
+            NetServer.getInstance().getHomeWordStatistics(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(resp -> {
                         // The list is cleared and refilled in place, never replaced, because
                         // updateWordStatistics and the tab listener read this same field.
                         wordStatistics.clear();
@@ -355,8 +353,7 @@ public class StudyHomeFragment2 extends BaseFragment {
     private void loadMemoryPool() {
         try {
 
-            LifecycleOwner lifecycleOwner = this;
-            NetServer.getInstance().getMemoryPool().observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(lifecycleOwner)).subscribe(resp -> {
+            NetServer.getInstance().getMemoryPool().observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(resp -> {
                        showMemoryPool(resp);
                     }
                     , error -> {
@@ -372,8 +369,7 @@ public class StudyHomeFragment2 extends BaseFragment {
     private void loadStudyProgress() {
         try {
 
-            LifecycleOwner lifecycleOwner = this;
-            NetServer.getInstance().getStudyProgress(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(lifecycleOwner)).subscribe(resp -> {
+            NetServer.getInstance().getStudyProgress(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(resp -> {
                         showStudyProgress(resp);
                     }
                     , error -> {
@@ -389,8 +385,7 @@ public class StudyHomeFragment2 extends BaseFragment {
     private void loadTaskRate() {
         try {
 
-            LifecycleOwner lifecycleOwner = this;
-            NetServer.getInstance().getTaskRate().observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(lifecycleOwner)).subscribe(resp -> {
+            NetServer.getInstance().getTaskRate().observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(resp -> {
                         showTaskRate(resp);
                     }
                     , error -> {
@@ -411,8 +406,7 @@ public class StudyHomeFragment2 extends BaseFragment {
                 return;
             }
 
-            LifecycleOwner lifecycleOwner = this;
-            NetServer.getInstance().getStudyingPlan(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(lifecycleOwner)).subscribe(resp -> {
+            NetServer.getInstance().getStudyingPlan(MyApplication.getMyApplication().getKidId()).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(resp -> {
                         if (binding == null) {
                             return;
                         }
@@ -604,7 +598,6 @@ public class StudyHomeFragment2 extends BaseFragment {
         StudyControlReq studyControlReq = new StudyControlReq();
         studyControlReq.setOpenType(0);
         studyControlReq.setKidId(MyApplication.getMyApplication().getKidId());
-        LifecycleOwner lifecycleOwner = this;
         // The close-study request must return code 200 before the plan is terminated. Any other
         // code becomes an error, and its message is shown as a toast.
         NetServer.getInstance().studyOpenOrClose(studyControlReq).doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting))).doFinally(() -> hideLoading()).observeOn(AndroidSchedulers.mainThread()).flatMap(resp -> {
@@ -612,7 +605,7 @@ public class StudyHomeFragment2 extends BaseFragment {
                 return NetServer.getInstance().terminateStudyPlan(MyApplication.getMyApplication().getKidId());
             }
             return Observable.error(new Throwable(getString(R.string.status_stop_plan_failed)));
-        }).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(lifecycleOwner)).subscribe(resp -> {
+        }).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(resp -> {
             if (resp.getCode() == 200) {
                 showSuccess(R.string.status_stop_study_plan_success);
             } else {
@@ -629,9 +622,7 @@ public class StudyHomeFragment2 extends BaseFragment {
      * 解除控制
      */
     public void requestReleasecontrol() {
-        LifecycleOwner lifecycleOwner = this;
-
-        NetServer.getInstance().releasecontrol(MyApplication.getMyApplication().getKidId()).doOnSubscribe(disposable -> showLoading(getString(R.string.tip_removing))).doFinally(() -> hideLoading()).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(lifecycleOwner)).subscribe(resp -> {
+        NetServer.getInstance().releasecontrol(MyApplication.getMyApplication().getKidId()).doOnSubscribe(disposable -> showLoading(getString(R.string.tip_removing))).doFinally(() -> hideLoading()).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(resp -> {
             if (resp.getCode() == 200) {
                 showTip(R.string.status_temp_lift_study_control_success);
                 binding.llStudyControl.setVisibility(View.GONE);
