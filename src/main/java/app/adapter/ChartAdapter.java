@@ -51,8 +51,7 @@ public class ChartAdapter extends RecyclerView.Adapter<ChartAdapter.ChartViewHol
     @Override
     public ChartViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chart_week, parent, false);
-        ChartViewHolder holder = new ChartViewHolder(view);
-        return holder;
+        return new ChartViewHolder(view);
     }
 
     public class ChartViewHolder extends RecyclerView.ViewHolder {

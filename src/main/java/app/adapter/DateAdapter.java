@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,8 +105,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateViewHolder
             holder.label.setText(R.string.str_today_short);
         }
         if(selectedPosition == position) {
-            Drawable dwTemp = holder.itemView.getResources().getDrawable(R.drawable.shape_oval_o, null);
-            holder.label.setBackground(dwTemp);
+            holder.label.setBackground(holder.itemView.getResources().getDrawable(R.drawable.shape_oval_o, null));
         } else {
             holder.label.setBackgroundColor(holder.itemView.getResources().getColor(R.color.white));
         }

@@ -50,8 +50,7 @@ public class SportLogAdapter extends RecyclerView.Adapter<SportLogAdapter.SportL
     public int getItemViewType(int position) {
         // The raw motion type doubles as the view type, so onCreateViewHolder and bindItem must
         // agree on which value means skip.
-        int model = items.get(position).getMotionType();
-        return model;
+        return items.get(position).getMotionType();
     }
 
     @Override
