@@ -45,10 +45,7 @@ public final class SynchronizedScopedProvider<T> implements Provider<T>{
         Preconditions.checkNotNull(delegate);
         // Already scoped, so it is returned as is instead of being wrapped twice.
         if (delegate instanceof SynchronizedScopedProvider) {
-            // This should be a safe cast as both are instances of Provider<T>
-            @SuppressWarnings("unchecked")
-            Provider<T> safeCast = delegate;
-            return safeCast;
+            return delegate;
         }
         return new SynchronizedScopedProvider<T>(delegate);
     }
