@@ -565,7 +565,7 @@ public class SelteTroFragment extends BaseFragment {
             showLoadingDialog();
         // All files from one export share a seconds timestamp prefix, followed by an index, for
         // example "1700000000-03.png".
-        String fix = (System.currentTimeMillis() / 1000) + "";
+        String prefix = (System.currentTimeMillis() / 1000) + "";
         for (int i = 0; i < data.size(); i++) {
             String picIdx = "";
             if (i > 10) {
@@ -575,7 +575,7 @@ public class SelteTroFragment extends BaseFragment {
             }
             Intent intent = new Intent(getContext(), DownloadIntentService.class);
             intent.putExtra("url", data.get(i));
-            intent.putExtra("fileName", fix + "-" + picIdx + ".png");
+            intent.putExtra("fileName", prefix + "-" + picIdx + ".png");
             // Each image is downloaded by its own service start. Progress and completion come back
             // through DownloadEvent.
             getActivity().startService(intent);
