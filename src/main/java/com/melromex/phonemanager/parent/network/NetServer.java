@@ -10,7 +10,6 @@ import com.melromex.phonemanager.parent.RxHttp;
 import com.melromex.phonemanager.parent.RxHttpBodyParam;
 import com.melromex.phonemanager.parent.RxHttpFormParam;
 import com.melromex.phonemanager.parent.RxHttpJsonParam;
-import com.melromex.phonemanager.parent.RxHttpNoBodyParam;
 import com.melromex.phonemanager.parent.constant.Config;
 import com.melromex.phonemanager.parent.constant.MyApplication;
 import com.melromex.phonemanager.parent.entity.ActivateCodeEntity;
@@ -3733,7 +3732,7 @@ public class NetServer {
         if (!NetworkChecker.isNetworkAvailable(MyApplication.getInstance())) {
             return;
         }
-        ((RxHttpNoBodyParam) RxHttp.get("/api/msg/update-msg/" + messageId).tag("ack")).addAllHeader(getHeader()).toObservableResponse(String.class)
+        RxHttp.get("/api/msg/update-msg/" + messageId).tag("ack").addAllHeader(getHeader()).toObservableResponse(String.class)
                 .subscribe(
                         s -> {
 

@@ -9,7 +9,6 @@ import com.melromex.phonemanager.parent.constant.MyApplication;
 import com.melromex.phonemanager.parent.network.response.DataNullResp;
 
 import java.io.IOException;
-import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -255,7 +254,7 @@ public class HttpUtils {
                                 if (callBackListener != null) {
                                     // The listener supplies the target type, so the full response
                                     // is deserialized into whatever type it declares.
-                                    callBackListener.onSuccess(mGson.fromJson(result, (Type) callBackListener.getType()));
+                                    callBackListener.onSuccess(mGson.fromJson(result, callBackListener.getType()));
                                 }
                             } else if (jsonObject.optInt("code") == 401) {
                                 if (callBackListener != null) {
@@ -360,7 +359,7 @@ public class HttpUtils {
                             Logger.logDebug(TAG, jsonObject.toString());
                             if (jsonObject.optInt("code") == 200) {
                                 if (callBackListener != null) {
-                                    callBackListener.onSuccess(mGson.fromJson(result, (Type) callBackListener.getType()));
+                                    callBackListener.onSuccess(mGson.fromJson(result, callBackListener.getType()));
                                 }
                             } else if (jsonObject.optInt("code") == 401) {
                                 if (callBackListener != null) {
@@ -471,7 +470,7 @@ public class HttpUtils {
                         Logger.logDebug(TAG, jsonObject.toString());
                         if (jsonObject.optInt("code") == 200) {
                             if (callBackListener != null) {
-                                callBackListener.onSuccess(mGson.fromJson(result, (Type) callBackListener.getType()));
+                                callBackListener.onSuccess(mGson.fromJson(result, callBackListener.getType()));
                             }
                         } else if (jsonObject.optInt("code") == 401) {
                             if (callBackListener != null) {
