@@ -365,18 +365,14 @@ public class NetServer {
                 .toObservableResponseList(BrowserControlEntity.DataBean.class);
     }
 
-    /**
-     * The policyAppId argument is sent to the server under the key "kidId". Callers must pass the
-     * value the server expects for that key.
-     */
-    public Observable<String> addCarefulControlModel(String title, String colour, long policyAppId, List<Long> myAppIdList) {
+    public Observable<String> addCarefulControlModel(String title, String colour, long kidId, List<Long> myAppIdList) {
         if (!NetworkChecker.isNetworkAvailable(MyApplication.getInstance())) {
             return Observable.error(new Throwable(MyApplication.getInstance().getString(R.string.status_no_network)));
         }
         return RxHttp.postJson("/api/biz/v1/parent/parent-controlledmodes")
                 .add("modeColour", colour)
                 .add("name", title)
-                .add("kidId", policyAppId)
+                .add("kidId", kidId)
                 .add("controlledAppIdList", myAppIdList)
                 .addAllHeader(getHeader())
                 .toObservableResponse(String.class);
@@ -469,7 +465,7 @@ public class NetServer {
                 .toObservable(DataNullResp.class);
     }
 
-    public Observable<DataNullResp> addSelfdisciplinetemplates(String planTitle, String description, int reward, int unDis) {
+    public Observable<DataNullResp> addSelfdisciplinetemplates(String planTitle, String description, int reward, int punishment) {
         if (!NetworkChecker.isNetworkAvailable(MyApplication.getInstance())) {
             return Observable.error(new Throwable(MyApplication.getInstance().getString(R.string.status_no_network)));
         }
@@ -477,7 +473,7 @@ public class NetServer {
                 .add("promiseName", planTitle)
                 .add("promiseDescription", description)
                 .add("reward", reward)
-                .add("punishment", unDis)
+                .add("punishment", punishment)
                 .addAllHeader(getHeader())
                 .toObservable(DataNullResp.class);
     }
@@ -713,13 +709,10 @@ public class NetServer {
                 .toObservableResponseList(String.class);
     }
 
-    /**
-     * The argument named phone is sent under key "code", and activates under key "qrCode".
-     */
-    public Observable<CancelactivatesCResp> cancelactivates(String phone, String activates) {
+    public Observable<CancelactivatesCResp> cancelactivates(String code, String qrCode) {
         return RxHttp.postJson("https://api.vendor.example:10443/agent/v20/api/biz/v1/cancelactivates")
-                .add("qrCode", activates)
-                .add("code", phone)
+                .add("qrCode", qrCode)
+                .add("code", code)
                 .addHeader("token", SpUtils.getString("AgentToken"))
                 .toObservableResponse(CancelactivatesCResp.class);
     }
@@ -1103,9 +1096,9 @@ public class NetServer {
     }
     /**
      * PolicyId is a boxed Long and is passed through as it is, so a null reaches the
-     * parentControlledModeId field unchanged. isFission is sent as the isFlexibleMode value.
+     * parentControlledModeId field unchanged.
      */
-    public Observable<String> editCarefulAndFlexible(Long PolicyId, long kidId, int isFission, List<CarefulCheckTimeEntity.WeekData> weekDataList, long FlTimeId) {
+    public Observable<String> editCarefulAndFlexible(Long PolicyId, long kidId, int isFlexibleMode, List<CarefulCheckTimeEntity.WeekData> weekDataList, long FlTimeId) {
         if (!NetworkChecker.isNetworkAvailable(MyApplication.getInstance())) {
             return Observable
                     .error(new Throwable(MyApplication.getInstance()
@@ -1118,7 +1111,7 @@ public class NetServer {
             return RxHttp.postJson("/api/biz/v3/familytimepolicys")
                     .add("parentControlledModeId", PolicyId)
                     .add("kidId", kidId)
-                    .add("isFlexibleMode", isFission)
+                    .add("isFlexibleMode", isFlexibleMode)
                     .add("weekDataList", weekDataList)
                     .add("familyTimePolicyId", null)
                     .addAllHeader(getHeader())
@@ -1129,7 +1122,7 @@ public class NetServer {
             return RxHttp.postJson("/api/biz/v3/familytimepolicys")
                     .add("parentControlledModeId", PolicyId)
                     .add("kidId", kidId)
-                    .add("isFlexibleMode", isFission)
+                    .add("isFlexibleMode", isFlexibleMode)
                     .add("weekDataList", weekDataList)
                     .add("familyTimePolicyId", FlTimeId)
                     .addAllHeader(getHeader())
@@ -1137,9 +1130,9 @@ public class NetServer {
         }
     }
     /**
-     * previc is sent as controlledAppIdList, and colors as modeColour.
+     * myAppIdList is sent as controlledAppIdList, and colors as modeColour.
      */
-    public Observable<String> editCarefulControlModel(long unionId, long kidId, String name, String colors, List<Long> previc) {
+    public Observable<String> editCarefulControlModel(long unionId, long kidId, String name, String colors, List<Long> myAppIdList) {
         if (!NetworkChecker.isNetworkAvailable(MyApplication.getInstance())) {
             return Observable
                     .error(new Throwable(MyApplication.getInstance()
@@ -1150,7 +1143,7 @@ public class NetServer {
                 .add("kidId", kidId)
                 .add("name", name)
                 .add("modeColour", colors)
-                .add("controlledAppIdList", previc)
+                .add("controlledAppIdList", myAppIdList)
                 .addAllHeader(getHeader())
                 .toObservableResponse(String.class);
     }
@@ -1184,10 +1177,9 @@ public class NetServer {
                 .toObservableResponse(String.class);
     }
     /**
-     * StartTime and endTime are sent as beginTime and endTime. NextDay sets acrossDay, which marks
-     * a range that runs past midnight. IsNetwork is sent as isUsePhone.
+     * acrossDay marks a range that runs past midnight.
      */
-    public Observable<OpenControlEntity> editFixedScreens(long id, long kidId, int StartTime, int endTime, int IsNetwork, int NextDay, int status) {
+    public Observable<OpenControlEntity> editFixedScreens(long id, long kidId, int beginTime, int endTime, int isUsePhone, int acrossDay, int status) {
         if (!NetworkChecker.isNetworkAvailable(MyApplication.getInstance())) {
             return Observable
                     .error(new Throwable(MyApplication.getInstance()
@@ -1196,19 +1188,15 @@ public class NetServer {
         return RxHttp.postJson("/api/biz/v3/fixedscreens/update")
                 .add("id", id)
                 .add("kidId", kidId)
-                .add("beginTime", StartTime)
+                .add("beginTime", beginTime)
                 .add("endTime", endTime)
-                .add("isUsePhone", IsNetwork)
-                .add("acrossDay", NextDay)
+                .add("isUsePhone", isUsePhone)
+                .add("acrossDay", acrossDay)
                 .add("status", status)
                 .addAllHeader(getHeader())
                 .toObservableResponse(OpenControlEntity.class);
     }
-    /**
-     * selectPosition is sent as the sex value. chickedDate is sent as membership, chickedDate2 as
-     * birthday, and i as screenIsUsephone.
-     */
-    public Observable<String> editKid(long kidId, String Name, int selectPosition, String chickedDate, String chickedDate2, int i) {
+    public Observable<String> editKid(long kidId, String name, int sex, String membership, String birthday, int screenIsUsephone) {
         if (!NetworkChecker.isNetworkAvailable(MyApplication.getInstance())) {
             return Observable
                     .error(new Throwable(MyApplication.getInstance()
@@ -1216,11 +1204,11 @@ public class NetServer {
         }
         return RxHttp.postJson("/api/biz/v3/kids/update")
                 .add("kidId", kidId)
-                .add("name", Name)
-                .add("sex", selectPosition)
-                .add("membership", chickedDate)
-                .add("birthday", chickedDate2)
-                .add("screenIsUsephone", i)
+                .add("name", name)
+                .add("sex", sex)
+                .add("membership", membership)
+                .add("birthday", birthday)
+                .add("screenIsUsephone", screenIsUsephone)
                 .addAllHeader(getHeader())
                 .toObservableResponse(String.class);
     }
@@ -2226,15 +2214,14 @@ public class NetServer {
     }
 
     // 获取孩子事件的分页结果
-    public Observable<TorraVelListEntity> getTorraVelPage(long kidId, int dateTime, int pageNum, int maxSize) {
-        // dateTime is sent under the key "dateType", and page and limit are passed through
-        // unchecked.
+    public Observable<TorraVelListEntity> getTorraVelPage(long kidId, int dateType, int pageNum, int maxSize) {
+        // Page and limit are passed through unchecked.
         if (!NetworkChecker.isNetworkAvailable(MyApplication.getInstance())) {
             return Observable.error(new Throwable(MyApplication.getInstance().getString(R.string.status_no_network)));
         }
         return RxHttp.postJson("/api/biz/v3/kids/events/page")
                 .add("kidId", kidId)
-                .add("dateType", dateTime)
+                .add("dateType", dateType)
                 .add("page", pageNum)
                 .add("limit", maxSize)
                 .addAllHeader(getHeader())
@@ -2816,15 +2803,14 @@ public class NetServer {
     }
 
     //获取单个学习计划详情
-    public Observable<StudyDateDetails> getStudyPlanDetail(long userId, int pageNum){
+    public Observable<StudyDateDetails> getStudyPlanDetail(long userId, int timeTag){
         if (!NetworkChecker.isNetworkAvailable(MyApplication.getInstance())) {
             return Observable.error(new Throwable(MyApplication.getInstance().getString(R.string.status_no_network)));
         }
 
-        // The pageNum argument is sent under the query name "timeTag", not as a page number.
         return RxHttp.get("https://ai-class-api.parent-app.example:20443/ai-class-gateway/api/parent/dynamicplan/getStudyPlanDetail")
                 .add("userId", userId)
-                .add("timeTag", pageNum)
+                .add("timeTag", timeTag)
                 .addAllHeader(getHeader())
                 .toObservableResponse(StudyDateDetails.class);
     }
@@ -2844,21 +2830,20 @@ public class NetServer {
     }
 
     //分页获取学习计划动态列表
-    public Observable<List<StudyRecordDetails>> getStudyPlanList(int pageNum, int timeTag, int type){
+    public Observable<List<StudyRecordDetails>> getStudyPlanList(int pageNum, int planId, int isAi){
         // The user id comes from the application's current kid id, not from a parameter, so
         // results follow whichever kid is currently selected.
         if (!NetworkChecker.isNetworkAvailable(MyApplication.getInstance())) {
             return Observable.error(new Throwable(MyApplication.getInstance().getString(R.string.status_no_network)));
         }
 
-        // Pages are a fixed 20 items each. The timeTag argument is sent as "planId" and type is
-        // sent as "isAi".
+        // Pages are a fixed 20 items each.
         return RxHttp.get("https://ai-class-api.parent-app.example:20443/ai-class-gateway/api/parent/dynamicplan/taskDynamics")
                 .add("userId", MyApplication.getMyApplication().getKidId())
                 .add("pageNum", pageNum)
                 .add("pageSize", 20)
-                .add("planId", timeTag)
-                .add("isAi", type)
+                .add("planId", planId)
+                .add("isAi", isAi)
                 .addAllHeader(getHeader())
                 .toObservableResponseList(StudyRecordDetails.class);
     }
@@ -4211,11 +4196,7 @@ public class NetServer {
                 .toObservable(DataNullResp.class);
     }
 
-    /**
-     * Parameters are renamed on the wire. classId is sent as gradeId and grade is sent as score,
-     * so callers must pass them in that order.
-     */
-    public Observable<Object> updateChileGrade(long userId, int classId, int grade) {
+    public Observable<Object> updateChileGrade(long userId, int gradeId, int score) {
 
         if (!NetworkChecker.isNetworkAvailable(MyApplication.getInstance())) {
             return Observable.error(new Throwable(MyApplication.getInstance().getString(R.string.status_no_network)));
@@ -4224,8 +4205,8 @@ public class NetServer {
         // Object.
         return RxHttp.putJson("https://ai-class-api.service.example:20443/ai-class-gateway/api/parent/dynamicplan/updateChileGrade")
                 .add("userId", userId)
-                .add("gradeId", classId)
-                .add("score", grade)
+                .add("gradeId", gradeId)
+                .add("score", score)
                 .addAllHeader(getHeader())
                 .toObservableResponse(Object.class);
     }
