@@ -202,9 +202,9 @@ public class HttpUtils {
                             // Each failed attempt calls onFailure with 1001, including attempts
                             // that are followed by a retry. The listener can therefore see several
                             // failures for one logical request.
-                            int aNum = reqNum - 1;
-                            if (aNum > 0) {
-                                get(urlOld, url, tag, callBackListener, aNum);
+                            int retriesLeft = reqNum - 1;
+                            if (retriesLeft > 0) {
+                                get(urlOld, url, tag, callBackListener, retriesLeft);
                             }
                             if (callBackListener != null) {
                                 callBackListener.onFailure(null, 1001);
@@ -439,9 +439,9 @@ public class HttpUtils {
                         } else {
                             // Retries resend the same param and tag. Each resend cancels any
                             // still-queued duplicate with that tag first.
-                            int aNum = reqNum - 1;
-                            if (aNum > 0) {
-                                post(url, tag, param, callBackListener, aNum);
+                            int retriesLeft = reqNum - 1;
+                            if (retriesLeft > 0) {
+                                post(url, tag, param, callBackListener, retriesLeft);
                             }
                             if (callBackListener != null) {
                                 callBackListener.onFailure(null, 1001);
