@@ -15,8 +15,8 @@ public class QuestionChatMsgEntity {
     /**
      * Appends raw text with no newline buffering and no delimiter rewriting, unlike appendMsg.
      */
-    public void appendLeftMsg(String str) {
-        leftMsgData.append(str);
+    public void appendLeftMsg(String leftMsg) {
+        leftMsgData.append(leftMsg);
     }
 
     /**
