@@ -104,24 +104,24 @@ public class ActivateDeviceAdapter extends RecyclerView.Adapter {
     /**
      * Clicks are ignored when no listener was given.
      */
-    public final void handleDetailClick(ActivateDeviceResp.Databean populationBean, View view) {
+    public final void handleDetailClick(ActivateDeviceResp.Databean item, View view) {
         if (listener != null) {
-            listener.onDetailClick(populationBean);
+            listener.onDetailClick(item);
         }
     }
 
-    public final void handleCancelClick(ActivateDeviceResp.Databean populationBean, View view) {
+    public final void handleCancelClick(ActivateDeviceResp.Databean item, View view) {
         if (listener != null) {
-            listener.onCancelClick(populationBean);
+            listener.onCancelClick(item);
         }
     }
 
     public interface OnDeviceActionListener {
         // 详情
-        void onDetailClick(ActivateDeviceResp.Databean date);
+        void onDetailClick(ActivateDeviceResp.Databean item);
 
         // 注销
-        void onCancelClick(ActivateDeviceResp.Databean date);
+        void onCancelClick(ActivateDeviceResp.Databean item);
     }
 
     public class DeviceViewHolder extends RecyclerView.ViewHolder {

@@ -38,9 +38,9 @@ public class MarketingDataAdapter extends RecyclerView.Adapter<MarketingDataAdap
     /**
      * A null listener is allowed: the click is then ignored. The view argument is not used.
      */
-    public final void onDataClicked(MarketingDataResp posterContent, View view) {
+    public final void onDataClicked(MarketingDataResp marketingDataResp, View view) {
         if (listener!=null){
-            listener.onDataClick(posterContent);
+            listener.onDataClick(marketingDataResp);
         }
     }
 
