@@ -25,8 +25,8 @@ public class ConfirmDialog extends AgentCommonDialog {
         return this;
     }
 
-    public ConfirmDialog setButtons(String okBtnText, OnConfirmListener listener, String cancelBtnText, CancelListener listener2) {
-        setDoubleButton(okBtnText, listener, cancelBtnText, listener2);
+    public ConfirmDialog setButtons(String okBtnText, OnConfirmListener listener, String cancelBtnText, CancelListener cancelListener) {
+        setDoubleButton(okBtnText, listener, cancelBtnText, cancelListener);
         return this;
     }
 
