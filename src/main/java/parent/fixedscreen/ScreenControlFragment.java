@@ -295,9 +295,9 @@ public class ScreenControlFragment extends BaseFragment {
                 cd.setMessage(getString(R.string.msg_after_open_prioritize_temp_lock));
             }
             cd.showContent();
-            String finalEndTtime1 = endTtime;
+            String finalEndTtime = endTtime;
             cd.setDoubleButton(getString(R.string.str_confirm_open), () -> {
-                onTempLockConfirm(finalEndTtime1, talking);
+                onTempLockConfirm(finalEndTtime, talking);
             }, getString(R.string.str_cancel), null);
             cd.show();
         }
