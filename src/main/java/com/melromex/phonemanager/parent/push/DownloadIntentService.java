@@ -50,7 +50,7 @@ public class DownloadIntentService extends IntentService {
             int total = 0;
             //用于表示目前的下载百分比，若不使用该变量，那么很可能会在每次下载数据时都会更新百分比
             // 所以此处是表示百分比无变化时不需要再次发送进度事件。
-            int pro = 0;
+            int lastPercentage = 0;
 
             //初始化okHttpClient
             OkHttpClient okHttpClient = new OkHttpClient.Builder().build();
@@ -82,9 +82,9 @@ public class DownloadIntentService extends IntentService {
                 int percentage = (int) (total * 1.0f / fileSize * 100);
 
                 // 仅当百分比与上次不同时再发送事件；否则会发送过多次，而显示时则仍是这个百分比
-                if (percentage != pro) {
+                if (percentage != lastPercentage) {
                     // 更新百分比
-                    pro = percentage;
+                    lastPercentage = percentage;
                     Logger.logDebug(TAG,"下载进度:" + percentage + "%");
                     EventBus.getDefault().postSticky(new MessageEvent("update",percentage));
                 }
