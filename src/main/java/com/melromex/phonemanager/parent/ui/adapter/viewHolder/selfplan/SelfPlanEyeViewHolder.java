@@ -67,16 +67,16 @@ public class SelfPlanEyeViewHolder extends BaseTemplateHolder {
         int minute = data.getTimeLimit() / 60;
         tvTime.setText(String.valueOf(minute));
         // Eye-rest minutes depend on the chosen screen-time limit
-        int grade = 20;
+        int restMinutes = 20;
         // Example: 35 or 40 minutes give 15 minutes of rest.
         if (minute == 30) {
-            grade = 10;
+            restMinutes = 10;
         } else if (minute == 35 || minute == 40) {
-            grade = 15;
+            restMinutes = 15;
         } else if (minute == 45 || minute == 50) {
-            grade = 20;
+            restMinutes = 20;
         }
-        tvTimeTip.setText(String.format("我会熄屏、远眺、做眼保健操%d分钟", grade));
+        tvTimeTip.setText(String.format("我会熄屏、远眺、做眼保健操%d分钟", restMinutes));
     }
 
     @Override
@@ -129,17 +129,17 @@ public class SelfPlanEyeViewHolder extends BaseTemplateHolder {
                 tvTime.setText(timeOptions[position]);
                 // Default here is 10, unlike 20 in bind; every array value matches a branch, so
                 // the default is never shown.
-                int grade = 10;
+                int restMinutes = 10;
                 // parseInt cannot fail here because every timeOptions entry is numeric.
                 int minute = Integer.parseInt(timeOptions[position]);
                 if (minute == 30) {
-                    grade = 10;
+                    restMinutes = 10;
                 } else if (minute == 35 || minute == 40) {
-                    grade = 15;
+                    restMinutes = 15;
                 } else if (minute == 45 || minute == 50) {
-                    grade = 20;
+                    restMinutes = 20;
                 }
-                tvTimeTip.setText(String.format("我会熄屏、远眺、做眼保健操%d分钟", grade));
+                tvTimeTip.setText(String.format("我会熄屏、远眺、做眼保健操%d分钟", restMinutes));
                 // The outer position names the row; the parameter position is the dialog index.
                 // Example: index 2 gives 40, stored as 2400 seconds.
                 list.get(TimeClickListener.this.position).setTimeLimit(Integer.parseInt(timeOptions[position]) * 60);
