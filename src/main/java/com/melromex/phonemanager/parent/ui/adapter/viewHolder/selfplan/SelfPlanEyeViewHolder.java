@@ -116,8 +116,7 @@ public class SelfPlanEyeViewHolder extends BaseTemplateHolder {
 
         @Override
         public void onClick(View v) {
-            SelfExecuteTimeDialog executeTimeDialog = new SelfExecuteTimeDialog(v.getContext());
-            executeTimeDialog.setOnClickListener(new TimeDialogListener()).initView(v.getContext(), 3).show();
+            new SelfExecuteTimeDialog(v.getContext()).setOnClickListener(new TimeDialogListener()).initView(v.getContext(), 3).show();
         }
 
         public class TimeDialogListener implements SelfExecuteTimeDialog.OnClickListener {
