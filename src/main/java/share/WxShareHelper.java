@@ -124,8 +124,7 @@ public class WxShareHelper {
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The current time in milliseconds is used as the transaction id.
-        String sceneStr = String.valueOf(System.currentTimeMillis());
-        req.transaction = sceneStr;
+        req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
         req.scene = scene;
 
