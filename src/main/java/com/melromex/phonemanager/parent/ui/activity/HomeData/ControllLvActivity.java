@@ -65,7 +65,7 @@ public class ControllLvActivity extends BaseActivity {
                             }
                             // The banner is the screen width minus 32dp, with height at a 344:322
                             // ratio. For example, 1000px wide gives 1000*322/344 = 936px high.
-                            int widthPic = (int) (DensityUtils.getScreenWidth(this) - DensityUtils.dip2px(this, 32));
+                            int widthPic = DensityUtils.getScreenWidth(this) - DensityUtils.dip2px(this, 32);
                             AdEntity entity = list.get(0);
                             int height = widthPic * 322 / 344;
                             binding.banner.setVisibility(View.VISIBLE);

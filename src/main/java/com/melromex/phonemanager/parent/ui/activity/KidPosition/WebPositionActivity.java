@@ -472,7 +472,7 @@ public class WebPositionActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if ((boolean) SpUtils.getBoolean(this, "evaluate", true)) {
+        if (SpUtils.getBoolean(this, "evaluate", true)) {
             long evaluateTime = (long) SpUtils.get("evaluateTime", 0L);
             if (System.currentTimeMillis() - evaluateTime >= 10000) {
                 SpUtils.putBoolean(this, "evaluate", false);
