@@ -39,8 +39,8 @@ public class FeedbackWebviewActivity extends BaseActivity {
 
     private boolean initData() {
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        for (String str : permissions) {
-            if (ContextCompat.checkSelfPermission(this, str) != PackageManager.PERMISSION_GRANTED) {
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, permissions, REQUEST_EXTERNAL_STORAGE);
                 return false;
             }
@@ -93,35 +93,35 @@ public class FeedbackWebviewActivity extends BaseActivity {
             binding.webView.getSettings().setDefaultTextEncodingName("UTF-8");
             binding.webView.addJavascriptInterface(this, "android");
 
-            String str = getIntent().getStringExtra("url");
-            if (!TextUtils.isEmpty(str) && str.contains("agreement") && str.contains("syb_resources")) {
+            String url = getIntent().getStringExtra("url");
+            if (!TextUtils.isEmpty(url) && url.contains("agreement") && url.contains("syb_resources")) {
                 webSettings.setSupportZoom(true);
             }
-            Logger.logDebug(TAG, "url:" + str);
+            Logger.logDebug(TAG, "url:" + url);
             if (getIntent().getIntExtra("type", 0) == 1) {
                 webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 
             }
 
             // Append a timestamp so the page is not served from cache
-            if (!TextUtils.isEmpty(str)) {
-                if (str.contains("?")) {
-                    StringBuilder sb2 = new StringBuilder();
-                    sb2.append(str);
-                    sb2.append("&time=");
-                    sb2.append(System.currentTimeMillis());
-                    str = sb2.toString();
+            if (!TextUtils.isEmpty(url)) {
+                if (url.contains("?")) {
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(url);
+                    sb.append("&time=");
+                    sb.append(System.currentTimeMillis());
+                    url = sb.toString();
                 } else {
-                    StringBuilder sb3 = new StringBuilder();
-                    sb3.append(str);
-                    sb3.append("?time=");
-                    sb3.append(System.currentTimeMillis());
-                    str = sb3.toString();
+                    StringBuilder sb = new StringBuilder();
+                    sb.append(url);
+                    sb.append("?time=");
+                    sb.append(System.currentTimeMillis());
+                    url = sb.toString();
                 }
             }
-            Logger.logDebug(TAG, "url:" + str);
-            if (!TextUtils.isEmpty(str)) {
-                binding.webView.loadUrl(str);
+            Logger.logDebug(TAG, "url:" + url);
+            if (!TextUtils.isEmpty(url)) {
+                binding.webView.loadUrl(url);
             }
             mMyWebViewClient = new MyWebViewClient(binding.webView);
             initView();
@@ -129,9 +129,9 @@ public class FeedbackWebviewActivity extends BaseActivity {
             binding.webView.setWebViewClient(mMyWebViewClient);
             binding.webView.setWebChromeClient(new WebChromeClient() {
                 @Override
-                public boolean onJsAlert(WebView webView, String str, String str2, JsResult jsResult) {
-                    Logger.logVerbose("WebviewActivity", "onJsAlert:" + str);
-                    return super.onJsAlert(webView, str, str2, jsResult);
+                public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                    Logger.logVerbose("WebviewActivity", "onJsAlert:" + url);
+                    return super.onJsAlert(webView, url, message, jsResult);
                 }
 
                 @Override
@@ -181,8 +181,8 @@ public class FeedbackWebviewActivity extends BaseActivity {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i != 4) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != 4) {
             return false;
         }
         if (binding.webView.canGoBack()) {
@@ -229,27 +229,27 @@ public class FeedbackWebviewActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            Logger.logVerbose("WebviewActivity", "onPageFinished:" + str);
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            Logger.logVerbose("WebviewActivity", "onPageFinished:" + url);
+            super.onPageFinished(webView, url);
             FeedbackWebviewActivity.this.dismissLoading();
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
-            Logger.logVerbose("WebviewActivity", "shouldOverrideUrlLoading:" + str);
-            if (str.contains("login=android")) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            Logger.logVerbose("WebviewActivity", "shouldOverrideUrlLoading:" + url);
+            if (url.contains("login=android")) {
                 return true;
             }
-            if (str.contains("speedtest.cn") && !str.contains("m.speedtest.cn")) {
+            if (url.contains("speedtest.cn") && !url.contains("m.speedtest.cn")) {
                 return true;
             }
             if (this.lastUrl.contains("ikuai8-wifi.com")) {
                 FeedbackWebviewActivity.this.finish();
                 return true;
             }
-            this.lastUrl = str;
-            return super.shouldOverrideUrlLoading(webView, str);
+            this.lastUrl = url;
+            return super.shouldOverrideUrlLoading(webView, url);
         }
     }
 }
