@@ -189,10 +189,10 @@ public class AddAppActivity extends BaseActivity {
         binding.recyclerView.setAdapter(mAdapter);
     }
 
-    private void updateAppCheckedStatus(String s, boolean b) {
+    private void updateAppCheckedStatus(String packageName, boolean checked) {
         for (PersonalAppEntity entity : mAllAppList) {
-            if (entity.getPackageName().equals(s)) {
-                entity.setChecked(b);
+            if (entity.getPackageName().equals(packageName)) {
+                entity.setChecked(checked);
                 break;
             }
         }
