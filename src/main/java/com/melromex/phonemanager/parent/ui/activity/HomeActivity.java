@@ -1096,12 +1096,12 @@ public class HomeActivity extends BaseActivity {
         // A cancelled scan or missing data is ignored without a message.
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == QrCodeRequest) {
-                HmsScan obj = data.getParcelableExtra("SCAN_RESULT");
-                if (obj == null) {
+                HmsScan scanResult = data.getParcelableExtra("SCAN_RESULT");
+                if (scanResult == null) {
                     showDialogBg(R.string.status_qr_code_recognize_failed);
                     return;
                 }
-                String resultData = obj.getOriginalValue();
+                String resultData = scanResult.getOriginalValue();
                 Logger.logDebug("CaptureActivity", "resultData:" + resultData);
 
                 // A join code routes to family join. An empty joinCode value shows a not-found
@@ -1386,10 +1386,10 @@ public class HomeActivity extends BaseActivity {
                     // kid and type.
                     if ((long) SpUtils.get(infoEntity.kidId + type + "vip", 0L) < DateUtils.getToday()) {
                         new HomeTipDialog(this)
-                                .setOnClickListener(type1 -> {
+                                .setOnClickListener(vipCount -> {
                                     // A positive choice opens code activation; otherwise the share
                                     // page opens. Both carry kidPosi.
-                                    if (type1 > 0) {
+                                    if (vipCount > 0) {
                                         Intent intent = new Intent(HomeActivity.this, MineActivateActivity.class);
                                         intent.putExtra("kidPosi", kidPosi);
                                         intent.putExtra("from", getString(R.string.str_home));
