@@ -2,6 +2,7 @@ package com.melromex.phonemanager.parent.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -308,20 +310,20 @@ public class HomeActivity extends BaseActivity {
         View decorView = getWindow().getDecorView();
         Window window = getWindow();
         // 清除半透明状态栏和导航栏标志
-        window.clearFlags(201326592);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         int flags;
         if (isLightMode) {
-            flags = 9216;
+            flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         } else {
-            flags = 1280;
+            flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         }
         // Extra visibility bits are added only on API 26 and above; older versions get just the
         // base flags.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (isLightMode) {
-                flags |= 0x110;
+                flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             } else {
-                flags |= 0x100;
+                flags |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             }
         }
         decorView.setSystemUiVisibility(flags);
@@ -1001,7 +1003,7 @@ public class HomeActivity extends BaseActivity {
                     // is 0). Only denied entries are examined.
                     for (int i = 0; i < permissions.length; ++i) {
                         //只处理被拒绝的权限
-                        if (grantResults[i] != 0) {
+                        if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                             switch (permissions[i]) {
                                 case android.Manifest.permission.WRITE_EXTERNAL_STORAGE:
                                     getString(R.string.home_act_str_007);
