@@ -182,7 +182,7 @@ public class FeedbackWebviewActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         if (binding.webView.canGoBack()) {
@@ -216,7 +216,7 @@ public class FeedbackWebviewActivity extends BaseActivity {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             intent.setData(Uri.parse("https://m.tb.cn/h.UiwTkoo"));
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         }
     }
