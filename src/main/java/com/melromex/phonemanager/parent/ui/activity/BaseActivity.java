@@ -370,11 +370,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void setRootViewFitsSystemWindows1(Activity activity) {
-        LinearLayout smartRefreshLayout = activity.findViewById(R.id.content);
+        LinearLayout contentView = activity.findViewById(R.id.content);
         // Sets the bottom padding to the navigation bar height once and the top padding to 0.
         // Unlike the method above, it does not track inset changes, and it throws if there is no
         // content view.
-        smartRefreshLayout.setPadding(smartRefreshLayout.getPaddingLeft(), 0, smartRefreshLayout.getPaddingRight(), DensityUtils.getNavigationBarHeight(activity));
+        contentView.setPadding(contentView.getPaddingLeft(), 0, contentView.getPaddingRight(), DensityUtils.getNavigationBarHeight(activity));
     }
 
     public void setTitleName(String title) {
@@ -399,9 +399,9 @@ public class BaseActivity extends AppCompatActivity {
         tvTitle.setText(textSourceId);
     }
 
-    public void setToolbarTitle(Spanned textSourceId) {
+    public void setToolbarTitle(Spanned title) {
         TextView tvTitle = findViewById(R.id.title);
-        tvTitle.setText(textSourceId);
+        tvTitle.setText(title);
     }
 
     public void setBackButton() {
@@ -422,7 +422,7 @@ public class BaseActivity extends AppCompatActivity {
 
     }
 
-    public void showTip(String content, View view, BubbleDialog.Position listener) {
+    public void showTip(String content, View view, BubbleDialog.Position position) {
         BubbleLayout bubbleLayout = new BubbleLayout(this);
         bubbleLayout.setBubbleColor(Color.BLACK);
         bubbleLayout.setAlpha(0.6f);
@@ -436,7 +436,7 @@ public class BaseActivity extends AppCompatActivity {
                 .setClickedView(view)
                 .setTransParentBackground()
                 .calBar(true)
-                .setPosition(listener)
+                .setPosition(position)
                 .setBubbleLayout(bubbleLayout)
                 .show();
     }
