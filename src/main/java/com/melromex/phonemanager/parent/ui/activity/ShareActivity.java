@@ -191,14 +191,14 @@ public class ShareActivity extends BaseActivity {
         @JavascriptInterface
         public void saveImage(String url) {
             try {
-                long currentTimeMillis = System.currentTimeMillis() / 1000;
+                long currentTimeSeconds = System.currentTimeMillis() / 1000;
 
 
                 Intent tempIntent = new Intent(ShareActivity.this, DownloadIntentService.class);
 
                 // 告知服务需要下载的文件
                 tempIntent.putExtra("url", url);
-                fileName = "parent_share_code_"+currentTimeMillis+".png";
+                fileName = "parent_share_code_"+currentTimeSeconds+".png";
                 tempIntent.putExtra("fileName", fileName);
 
                 startService(tempIntent);
@@ -296,27 +296,27 @@ public class ShareActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            Logger.logInfo("WebviewActivity", "onPageFinished:" + s);
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            Logger.logInfo("WebviewActivity", "onPageFinished:" + url);
+            super.onPageFinished(webView, url);
         }
 
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            Logger.logInfo("WebviewActivity", "onPageStarted:" + s);
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            Logger.logInfo("WebviewActivity", "onPageStarted:" + url);
+            super.onPageStarted(webView, url, bitmap);
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            Logger.logInfo("WebviewActivity", "shouldOverrideUrlLoading:" + s);
-            if (s.contains("login=android")) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            Logger.logInfo("WebviewActivity", "shouldOverrideUrlLoading:" + url);
+            if (url.contains("login=android")) {
                 return true;
             }
 
-            if (s.contains("speedtest.cn")) {
-                if (!s.contains("m.speedtest.cn")) {
+            if (url.contains("speedtest.cn")) {
+                if (!url.contains("m.speedtest.cn")) {
                     return true;
                 }
             }
@@ -325,8 +325,8 @@ public class ShareActivity extends BaseActivity {
                 return true;
             }
 
-            lastUrl = s;
-            return super.shouldOverrideUrlLoading(webView, s);
+            lastUrl = url;
+            return super.shouldOverrideUrlLoading(webView, url);
         }
     }
 
