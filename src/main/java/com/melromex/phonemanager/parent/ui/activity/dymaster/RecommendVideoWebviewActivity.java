@@ -191,9 +191,9 @@ public class RecommendVideoWebviewActivity extends BaseActivity {
 
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            Logger.logVerbose("WebviewActivity", "onPageFinished:" + s);
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            Logger.logVerbose("WebviewActivity", "onPageFinished:" + url);
+            super.onPageFinished(webView, url);
         }
 
         @Override

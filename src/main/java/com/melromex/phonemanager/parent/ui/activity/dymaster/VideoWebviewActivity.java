@@ -183,18 +183,18 @@ public class VideoWebviewActivity extends BaseActivity {
             webView.setWebChromeClient(new WebChromeClient() {
 
                 @Override
-                public boolean onJsAlert(WebView arg0, String arg1, String arg2, JsResult arg3) {
-                    return super.onJsAlert(arg0, arg1, arg2, arg3);
+                public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                    return super.onJsAlert(view, url, message, result);
                 }
 
                 @Override
-                public void onProgressChanged(WebView arg0, int arg1) {
-                    super.onProgressChanged(arg0, arg1);
+                public void onProgressChanged(WebView view, int newProgress) {
+                    super.onProgressChanged(view, newProgress);
                 }
 
                 @Override
-                public void onReceivedTitle(WebView arg0, String arg1) {
-                    super.onReceivedTitle(arg0, arg1);
+                public void onReceivedTitle(WebView view, String title) {
+                    super.onReceivedTitle(view, title);
                 }
 
             });
@@ -230,9 +230,9 @@ public class VideoWebviewActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            Logger.logVerbose("WebviewActivity", "onPageFinished:" + s);
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            Logger.logVerbose("WebviewActivity", "onPageFinished:" + url);
+            super.onPageFinished(webView, url);
         }
 
         @Override
@@ -241,9 +241,9 @@ public class VideoWebviewActivity extends BaseActivity {
         }
 
         @Override
-        public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-            Logger.logVerbose("WebviewActivity", "shouldInterceptRequest:" + s);
-            return super.shouldInterceptRequest(webView, s);
+        public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+            Logger.logVerbose("WebviewActivity", "shouldInterceptRequest:" + url);
+            return super.shouldInterceptRequest(webView, url);
         }
 
         @Override
