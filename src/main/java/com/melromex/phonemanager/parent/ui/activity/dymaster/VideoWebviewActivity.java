@@ -217,8 +217,7 @@ public class VideoWebviewActivity extends BaseActivity {
     private boolean isBack(String url) {
         // This currently always returns false, so the isBack branch in shouldOverrideUrlLoading
         // never blocks a link.
-        boolean isBack = false;
-        return isBack;
+        return false;
     }
 
     public class MyWebViewClient extends X5WVJBWebViewClient {
