@@ -106,7 +106,7 @@ public class AgreementActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            initMainBar(-1, true);
+            initMainBar(Color.WHITE, true);
             binding = AgreementBinding.inflate(getLayoutInflater());
             setContentView(binding.getRoot());
             setRootViewFitsSystemWindows(this);
