@@ -86,18 +86,18 @@ public class NewWebviewActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            Logger.logVerbose("WebviewActivity", "onPageFinished:" + s);
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            Logger.logVerbose("WebviewActivity", "onPageFinished:" + url);
+            super.onPageFinished(webView, url);
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            Logger.logVerbose("WebviewActivity", "shouldOverrideUrlLoading:" + s);
-            if (s.contains("login=android")) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            Logger.logVerbose("WebviewActivity", "shouldOverrideUrlLoading:" + url);
+            if (url.contains("login=android")) {
                 return true;
             }
-            if (s.contains("speedtest.cn") && !s.contains("m.speedtest.cn")) {
+            if (url.contains("speedtest.cn") && !url.contains("m.speedtest.cn")) {
                 return true;
             }
             if (lastUrl.contains("portal.example")) {
@@ -106,12 +106,12 @@ public class NewWebviewActivity extends BaseActivity {
             }
 
             // 非 http(s) 链接交给系统打开
-            if (!s.startsWith("http://") && !s.startsWith("https://")) {
+            if (!url.startsWith("http://") && !url.startsWith("https://")) {
                 try {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.setData(Uri.parse(s));
+                    intent.setData(Uri.parse(url));
 
                     startActivity(intent);
                 } catch (Exception e) {
@@ -124,9 +124,9 @@ public class NewWebviewActivity extends BaseActivity {
                 }
                 return true;
             } else {
-                lastUrl = s;
+                lastUrl = url;
             }
-            return super.shouldOverrideUrlLoading(webView, s);
+            return super.shouldOverrideUrlLoading(webView, url);
         }
     }
 
