@@ -247,10 +247,10 @@ public class SybBrowserSettingsActivity extends BaseActivity {
                 .to(RxLife.to(this))
                 .subscribe(new Consumer<DataNullResp>() {
                     @Override
-                    public void accept(DataNullResp object) throws Throwable {
+                    public void accept(DataNullResp resp) throws Throwable {
                         // Only code 200 removes the row locally; any other code leaves the list
                         // unchanged and shows nothing.
-                        if (object.getCode() == 200) {
+                        if (resp.getCode() == 200) {
                             showToastMain(R.string.str_delete_success);
                             removeItem(postion);
                         }
