@@ -48,13 +48,11 @@ public class FanshuDetailActivity extends BaseActivity {
                 if (AppInstallUtil.isInstalled(FanshuDetailActivity.this, fanshuApp)){
                     // getLaunchIntentForPackage can return null even for an installed package. The
                     // catch below absorbs the failing startActivity call.
-                    Intent appInfo = getPackageManager().getLaunchIntentForPackage(fanshuApp);
-                    startActivity(appInfo);
+                    startActivity(getPackageManager().getLaunchIntentForPackage(fanshuApp));
                 }else {
                     // The market: scheme only resolves when a store app is present. Otherwise
                     // startActivity throws and the exception is only printed.
-                    Intent in = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + fanshuApp));
-                    startActivity(in);
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + fanshuApp)));
                 }
             }catch (Exception e){
                 e.printStackTrace();
