@@ -795,11 +795,11 @@ public class AppManagerActivity extends BaseActivity {
                 .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting)))
                 .doFinally(this::dismissLoading)
                 .to(RxLife.to(this))
-                .subscribe(b -> {
-                    if (b.getCode() == 200) {
+                .subscribe(resp -> {
+                    if (resp.getCode() == 200) {
                         showToastMain(R.string.str_add_success);
                     } else {
-                        showDialogMain(b.getMsg());
+                        showDialogMain(resp.getMsg());
                     }
                 }, e -> {
                     if (e instanceof ParseException) {
