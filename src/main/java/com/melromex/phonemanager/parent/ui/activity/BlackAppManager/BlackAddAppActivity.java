@@ -94,12 +94,12 @@ public class BlackAddAppActivity extends BaseActivity {
 
                                 return;
                             }
-                        } catch (Exception throwable2) {
-                            Logger.logException(throwable2);
+                        } catch (Exception e) {
+                            Logger.logException(e);
                         }
                     });
-        } catch (Exception e2) {
-            Logger.logException(e2);
+        } catch (Exception e) {
+            Logger.logException(e);
         }
     }
 
@@ -204,12 +204,12 @@ public class BlackAddAppActivity extends BaseActivity {
 
                                 return;
                             }
-                        } catch (Exception throwable2) {
-                            Logger.logException(throwable2);
+                        } catch (Exception e) {
+                            Logger.logException(e);
                         }
                     });
-        } catch (Exception e2) {
-            Logger.logException(e2);
+        } catch (Exception e) {
+            Logger.logException(e);
         }
     }
 
@@ -242,12 +242,12 @@ public class BlackAddAppActivity extends BaseActivity {
 
                                 return;
                             }
-                        } catch (Exception throwable2) {
-                            Logger.logException(throwable2);
+                        } catch (Exception e) {
+                            Logger.logException(e);
                         }
                     });
-        } catch (Exception e2) {
-            Logger.logException(e2);
+        } catch (Exception e) {
+            Logger.logException(e);
         }
     }
 
