@@ -325,8 +325,7 @@ public class BlackAppManagerActivity extends BaseActivity {
             @Override
             public void onDelete(int pos, PersonalAppEntity model) {
                 CommonDialog commonDialog = new CommonDialog(BlackAppManagerActivity.this);
-                String str = getString(R.string.msg_you_are_moving) + model.getAppName() + getString(R.string.msg_remove_app_blacklist_continue);
-                commonDialog.setMessage(str);
+                commonDialog.setMessage(getString(R.string.msg_you_are_moving) + model.getAppName() + getString(R.string.msg_remove_app_blacklist_continue));
                 commonDialog.setDoubleButton(getString(R.string.str_yes), new CommonDialog.ComfirmBtnOnClickListener() {
                     @Override
                     public void onClick() {
