@@ -441,20 +441,20 @@ public class CarefulControlActivity extends BaseActivity {
      * Joins the app names with "、". For example, three apps A, B and C give "可用应用：A、B、C". An empty
      * list leaves only the prefix. Every element must be a PersonalAppEntity or the cast throws.
      */
-    private void showUsableApps(List obj) {
-        int len = obj.size();
+    private void showUsableApps(List apps) {
+        int len = apps.size();
         String usableApp = "";
         if (len > 0) {
-            for (int i = 0; i < obj.size() - 1; i++) {
-                usableApp += ((PersonalAppEntity) obj.get(i)).getAppName() + "、";
+            for (int i = 0; i < apps.size() - 1; i++) {
+                usableApp += ((PersonalAppEntity) apps.get(i)).getAppName() + "、";
             }
-            usableApp += ((PersonalAppEntity) obj.get(obj.size() - 1)).getAppName();
+            usableApp += ((PersonalAppEntity) apps.get(apps.size() - 1)).getAppName();
         }
         tvUseApp.setText("可用应用：" + usableApp);
     }
 
-    private void onAppListLoaded(List obj) throws Throwable {
-        runOnUiThread(() -> showUsableApps(obj));
+    private void onAppListLoaded(List apps) throws Throwable {
+        runOnUiThread(() -> showUsableApps(apps));
     }
 
     private void showAppListError(Throwable throwable) throws Throwable {
