@@ -243,7 +243,7 @@ public class CarefulControlNewActivity extends BaseActivity  {
               .to(RxLife.<String>to(this))
               .subscribe(new Consumer<String>() {
                 @Override
-                public void accept(String homeEntity) {
+                public void accept(String resp) {
                   getData() ;
                 }
               }, new Consumer<Throwable>() {
@@ -586,9 +586,9 @@ public class CarefulControlNewActivity extends BaseActivity  {
 
                             // Placeholders were appended at the end, so the list is re-sorted by
                             // begin time to interleave them with the real segments before display.
-                            Collections.sort(familyPolicySegmentList, (segmentEntity, t1) ->
+                            Collections.sort(familyPolicySegmentList, (segmentEntity, other) ->
                                     (int) (DateUtils.toSeconds(segmentEntity.beginTime) -
-                                            DateUtils.toSeconds(t1.beginTime)));
+                                            DateUtils.toSeconds(other.beginTime)));
                             carefulControlListEntity.setFamilyPolicySegmentWeekRespVoList(familyPolicySegmentList);
                             weekList.add(carefulControlListEntity);
                           }else {
