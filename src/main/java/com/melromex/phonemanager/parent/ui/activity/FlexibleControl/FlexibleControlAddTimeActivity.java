@@ -121,10 +121,10 @@ public class FlexibleControlAddTimeActivity extends BaseActivity {
                     getNotPlayTime(FlexibleControlAddTimeActivity.this).add(enity);
                     Collections.sort(getNotPlayTime(FlexibleControlAddTimeActivity.this), new Comparator<SegmentEntity>() {
                         @Override
-                        public int compare(SegmentEntity segmentEntity, SegmentEntity t1) {
+                        public int compare(SegmentEntity segmentEntity, SegmentEntity other) {
                             // The difference of the parsed times is cast to int to serve as the
                             // sort order.
-                            return (int) (DateUtils.parseTimeMillis(segmentEntity.beginTime) - DateUtils.parseTimeMillis(t1.beginTime));
+                            return (int) (DateUtils.parseTimeMillis(segmentEntity.beginTime) - DateUtils.parseTimeMillis(other.beginTime));
                         }
                     });
                     getTimeAdapter(FlexibleControlAddTimeActivity.this).notifyDataSetChanged();
@@ -228,8 +228,8 @@ public class FlexibleControlAddTimeActivity extends BaseActivity {
             }
             Collections.sort(familyPlaytimePolicySegmentList, new Comparator<CarefulCheckTimeEntity.FamilyPlaytimePolicySegment>() {
                 @Override
-                public int compare(CarefulCheckTimeEntity.FamilyPlaytimePolicySegment segmentEntity, CarefulCheckTimeEntity.FamilyPlaytimePolicySegment t1) {
-                    return (int) (DateUtils.parseTimeMillis(segmentEntity.beginTime) - DateUtils.parseTimeMillis(t1.beginTime));
+                public int compare(CarefulCheckTimeEntity.FamilyPlaytimePolicySegment segmentEntity, CarefulCheckTimeEntity.FamilyPlaytimePolicySegment other) {
+                    return (int) (DateUtils.parseTimeMillis(segmentEntity.beginTime) - DateUtils.parseTimeMillis(other.beginTime));
                 }
             });
 
@@ -333,8 +333,8 @@ public class FlexibleControlAddTimeActivity extends BaseActivity {
                         getNotPlayTime(FlexibleControlAddTimeActivity.this).add(enity);
                         Collections.sort(getNotPlayTime(FlexibleControlAddTimeActivity.this), new Comparator<SegmentEntity>() {
                             @Override
-                            public int compare(SegmentEntity segmentEntity, SegmentEntity t1) {
-                                return (int) (DateUtils.parseTimeMillis(segmentEntity.beginTime) - DateUtils.parseTimeMillis(t1.beginTime));
+                            public int compare(SegmentEntity segmentEntity, SegmentEntity other) {
+                                return (int) (DateUtils.parseTimeMillis(segmentEntity.beginTime) - DateUtils.parseTimeMillis(other.beginTime));
                             }
                         });
                         getTimeAdapter(FlexibleControlAddTimeActivity.this).notifyDataSetChanged();
