@@ -261,13 +261,13 @@ public class CarefulControlAddTimeActivity extends BaseActivity {
                                 Gson gson = new Gson();
                                 // A JSON round trip gives two independent copies, so changing one
                                 // half's time does not change the other or mSegmentEntity.
-                                String s = gson.toJson(mSegmentEntity);
-                                SegmentEntity consEntit = gson.fromJson(s, SegmentEntity.class);
+                                String json = gson.toJson(mSegmentEntity);
+                                SegmentEntity consEntit = gson.fromJson(json, SegmentEntity.class);
                                 consEntit.endTime = "24:00";
                                 consEntit.endTimeL = DateUtils.parseTime(consEntit.endTime);
                                 models.add(consEntit);
 
-                                SegmentEntity consEntit1 = gson.fromJson(s, SegmentEntity.class);
+                                SegmentEntity consEntit1 = gson.fromJson(json, SegmentEntity.class);
                                 consEntit1.beginTime = "00:00";
                                 models.add(consEntit1);
 
@@ -397,7 +397,7 @@ public class CarefulControlAddTimeActivity extends BaseActivity {
      * @param m 模式变更后刷新模式列表
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateModel(ModelRefreshEvent m) {
+    public void updateModel(ModelRefreshEvent event) {
         getModelList();
     }
 
