@@ -124,13 +124,13 @@ public class CarefulControlTimeActivity extends BaseActivity {
             mString.get(0).canCheck = false;
             mString.get(doingNow).canCheck = false;
         }
-        dayAdapter = new DayAdapter(mString, (data, i) -> {
+        dayAdapter = new DayAdapter(mString, (data, position) -> {
             // The edited day always stays checked.
-            if (i == week || !mString.get(i).canCheck) {
+            if (position == week || !mString.get(position).canCheck) {
                 return;
             }
-            mString.get(i).check = !mString.get(i).check;
-            if (i == 0) {
+            mString.get(position).check = !mString.get(position).check;
+            if (position == 0) {
                 for (int k = 1; k < mString.size(); k++) {
                     if (mString.get(k).canCheck) {
                         mString.get(k).check = mString.get(0).check;
