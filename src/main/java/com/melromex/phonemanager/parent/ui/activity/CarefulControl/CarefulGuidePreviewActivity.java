@@ -112,7 +112,7 @@ public class CarefulGuidePreviewActivity extends BaseActivity {
             tipDialog.showM(getString(R.string.careful_dialog_title),
                     getString(R.string.careful_dialog_msg),
                     getString(R.string.careful_dialog_tip), false);
-            tipDialog.setOnClickListener(isInStallPermission -> {
+            tipDialog.setOnClickListener(isCheck -> {
             });
         });
         btStart.setOnClickListener(v -> {
@@ -213,11 +213,11 @@ public class CarefulGuidePreviewActivity extends BaseActivity {
                                 Logger.logDebug("XXXXXXXXXXXX", "week:" + week + ";I:" + i);
                                 //这是开始时间的前面
                                 if (i == 1) {
-                                    long endTime_0 = listTime.get(0);
-                                    if (endTime_0 > 0) {
+                                    long beginTime = listTime.get(0);
+                                    if (beginTime > 0) {
                                         SegmentEntity dateBean = new SegmentEntity();
                                         dateBean.beginTime = "00:00";
-                                        dateBean.endTime = DateUtils.secondsToTime(endTime_0);
+                                        dateBean.endTime = DateUtils.secondsToTime(beginTime);
                                         // A mode id of -999 marks a gap segment that was filled in
                                         // here rather than set by the user.
                                         dateBean.parentControlledModeId = -999L;
@@ -229,11 +229,11 @@ public class CarefulGuidePreviewActivity extends BaseActivity {
                                 // they differ. Using the example above, that gap is 36000 to
                                 // 50400, which is 10:00–14:00.
                                 if (i < listTime.size() - 1) {
-                                    long startTime2 = listTime.get(i + 1);
-                                    if (startTime2 > endTime) {
+                                    long nextBeginTime = listTime.get(i + 1);
+                                    if (nextBeginTime > endTime) {
                                         SegmentEntity dateBean = new SegmentEntity();
                                         dateBean.beginTime = DateUtils.secondsToTime(endTime);
-                                        dateBean.endTime = DateUtils.secondsToTime(startTime2);
+                                        dateBean.endTime = DateUtils.secondsToTime(nextBeginTime);
                                         dateBean.parentControlledModeId = -999L;
                                         segmentEntities.add(dateBean);
                                     }
@@ -301,7 +301,7 @@ public class CarefulGuidePreviewActivity extends BaseActivity {
             TipDialog tipDialog = new TipDialog(this);
             tipDialog.showCareful();
             tipDialog.showM(getString(R.string.careful_dialog_title), getString(R.string.careful_dialog_msg), getString(R.string.careful_dialog_tip), false);
-            tipDialog.setOnClickListener(isInStallPermission -> {
+            tipDialog.setOnClickListener(isCheck -> {
             });
         }
     }
