@@ -345,7 +345,7 @@ public class CarefulModelActivity extends BaseActivity {
             NetServer.getInstance().deleteCarefulAndFlexible(getIntent().getLongExtra("familyTimePolicyId", 0))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
-                    .subscribe(s -> onDeleteResult(s), throwable -> handleDeleteError(throwable));
+                    .subscribe(resp -> onDeleteResult(resp), throwable -> handleDeleteError(throwable));
         } catch (Exception e) {
             Logger.logException(e);
         }
@@ -354,7 +354,7 @@ public class CarefulModelActivity extends BaseActivity {
     /**
      * The response body is ignored; any success closes the screen after a toast.
      */
-    private void onDeleteResult(String s) throws Throwable {
+    private void onDeleteResult(String resp) throws Throwable {
         runOnUiThread(()->{
             onDeleteSuccess();
         });
@@ -386,15 +386,15 @@ public class CarefulModelActivity extends BaseActivity {
                     0, timeList, getIntent().getLongExtra("familyTimePolicyId", -1))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
-                    .subscribe(s -> onCheckTimeResult(s), throwable -> handleCheckTimeError(throwable));
+                    .subscribe(msg -> onCheckTimeResult(msg), throwable -> handleCheckTimeError(throwable));
         } catch (Exception e) {
             Logger.logException(e);
         }
     }
 
-    private void onCheckTimeResult(String s) throws Throwable {
+    private void onCheckTimeResult(String msg) throws Throwable {
         runOnUiThread(()->{
-            showCheckMsg(s);
+            showCheckMsg(msg);
         });
     }
 
@@ -402,11 +402,11 @@ public class CarefulModelActivity extends BaseActivity {
      * An empty or null message shows no dialog, but it is still stored in checkMsg, replacing any
      * earlier message.
      */
-    private void showCheckMsg(String s) {
-        if (!TextUtils.isEmpty(s)) {
-            showDialogBg(s);
+    private void showCheckMsg(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            showDialogBg(msg);
         }
-        checkMsg = s;
+        checkMsg = msg;
     }
 
     private void handleCheckTimeError(Throwable throwable) throws Throwable {
