@@ -174,14 +174,14 @@ public class CarefulModelAddActivity extends BaseActivity {
                             0, mList, getIntent().getLongExtra("familyTimePolicyId", -1))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
-                    .subscribe(s -> {
+                    .subscribe(msg -> {
                         runOnUiThread(() -> {
-                            if (!TextUtils.isEmpty(s)) {
-                                showDialogBg(s);
+                            if (!TextUtils.isEmpty(msg)) {
+                                showDialogBg(msg);
                             }
                             // The last server message is kept so that onSaveClick can refuse to
                             // save while a conflict is reported; an empty result clears it.
-                            this.checkMsg = s;
+                            this.checkMsg = msg;
                         });
                     }, e -> {
                         try {
@@ -414,7 +414,7 @@ public class CarefulModelAddActivity extends BaseActivity {
                             getIntent().getLongExtra("familyTimePolicyId", -1))
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
-                    .subscribe((ss) -> {
+                    .subscribe((resp) -> {
                         runOnUiThread(() -> {
                             showSaveResultAndFinish();
                         });
@@ -691,7 +691,7 @@ public class CarefulModelAddActivity extends BaseActivity {
     /**
      * 删除结果
      */
-    private void onDeleteResult(String ss) throws Throwable {
+    private void onDeleteResult(String resp) throws Throwable {
         runOnUiThread(this::onDeleteSuccess);
     }
 
@@ -723,9 +723,9 @@ public class CarefulModelAddActivity extends BaseActivity {
             if (requestCode == SelectRequest) {
                 // The chosen mode comes back as a JSON string and is parsed with Gson into a
                 // CarefulModelEntity.
-                String str = data.getStringExtra("model");
+                String json = data.getStringExtra("model");
                 Gson gson = new Gson();
-                carefulModelEntity = gson.fromJson(str, CarefulModelEntity.class);
+                carefulModelEntity = gson.fromJson(json, CarefulModelEntity.class);
                 modelId = carefulModelEntity.id;
                 llControl.setVisibility(View.VISIBLE);
                 llAdd.setVisibility(View.GONE);
