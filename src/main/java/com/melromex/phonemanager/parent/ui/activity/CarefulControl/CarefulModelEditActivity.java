@@ -78,15 +78,15 @@ public class CarefulModelEditActivity extends BaseActivity {
         appListAdapter.setShowAdd(true);
         appListAdapter.setShowDelete(false);
         binding.recyclerView.setAdapter(appListAdapter);
-        appListAdapter.setOnItemClickListener(it -> {
+        appListAdapter.setOnItemClickListener(position -> {
             // Removal happens only in the local list. Nothing changes on the server until submit.
-            mList.remove(it);
+            mList.remove(position);
             appListAdapter.notifyDataSetChanged();
         });
-        appListAdapter.setAddAppClickListener(it -> {
+        appListAdapter.setAddAppClickListener(position -> {
             // The add callback reports a position, and only the placeholder at position 0 opens
             // the picker.
-            if (it == 0) {
+            if (position == 0) {
 
                 // Role 2 may view the list but not add apps.
                 if (mKidInfoEntity.parentRole == 2) {
@@ -565,10 +565,10 @@ public class CarefulModelEditActivity extends BaseActivity {
                 // Duplicates are dropped by package name, so a picked app that is already kept as
                 // must-usable is added only once. For example, kept [A] plus picked [A, B] gives
                 // placeholder, A, B.
-                for (PersonalAppEntity it : selectList) {
-                    if (!appPackageName.contains(it.getPackageName())) {
-                        appPackageName.add(it.getPackageName());
-                        mList.add(it);
+                for (PersonalAppEntity app : selectList) {
+                    if (!appPackageName.contains(app.getPackageName())) {
+                        appPackageName.add(app.getPackageName());
+                        mList.add(app);
                     }
                 }
                 appListAdapter.notifyDataSetChanged();
