@@ -89,15 +89,15 @@ public class CarefulModelEditNewActivity extends BaseActivity {
         if (position == 0) {
             EventTracker.onPageStay(getApplicationContext(), "弹性管控", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, "添加应用");
             EventTracker.onClickEvent(getApplicationContext(), "添加应用", "弹性管控首页");
-            ArrayList<String> str = new ArrayList<>();
+            ArrayList<String> ids = new ArrayList<>();
             // Start at 1 to skip the placeholder; the ids passed on are those already in the list,
             // sent as strings. With only the placeholder present the list is empty.
             for (int i = 1; i < mList.size(); i++) {
-                str.add(String.valueOf(mList.get(i).getMyAppId()));
+                ids.add(String.valueOf(mList.get(i).getMyAppId()));
             }
             Intent intent = new Intent(CarefulModelEditNewActivity.this, AddAppActivity.class);
             intent.putExtra("from", "编辑学习模式");
-            intent.putStringArrayListExtra("ids", str);
+            intent.putStringArrayListExtra("ids", ids);
             intent.putExtra("kidId", MyApplication.getMyApplication().getKidId());
             intent.putExtra("deviceId", MyApplication.getMyApplication().getKidDeviceId());
             intent.putExtra("ControlType",0);
@@ -210,8 +210,8 @@ public class CarefulModelEditNewActivity extends BaseActivity {
             } else {
                 showDialogBg("网络异常，请稍后再试");
             }
-        } catch (Exception e2) {
-            Logger.logException(e2);
+        } catch (Exception ex) {
+            Logger.logException(ex);
         }
     }
 
@@ -225,8 +225,8 @@ public class CarefulModelEditNewActivity extends BaseActivity {
             } else {
                 showDialogBg("网络异常，请稍后再试");
             }
-        } catch (Exception e2) {
-            Logger.logException(e2);
+        } catch (Exception ex) {
+            Logger.logException(ex);
         }
     }
 
