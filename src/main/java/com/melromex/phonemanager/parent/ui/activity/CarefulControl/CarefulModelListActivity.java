@@ -93,8 +93,8 @@ public class CarefulModelListActivity extends BaseActivity {
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            int i = bundle.getInt("add");
-            if (i == 1) {
+            int add = bundle.getInt("add");
+            if (add == 1) {
                 setToolbarTitle("模式设置");
             }
         }
@@ -176,8 +176,8 @@ public class CarefulModelListActivity extends BaseActivity {
             } else {
                 showDialogBg("网络异常，请稍后再试");
             }
-        } catch (Exception e2) {
-            Logger.logException(e2);
+        } catch (Exception ex) {
+            Logger.logException(ex);
         }
     }
 
