@@ -288,17 +288,17 @@ public class DailyReportActivity extends BaseActivity {
         bubbleLayout.setLookWidth(40);
         bubbleLayout.setLookLength(20);
 
-        View inflate = LayoutInflater.from(this).inflate(R.layout.view_chart_tip, null);
-        TextView tvText = inflate.findViewById(R.id.tvText);
+        View tipView = LayoutInflater.from(this).inflate(R.layout.view_chart_tip, null);
+        TextView tvText = tipView.findViewById(R.id.tvText);
         tvText.setText(title);
-        TextView tvTime = inflate.findViewById(R.id.tvTime);
+        TextView tvTime = tipView.findViewById(R.id.tvTime);
         tvTime.setText(content);
         tvTime.setOnClickListener(v -> {
             // Passes the bar position as the hour to the detail screen.
             openHourDetail(title, content, time, v);
         });
         BubbleDialog tipDialog = new BubbleDialog(this);
-        tipDialog.addContentView(inflate);
+        tipDialog.addContentView(tipView);
         tipDialog.setClickedView(view);
         tipDialog.setTransParentBackground();
         tipDialog.calBar(false);
@@ -376,11 +376,11 @@ public class DailyReportActivity extends BaseActivity {
      * The argument is used as an index into kidInfoEntityList, not as a kid id. A kid with no
      * device info cannot be shown, so the current kid and data stay unchanged.
      */
-    private void selectKid(int kidId) {
-        if (kidInfoEntityList.get(kidId).deviceInfo == null) {
+    private void selectKid(int position) {
+        if (kidInfoEntityList.get(position).deviceInfo == null) {
             showToast("未绑定孩子");
         } else {
-            kidInfoEntity = kidInfoEntityList.get(kidId);
+            kidInfoEntity = kidInfoEntityList.get(position);
             // Reloads for the day already selected so switching kids keeps the today/yesterday
             // view.
             if (day == 0) {
