@@ -297,16 +297,16 @@ public class DailyReportAppUseDetailsActivity extends BaseActivity {
 
         tvName.setText(dailyAppDetailsEntity.appName);
 
-        String str = DateUtils.formatDuration(dailyAppDetailsEntity.appTotalUsingAt);
+        String timeText = DateUtils.formatDuration(dailyAppDetailsEntity.appTotalUsingAt);
 
         if (dailyAppDetailsEntity.useTimeBg > 0) {
 
             // Background time of 60 seconds or less adds nothing to the total. The closing
             // full-width bracket matches the opening one in the string resource.
-            str = str + (dailyAppDetailsEntity.useTimeBg > 60 ? (getString(R.string.label_background_bracket) + DateUtils.formatDuration(dailyAppDetailsEntity.useTimeBg) + "）") : "");
+            timeText = timeText + (dailyAppDetailsEntity.useTimeBg > 60 ? (getString(R.string.label_background_bracket) + DateUtils.formatDuration(dailyAppDetailsEntity.useTimeBg) + "）") : "");
         }
 
-        tvTime.setText(str);
+        tvTime.setText(timeText);
 
         if (dailyAppDetailsEntity.isAllowSet == 1) {
             tvCanUse.setVisibility(View.GONE);
@@ -364,7 +364,7 @@ public class DailyReportAppUseDetailsActivity extends BaseActivity {
     }
 
 
-    public void showChartTip(String str, String str2, View v, BubbleDialog.Position place) {
+    public void showChartTip(String title, String content, View v, BubbleDialog.Position place) {
         BubbleLayout bubbleLayout = new BubbleLayout(this);
         bubbleLayout.setBubbleColor(Color.BLACK);
         bubbleLayout.setAlpha(1f);
@@ -373,8 +373,8 @@ public class DailyReportAppUseDetailsActivity extends BaseActivity {
 
         View view = LayoutInflater.from(this).inflate(R.layout.view_chart_tip1, null);
 
-        ((TextView) view.findViewById(R.id.tvText)).setText(str);
-        ((TextView) view.findViewById(R.id.tvTime)).setText(str2);
+        ((TextView) view.findViewById(R.id.tvText)).setText(title);
+        ((TextView) view.findViewById(R.id.tvTime)).setText(content);
 
         Dialog dialog = new BubbleDialog(this)
                 .addContentView(view)
