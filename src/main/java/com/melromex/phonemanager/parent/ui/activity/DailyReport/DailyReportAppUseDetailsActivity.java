@@ -175,8 +175,7 @@ public class DailyReportAppUseDetailsActivity extends BaseActivity {
         });
 
         ivZhuyi.setOnClickListener(v -> {
-            String str = getString(R.string.tip_auto_update_every_20_mins_may_have_delay);
-            showTip(str,v, BubbleDialog.Position.TOP);
+            showTip(getString(R.string.tip_auto_update_every_20_mins_may_have_delay), v, BubbleDialog.Position.TOP);
         });
     }
 
