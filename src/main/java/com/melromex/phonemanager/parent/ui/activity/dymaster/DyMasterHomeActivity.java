@@ -119,7 +119,7 @@ public class DyMasterHomeActivity extends BaseActivity {
      * from mList by position, not from the passed bean, so position must still match the list when
      * this runs.
      */
-    private void toPage(DouyinSearchResp mList1, int position) {
+    private void toPage(DouyinSearchResp bean, int position) {
         showLoading();
         MyApplication.getMyApplication().getThreadPoolUtils().execute(() -> {
             try {
