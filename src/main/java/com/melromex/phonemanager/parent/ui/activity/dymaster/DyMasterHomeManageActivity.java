@@ -138,10 +138,10 @@ public class DyMasterHomeManageActivity extends BaseActivity {
 
         binding.etInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Pre-fills from the clipboard only on gaining focus with an empty box, so typed
                 // text is never overwritten.
-                if (b) {
+                if (hasFocus) {
                     //判断输入框中是否有内容
                     if (TextUtils.isEmpty(binding.etInput.getText().toString())) {
                         //获取剪切板中的文本内容
