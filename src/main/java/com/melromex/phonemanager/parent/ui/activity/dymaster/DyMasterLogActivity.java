@@ -99,19 +99,19 @@ public class DyMasterLogActivity extends BaseActivity {
                     for (KidstudyvideohistorysResp.VideoItem listBean : resp.getList()) {
 
                         // Every item's createTime is reduced to a day string so it can be grouped.
-                        String s = DateUtils.formatDate(DateUtils.parseDate(listBean.getCreateTime()));
+                        String date = DateUtils.formatDate(DateUtils.parseDate(listBean.getCreateTime()));
 
                         // The first item of an empty list always starts a day group and so always
                         // gets a date header.
                         if (mList.isEmpty()) {
-                            listBean.setDate(s);
+                            listBean.setDate(date);
                         } else {
                             // only mark the item when its day differs from the last dated item
                             for (int i = mList.size() - 1; i >= 0; i--) {
                                 KidstudyvideohistorysResp.VideoItem bean1 = mList.get(i);
                                 if (!TextUtils.isEmpty(bean1.getDate())) {
-                                    if (!bean1.getDate().equals(s)) {
-                                        listBean.setDate(s);
+                                    if (!bean1.getDate().equals(date)) {
+                                        listBean.setDate(date);
                                     }
                                     break;
                                 }
