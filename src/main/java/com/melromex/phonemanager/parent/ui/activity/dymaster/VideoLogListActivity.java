@@ -73,10 +73,10 @@ public class VideoLogListActivity extends VideoBaseActivity<VideoView> {
         NetServer.getInstance().getDouyinlog(page, subject)
                 .doFinally(() -> dismissLoading())
                 .observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this))
-                .subscribe(douyinSearchRespList -> {
+                .subscribe(resp -> {
                     // Paging stops once the server's total page count is reached. For example,
                     // with totalPage 3, the response for page 3 sets isLoadMore to false.
-                    if (douyinSearchRespList.getTotalPage() <= page) {
+                    if (resp.getTotalPage() <= page) {
                         isLoadMore = false;
                     } else {
                         isLoadMore = true;
@@ -84,7 +84,7 @@ public class VideoLogListActivity extends VideoBaseActivity<VideoView> {
 
                     // Each item is mapped the same way as in addData. The share link goes to link
                     // and the original URL goes to videoUrl.
-                    for (KidstudyvideohistorysResp.VideoItem videoItem : douyinSearchRespList.getList()) {
+                    for (KidstudyvideohistorysResp.VideoItem videoItem : resp.getList()) {
                         DouyinSearchResp douyinSearchResp = new DouyinSearchResp();
                         douyinSearchResp.setLink(videoItem.getVideoUrl());
                         douyinSearchResp.setVideoUrl(videoItem.getVideoOriginalUrl());
