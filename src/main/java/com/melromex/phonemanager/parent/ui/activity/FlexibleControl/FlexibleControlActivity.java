@@ -198,8 +198,8 @@ public class FlexibleControlActivity extends BaseActivity {
 
 
         //一层
-        flexibleControlAdapter = new FlexibleAdapter(flexibleList,(map, position) -> {
-           openTimePolicyEditor(map,position);
+        flexibleControlAdapter = new FlexibleAdapter(flexibleList,(policy, position) -> {
+           openTimePolicyEditor(policy,position);
         });
         mRecyclerView.setNestedScrollingEnabled(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -588,10 +588,10 @@ public class FlexibleControlActivity extends BaseActivity {
 
         // Bounds are in screen coordinates, so callers must pass raw screen x and y for the test
         // to be exact.
-        int[] l = new int[2];
-        v.getLocationOnScreen(l);
-        int left = l[0];
-        int top = l[1];
+        int[] location = new int[2];
+        v.getLocationOnScreen(location);
+        int left = location[0];
+        int top = location[1];
         int right = left + v.getMeasuredWidth();
         int bottom = top + v.getMeasuredHeight();
         return y >= top && y <= bottom && x >= left
@@ -1035,7 +1035,7 @@ public class FlexibleControlActivity extends BaseActivity {
     }
 
 
-    private void openTimePolicyEditor(FamilyTimePolicyEntity map, int position) {
+    private void openTimePolicyEditor(FamilyTimePolicyEntity policy, int position) {
         EventTracker.trackPageTime(FlexibleControlActivity.this,  "弹性管控", "首页", (System.currentTimeMillis() - pageViewTime)/1000, "编辑时长");
 
         Intent addTimeIntent = new Intent(FlexibleControlActivity.this, FlexibleControlAddTimeActivity.class);
