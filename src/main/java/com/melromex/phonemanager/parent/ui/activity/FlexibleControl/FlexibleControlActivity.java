@@ -188,12 +188,12 @@ public class FlexibleControlActivity extends BaseActivity {
         // panels sit side by side in the horizontal scroller.
         layoutParamsYsg.width = DensityUtils.dpToPx(FlexibleControlActivity.this,DensityUtils.pxToDp(FlexibleControlActivity.this,DensityUtils.getScreenWidth(FlexibleControlActivity.this)) - 60);
         // -1 is MATCH_PARENT.
-        layoutParamsYsg.height = -1;
+        layoutParamsYsg.height = LinearLayout.LayoutParams.MATCH_PARENT;
         llUse.setLayoutParams(layoutParamsYsg);
 
         LinearLayout.LayoutParams layoutParamsYsd = (LinearLayout.LayoutParams)llControl.getLayoutParams();
         layoutParamsYsd.width = DensityUtils.dpToPx(FlexibleControlActivity.this,DensityUtils.pxToDp(FlexibleControlActivity.this,DensityUtils.getScreenWidth(FlexibleControlActivity.this)) - 60);
-        layoutParamsYsd.height = -1;
+        layoutParamsYsd.height = LinearLayout.LayoutParams.MATCH_PARENT;
         llControl.setLayoutParams(layoutParamsYsd);
 
 
