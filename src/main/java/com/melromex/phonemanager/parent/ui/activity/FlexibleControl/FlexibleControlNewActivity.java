@@ -176,24 +176,24 @@ public class FlexibleControlNewActivity extends BaseActivity {
                     }
 
                     KidInfoEntity kidInfoEntity = MyApplication.getMyApplication().getKidInfoEntity();
-                    String openServer = "";
-                    // These checks run in order and each overwrites openServer, so the last
+                    String activeMode = "";
+                    // These checks run in order and each overwrites activeMode, so the last
                     // matching one wins. isFixedScreen takes priority over controlledType, which
                     // in turn takes priority over temporaryType.
                     if (kidInfoEntity.temporaryType == 0) {
-                        openServer = getString(str_temp_lock);
+                        activeMode = getString(str_temp_lock);
                     }
                     if (kidInfoEntity.temporaryType == 1) {
-                        openServer = getString(str_one_click_study);
+                        activeMode = getString(str_one_click_study);
                     }
                     if (kidInfoEntity.controlledType == 1) {
-                        openServer = getString(label_fine_control);
+                        activeMode = getString(label_fine_control);
                     }
                     if (kidInfoEntity.isFixedScreen == 1) {
-                        openServer = getString(str_timer_lock);
+                        activeMode = getString(str_timer_lock);
                     }
 
-                    if (openServer.equals("")) {
+                    if (activeMode.equals("")) {
                         ocFlexible(2, 0);
                     } else {
                         if (commonDialog == null) {
@@ -203,7 +203,7 @@ public class FlexibleControlNewActivity extends BaseActivity {
                         commonDialog.setTitle(getString(str_tip));
                         // Only the fine-control state asks the user to confirm closing it. Every
                         // other active state opens flexible control straight away.
-                        if (openServer.contains(getString(label_fine_control))) {
+                        if (activeMode.contains(getString(label_fine_control))) {
                             commonDialog.setMessage(getString(msg_opened_fine_control_need_close_to_open_flexible_control_confirm));
                         } else {
                             ocFlexible(2, 0);
@@ -238,7 +238,7 @@ public class FlexibleControlNewActivity extends BaseActivity {
                                 // week. Every other case saves directly below.
                                 if (mSegment == null || DateUtils.getCurrentWeek() == mSegment.week) {
                                     //判断休眠策略中是否已经存在当前时间
-                                    long nowTime = DateUtils.toSeconds(startTime);
+                                    long startTimeLong = DateUtils.toSeconds(startTime);
                                     long endTimeLong = DateUtils.toSeconds(endTime);
                                     // Seconds since local midnight, which matches the units of
                                     // DateUtils.toSeconds. For example, 21:30 gives 21*3600 +
@@ -247,8 +247,8 @@ public class FlexibleControlNewActivity extends BaseActivity {
                                     // Both bounds are strict. A time exactly at the start or end
                                     // of the chosen period counts as outside it and saves without
                                     // asking.
-                                    if (nowTime <= endTimeLong ? (currentSeconds > nowTime && currentSeconds < endTimeLong)
-                                            : (currentSeconds > nowTime || currentSeconds < endTimeLong)) {
+                                    if (startTimeLong <= endTimeLong ? (currentSeconds > startTimeLong && currentSeconds < endTimeLong)
+                                            : (currentSeconds > startTimeLong || currentSeconds < endTimeLong)) {
                                         ContractSuccessDialog dialog = new ContractSuccessDialog(FlexibleControlNewActivity.this);
                                         dialog.setData(getString(str_confirm_2), getString(str_cancel), getString(msg_current_is_disable_period_confirm_enter_control_mode), "")
                                                 .setOnClickListener(new ContractSuccessDialog.OnClickListener() {
@@ -1011,10 +1011,10 @@ public class FlexibleControlNewActivity extends BaseActivity {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .to(RxLife.to(this))
-                .subscribe(componentInfoRespBeans -> {
+                .subscribe(kidInfo -> {
                     // The refreshed kid info must be stored before updateView and getData. Both
                     // read elasticModel from it.
-                    MyApplication.getMyApplication().setKidInfoEntity(componentInfoRespBeans);
+                    MyApplication.getMyApplication().setKidInfoEntity(kidInfo);
                     updateView();
                     getData();
                 }, throwable -> {
