@@ -223,8 +223,8 @@ public class FlexibleControlAddTimeActivity extends BaseActivity {
 
             List<CarefulCheckTimeEntity.FamilyPlaytimePolicySegment> familyPlaytimePolicySegmentList = new ArrayList<>();
 
-            for (SegmentEntity e : notPlayTime) {
-                familyPlaytimePolicySegmentList.add(new CarefulCheckTimeEntity.FamilyPlaytimePolicySegment(e.segmentName, e.beginTime, e.endTime));
+            for (SegmentEntity segment : notPlayTime) {
+                familyPlaytimePolicySegmentList.add(new CarefulCheckTimeEntity.FamilyPlaytimePolicySegment(segment.segmentName, segment.beginTime, segment.endTime));
             }
             Collections.sort(familyPlaytimePolicySegmentList, new Comparator<CarefulCheckTimeEntity.FamilyPlaytimePolicySegment>() {
                 @Override
@@ -343,8 +343,8 @@ public class FlexibleControlAddTimeActivity extends BaseActivity {
             }
 
             @Override
-            public void onDelete(SegmentEntity segmentEntity, int i) {
-                getNotPlayTime(FlexibleControlAddTimeActivity.this).remove(i);
+            public void onDelete(SegmentEntity segmentEntity, int position) {
+                getNotPlayTime(FlexibleControlAddTimeActivity.this).remove(position);
                 getTimeAdapter(FlexibleControlAddTimeActivity.this).notifyDataSetChanged();
             }
 
@@ -386,7 +386,7 @@ public class FlexibleControlAddTimeActivity extends BaseActivity {
             NetServer.getInstance().getFamilyTimePolicyDetails(getIntent().getLongExtra("familyTimePolicyId", 0L))
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
-                    .subscribe(e -> initData(e), e -> {
+                    .subscribe(policy -> initData(policy), e -> {
                         try {
                             if (e instanceof ParseException) {
                                 showDialogBg(e.getMessage());
@@ -456,7 +456,7 @@ public class FlexibleControlAddTimeActivity extends BaseActivity {
 
     private void updateView() {
 
-        dayAdapter = new DayAdapter(mString, (data, i) -> {
+        dayAdapter = new DayAdapter(mString, (data, position) -> {
 
             //当为编辑模式的时候，禁止点击已勾选的日子
             if (week > 0) {
@@ -465,19 +465,19 @@ public class FlexibleControlAddTimeActivity extends BaseActivity {
                 }
             }
             //正在使用的：已勾选--》不可取消, 其他--》不可勾选
-            if (mString.get(i).canCheck == false) return;
+            if (mString.get(position).canCheck == false) return;
 
-            if (mString.get(i).check) {
-                mString.get(i).check = false;
+            if (mString.get(position).check) {
+                mString.get(position).check = false;
             } else {
-                mString.get(i).check = true;
+                mString.get(position).check = true;
             }
 
             // Toggling "all" copies its state to every day. Toggling any single day clears "all",
             // so "all" is never left checked beside a partial selection.
-            if (i == 0) {
+            if (position == 0) {
                 for (int k = 1; k < mString.size(); k++) {
-                    mString.get(k).check = mString.get(i).check;
+                    mString.get(k).check = mString.get(position).check;
                 }
             } else {
                 mString.get(0).check = false;
