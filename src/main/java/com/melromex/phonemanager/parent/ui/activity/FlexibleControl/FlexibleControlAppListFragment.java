@@ -115,9 +115,9 @@ public class FlexibleControlAppListFragment extends BaseFragment {
                 // This counts items, not pages; the page count is derived below. Example: 1
                 // placeholder plus 29 apps gives 30 items, 2 full pages, remainder 0, so 2 pages;
                 // 31 items gives 3 pages.
-                int totalPages = mList.size();
-                int remainder = totalPages % 15;
-                int page = totalPages / 15;
+                int itemCount = mList.size();
+                int remainder = itemCount % 15;
+                int page = itemCount / 15;
                 if (remainder > 0) {
                     page += 1;
                 }
