@@ -109,17 +109,17 @@ public class FlexibleGuideControlTimeActivity extends BaseActivity {
      * Same label as the open-duration step: hours, then minutes in ten-minute steps.
      */
     private void showUseTime() {
-        String str = "";
+        String timeText = "";
         if (weekData.hourIndex > 0) {
-            str = weekData.hourIndex + getString(R.string.selectusetime_dlg_str_001);
+            timeText = weekData.hourIndex + getString(R.string.selectusetime_dlg_str_001);
         }
         if (weekData.minIndex > 0) {
-            str += weekData.minIndex * 10 + getString(R.string.str_minutes);
+            timeText += weekData.minIndex * 10 + getString(R.string.str_minutes);
         }
-        if (TextUtils.isEmpty(str)) {
-            str = getString(R.string.label_0_mins);
+        if (TextUtils.isEmpty(timeText)) {
+            timeText = getString(R.string.label_0_mins);
         }
-        binding.tvUsedTime.setText(str);
+        binding.tvUsedTime.setText(timeText);
     }
 
     private void updateList() {
