@@ -130,21 +130,21 @@ public class FlexibleGuideOpenTimeActivity extends BaseActivity {
             selectUseTimeDialog.setOnClickListener((hIndex, mIndex) -> {
                 hourIndex = hIndex;
                 minIndex = mIndex;
-                String str = "";
+                String timeText = "";
                 if (hourIndex > 0) {
-                    str = hourIndex + getString(R.string.selectusetime_dlg_str_001);
+                    timeText = hourIndex + getString(R.string.selectusetime_dlg_str_001);
                 }
                 if (minIndex > 0) {
                     // minIndex counts ten-minute steps, so minIndex 3 shows as 30 minutes; with
                     // hourIndex 2 the label reads hours "2" followed by "30" minutes.
-                    str += minIndex * 10 + getString(R.string.str_minutes);
+                    timeText += minIndex * 10 + getString(R.string.str_minutes);
                 }
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(timeText)) {
                     // Picking 0 hours and 0 minutes still yields a non-empty label, so submit
                     // accepts a zero duration.
-                    str = getString(R.string.label_0_mins);
+                    timeText = getString(R.string.label_0_mins);
                 }
-                binding.tvUsedTime.setText(str);
+                binding.tvUsedTime.setText(timeText);
             });
             // The current label is handed to the dialog, presumably to preselect the earlier
             // choice.
@@ -157,17 +157,17 @@ public class FlexibleGuideOpenTimeActivity extends BaseActivity {
             selectUseTimeDialog.setOnClickListener((hIndex, mIndex) -> {
                 hourIndex = hIndex;
                 minIndex = mIndex;
-                String str = "";
+                String timeText = "";
                 if (hourIndex > 0) {
-                    str = hourIndex + getString(R.string.selectusetime_dlg_str_001);
+                    timeText = hourIndex + getString(R.string.selectusetime_dlg_str_001);
                 }
                 if (minIndex > 0) {
-                    str += minIndex * 10 + getString(R.string.str_minutes);
+                    timeText += minIndex * 10 + getString(R.string.str_minutes);
                 }
-                if (TextUtils.isEmpty(str)) {
-                    str = getString(R.string.label_0_mins);
+                if (TextUtils.isEmpty(timeText)) {
+                    timeText = getString(R.string.label_0_mins);
                 }
-                binding.tvUsedTime.setText(str);
+                binding.tvUsedTime.setText(timeText);
             });
             selectUseTimeDialog.showM(this, binding.tvUsedTime.getText().toString());
         });
