@@ -59,10 +59,10 @@ public class DeviceStatusActivity extends BaseActivity {
                     .doFinally(() -> dismissLoading())
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
-                    .subscribe(xiaomiNoticeResp -> {
+                    .subscribe(resp -> {
                         // A code other than 200 counts as a failure, and the server's message is
                         // shown as it stands.
-                        if (xiaomiNoticeResp.getCode() == 200) {
+                        if (resp.getCode() == 200) {
                             showToastbg(R.string.status_initiate_success);
                             String model = getDeviceModel();
                             // Only OPPO and vivo models also open MaintenanceTipActivity after a
@@ -72,7 +72,7 @@ public class DeviceStatusActivity extends BaseActivity {
                                 startActivity(intent);
                             }
                         } else {
-                            showDialogBg(xiaomiNoticeResp.getMsg());
+                            showDialogBg(resp.getMsg());
                         }
                     }, throwable -> {
                         try {
@@ -101,12 +101,12 @@ public class DeviceStatusActivity extends BaseActivity {
             NetServer.getInstance().getDeviceStatus(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
-                    .subscribe(xiaomiNoticeResp -> {
+                    .subscribe(deviceStatus -> {
                         try {
                             // An empty response leaves the list, the labels and the refresh
                             // spinner as they were, because finishRefresh is skipped.
-                            if (!TextUtils.isEmpty(xiaomiNoticeResp)) {
-                                List<DeviceStatusEntity> list = new Gson().fromJson(xiaomiNoticeResp, new TypeToken<List<DeviceStatusEntity>>() {
+                            if (!TextUtils.isEmpty(deviceStatus)) {
+                                List<DeviceStatusEntity> list = new Gson().fromJson(deviceStatus, new TypeToken<List<DeviceStatusEntity>>() {
                                 }.getType());
                                 boolean abnormal = false;
                                 int ownerStatus = 0;
@@ -212,11 +212,11 @@ public class DeviceStatusActivity extends BaseActivity {
      * is empty. For "Xiaomi|abc" it returns "xiaomi".
      */
     private String getDeviceModel() {
-        String str = MyApplication.getMyApplication().getModel();
-        if (TextUtils.isEmpty(str)) {
+        String model = MyApplication.getMyApplication().getModel();
+        if (TextUtils.isEmpty(model)) {
             return "";
         }
-        String[] array = str.split("\\|");
+        String[] array = model.split("\\|");
         if (array.length == 0 || TextUtils.isEmpty(array[0])) {
             return "";
         }
