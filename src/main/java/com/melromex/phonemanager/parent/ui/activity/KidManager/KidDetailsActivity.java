@@ -481,7 +481,7 @@ public class KidDetailsActivity extends BaseActivity {
             NetServer.getInstance().editKid(entity.kidId, name, sex, membership, dateStr, entity.screenIsUsephone)
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
-                    .subscribe(str -> {
+                    .subscribe(resp -> {
                         // A successful edit reloads the whole record rather than patching fields
                         // locally, so the view matches what the server stored.
                         getData();
