@@ -141,8 +141,8 @@ public class KidMoreActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(KidMoreActivity.this))
                     .subscribe(
-                            is -> {
-                                entity = is;
+                            kidInfo -> {
+                                entity = kidInfo;
                                 updateView();
                             }, throwable -> {
                                 try {
@@ -355,7 +355,7 @@ public class KidMoreActivity extends BaseActivity {
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
                     .subscribe(
-                            aString -> {
+                            resp -> {
                                 // Type 1 means accept and closes the screen. Any other type is
                                 // treated as a rejection and reloads the details.
                                 if (type == 1){
