@@ -76,12 +76,12 @@ public class UpdateKidTypeActivity extends BaseActivity {
                 .to(RxLife.to(this)))
                 .subscribe(new Consumer<DataNullResp>() {
                     @Override
-                    public void accept(DataNullResp addNoticeDto) throws Throwable {
-                        if (addNoticeDto.getCode() == 200) {
+                    public void accept(DataNullResp resp) throws Throwable {
+                        if (resp.getCode() == 200) {
                             finish();
 
                         } else {
-                            showDialogBg(addNoticeDto.getMsg());
+                            showDialogBg(resp.getMsg());
                         }
                     }
                 }, new Consumer<Throwable>() {
