@@ -118,8 +118,7 @@ public class UpdateKidTypeActivity extends BaseActivity {
         // 点开始
 
         binding.tvNext.setOnClickListener(v -> {
-            int v1 = binding.tvNotChoosed.getVisibility();
-            updateKidType(v1 == View.VISIBLE ? 0 : 1);
+            updateKidType(binding.tvNotChoosed.getVisibility() == View.VISIBLE ? 0 : 1);
         });
     }
 
