@@ -343,8 +343,8 @@ public class FenceActivity extends BaseActivity {
         }
     }
 
-    private void callUpdateParentRegionStatus(FenceActivity activity, SelfLocationEntity entity, boolean islocation) {
-        activity.updateParentRegionStatus(entity, islocation);
+    private void callUpdateParentRegionStatus(FenceActivity activity, SelfLocationEntity entity, boolean isChecked) {
+        activity.updateParentRegionStatus(entity, isChecked);
     }
 
     private void updateParentRegionStatus(SelfLocationEntity entity, boolean isChecked) {
