@@ -300,17 +300,17 @@ public class KidPositionDetailsActivity extends BaseActivity {
         boolean draw = false;
         int count = 0;
         for (int i = 0; i < response.size(); i++) {
-            PositionEntity e = (PositionEntity) response.get(i);
-            Logger.logObject("VVVVVV", e);
+            PositionEntity point = (PositionEntity) response.get(i);
+            Logger.logObject("VVVVVV", point);
             // startDPoint stays fixed at the first point of a cluster until a later point lies
             // more than 100 m away.
             if (startDPoint == null) {
-                startDPoint = new DPoint(e.latitude, e.longitude);
+                startDPoint = new DPoint(point.latitude, point.longitude);
             }
             // The last point has no successor. draw keeps the value it had for the previous point.
             if (i < response.size() - 1) {
-                PositionEntity ee = (PositionEntity) response.get(i + 1);
-                endDPoint = new DPoint(ee.latitude, ee.longitude);
+                PositionEntity nextPoint = (PositionEntity) response.get(i + 1);
+                endDPoint = new DPoint(nextPoint.latitude, nextPoint.longitude);
                 double distance = CoordinateConverter.calculateLineDistance(startDPoint, endDPoint);
                 Logger.logObject("VVVVVV", startDPoint);
                 Logger.logObject("VVVVVV", endDPoint);
