@@ -669,10 +669,10 @@ public class WebPositionActivity extends BaseActivity {
         @JavascriptInterface
         public void saveImage(String shareImg) {
             try {
-                long timeMillis = System.currentTimeMillis() / 1000;
+                long timeSeconds = System.currentTimeMillis() / 1000;
                 Intent intent = new Intent(WebPositionActivity.this, DownloadIntentService.class);
                 intent.putExtra("url", shareImg);
-                intent.putExtra("fileName", "parent_share_code_" + timeMillis + ".png");
+                intent.putExtra("fileName", "parent_share_code_" + timeSeconds + ".png");
                 startService(intent);
             } catch (Exception e) {
                 Logger.logException(e);
@@ -930,9 +930,9 @@ public class WebPositionActivity extends BaseActivity {
         }
 
         @Override
-        public void onPageFinished(WebView webview, String s) {
-            Logger.logVerbose("WebviewActivity", "onPageFinished:" + s);
-            super.onPageFinished(webview, s);
+        public void onPageFinished(WebView webview, String url) {
+            Logger.logVerbose("WebviewActivity", "onPageFinished:" + url);
+            super.onPageFinished(webview, url);
         }
 
         @Override
