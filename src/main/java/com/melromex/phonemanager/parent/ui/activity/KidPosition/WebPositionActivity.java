@@ -494,11 +494,11 @@ public class WebPositionActivity extends BaseActivity {
             Logger.logDebug("XXXXXXXXXX2", "baseResp.errCode:" + baseResp.errCode);
             switch (baseResp.errCode) {
                 // 用户取消
-                case -2:
+                case com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_USER_CANCEL:
                     shareCallback((int) SpUtils.get("shareType", 1), "cancel");
                     break;
                 // 成功
-                case 0:
+                case com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_OK:
                     shareCallback((int) SpUtils.get("shareType", 1), "success");
                     break;
                 default:
