@@ -122,22 +122,22 @@ public class KidDetailsActivity extends BaseActivity {
             // Flags select year, month and day only; time-of-day columns are hidden.
             boolean[] type = {true, true, true, false, false, false};
             pvTime.setType(type);
-            Calendar calendar = Calendar.getInstance();
+            Calendar startDate = Calendar.getInstance();
             // The selectable range runs from 60 years ago up to today, so future birthdays cannot
             // be picked.
-            calendar.add(Calendar.YEAR, -60);
-            Calendar calendar1 = Calendar.getInstance();
-            pvTime.setRangDate(calendar, calendar1);
+            startDate.add(Calendar.YEAR, -60);
+            Calendar endDate = Calendar.getInstance();
+            pvTime.setRangDate(startDate, endDate);
             //默认选中8年前的日期
-            final Calendar c = Calendar.getInstance();
-            c.add(Calendar.YEAR, -8);
+            final Calendar defaultDate = Calendar.getInstance();
+            defaultDate.add(Calendar.YEAR, -8);
             if (!TextUtils.isEmpty(binding.tvBirthday.getText().toString())) {
                 // The current text must be in yyyy-MM-dd form, as produced by the server value or
                 // DateUtils.formatDate, for the picker to open on it instead of the 8-years-ago
                 // default.
-                c.setTime(DateUtils.parseDate(binding.tvBirthday.getText().toString(), "yyyy-MM-dd"));
+                defaultDate.setTime(DateUtils.parseDate(binding.tvBirthday.getText().toString(), "yyyy-MM-dd"));
             }
-            pvTime.setDate(c);
+            pvTime.setDate(defaultDate);
             pvTime.build().show();
         });
         //重新绑定
