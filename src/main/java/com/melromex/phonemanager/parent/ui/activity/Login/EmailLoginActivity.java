@@ -85,10 +85,10 @@ public class EmailLoginActivity extends BaseActivity {
            finish();
        });
         binding.tvGetCode.setOnClickListener(v->{
-            String s=binding.edPhone.getText().toString();
+            String email=binding.edPhone.getText().toString();
             // An invalid address shows the field's hint as the error toast, so the hint text
             // doubles as the validation message.
-            if (!isEmailValid(s)){
+            if (!isEmailValid(email)){
                 showToast(binding.edPhone.getHint().toString());
                 return;
             }
@@ -115,7 +115,7 @@ public class EmailLoginActivity extends BaseActivity {
                         binding.checkbox.setChecked(true);
                         dialog.dismiss();
                         Intent intent = new Intent(this, SMSCodeActivity.class);
-                        intent.putExtra("email", s);
+                        intent.putExtra("email", email);
                         startActivity(intent);
                     }else if (id==R.id.ivClose){
                         dialog.dismiss();
@@ -123,7 +123,7 @@ public class EmailLoginActivity extends BaseActivity {
                 });
             }else {
                 Intent intent = new Intent(this, SMSCodeActivity.class);
-                intent.putExtra("email", s);
+                intent.putExtra("email", email);
                 startActivity(intent);
             }
         });
@@ -276,12 +276,12 @@ public class EmailLoginActivity extends BaseActivity {
      * Exchanges the WeChat auth code for a login result. An empty code returns without any
      * request.
      */
-    private void weChatLogin(String c){
+    private void weChatLogin(String code){
         try {
-            if (TextUtils.isEmpty(c)) {
+            if (TextUtils.isEmpty(code)) {
                 return;
             }
-            NetServer.getInstance().wechatLogin(c).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe((loginEntity) -> {
+            NetServer.getInstance().wechatLogin(code).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe((loginEntity) -> {
                 try {
                     // "1" marks a new account, so the registration event is sent in addition to
                     // the login event below.
