@@ -208,7 +208,7 @@ public class PhoneLoginActivity extends BaseActivity {
                     // Once the builder reaches length 4 or 9, the digit just added sits where a
                     // separator belongs, so a space is inserted before it, shifting it to index 4
                     // or 9.
-                    if (sb.length() == 4 || sb.length() == 9) {
+                    if (sb.length() == PHONE_INDEX_4 || sb.length() == PHONE_INDEX_9) {
                         char c = sb.charAt(sb.length() - 1);
                         if (c == ' ') {//最后一位已是空格，无需插入
                             continue;
