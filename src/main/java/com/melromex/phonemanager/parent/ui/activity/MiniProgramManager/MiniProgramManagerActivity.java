@@ -301,10 +301,10 @@ public class MiniProgramManagerActivity extends BaseActivity {
                             }
                         });
             } else {
-                String str = FileUtils2.readAsset("temp/demo_mini_app.json");
-                Logger.logDebug("XXXXXXXXXX",str);
+                String json = FileUtils2.readAsset("temp/demo_mini_app.json");
+                Logger.logDebug("XXXXXXXXXX",json);
                 Gson gson = new Gson();
-                List<InterceptAppEntity> tabList = gson.fromJson(str, new TypeToken<List<InterceptAppEntity>>(){}.getType());
+                List<InterceptAppEntity> tabList = gson.fromJson(json, new TypeToken<List<InterceptAppEntity>>(){}.getType());
                 initTab(tabList);
             }
         } catch (Exception e) {
@@ -334,10 +334,10 @@ public class MiniProgramManagerActivity extends BaseActivity {
                             }
                         });
             } else {
-                String str = FileUtils2.readAsset("temp/demo_mini_details.json");
-                JSONObject jsonObject = new JSONObject(str);
+                String json = FileUtils2.readAsset("temp/demo_mini_details.json");
+                JSONObject jsonObject = new JSONObject(json);
                 Logger.logDebug("XXXXXXXXXX","type:" + type);
-                Logger.logDebug("XXXXXXXXXX",str);
+                Logger.logDebug("XXXXXXXXXX",json);
                 Gson gson = new Gson();
                 // In demo mode the asset holds one JSON array per tab name. If the name is absent,
                 // optJSONArray returns null, the toString call throws, and the catch below only
