@@ -103,8 +103,8 @@ public class AddNetWorkActivity extends BaseActivity {
 
         // The list screen passes this extra only when an existing row is tapped. The plus button
         // starts this screen without it.
-        String string = getIntent().getStringExtra("databean");
-        if (TextUtils.isEmpty(string)) {
+        String json = getIntent().getStringExtra("databean");
+        if (TextUtils.isEmpty(json)) {
             setToolbarTitle(R.string.action_add_website_blacklist);
             tvDelete.setVisibility(View.GONE);
             return;
@@ -113,7 +113,7 @@ public class AddNetWorkActivity extends BaseActivity {
         setToolbarTitle(R.string.action_edit_website_blacklist);
         // The entity is parsed after the click handlers are attached. The handlers read
         // mNetWorkEntity only when clicked, so by then this has already run.
-        mNetWorkEntity = new Gson().fromJson(string, NetWorkEntity.class);
+        mNetWorkEntity = new Gson().fromJson(json, NetWorkEntity.class);
         etTitle.setText(mNetWorkEntity.getWebsiteName());
         etUrl.setText(mNetWorkEntity.getUrl());
     }
