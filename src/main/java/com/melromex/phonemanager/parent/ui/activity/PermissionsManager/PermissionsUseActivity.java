@@ -193,11 +193,11 @@ public class PermissionsUseActivity extends BaseActivity {
                 if (!isLogin()) {
                     return;
                 }
-                Intent lIt = new Intent(PermissionsUseActivity.this, KidDetailsActivity.class);
-                lIt.putExtra("from", getString(R.string.label_child_list));
+                Intent intent = new Intent(PermissionsUseActivity.this, KidDetailsActivity.class);
+                intent.putExtra("from", getString(R.string.label_child_list));
                 // Opens the details page of the child currently stored on the application object.
-                lIt.putExtra("kidId", MyApplication.getMyApplication().getKidId());
-                startActivity(lIt);
+                intent.putExtra("kidId", MyApplication.getMyApplication().getKidId());
+                startActivity(intent);
 
             }
 
