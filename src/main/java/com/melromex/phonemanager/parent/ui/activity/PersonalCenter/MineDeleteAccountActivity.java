@@ -9,7 +9,6 @@ import app.util.Logger;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.constant.MyApplication;
-import com.melromex.phonemanager.parent.entity.KidInfoEntity;
 import com.melromex.phonemanager.parent.ui.activity.BaseActivity;
 
 /**
@@ -49,7 +48,7 @@ public class MineDeleteAccountActivity extends BaseActivity {
             // Any child entry with a non-null deviceInfo blocks deletion. An empty list lets it
             // continue.
             for (int i = 0; i < MyApplication.getMyApplication().getKidInfoEntityList().size(); i++) {
-                if (((KidInfoEntity) MyApplication.getMyApplication().getKidInfoEntityList().get(i)).deviceInfo != null) {
+                if (MyApplication.getMyApplication().getKidInfoEntityList().get(i).deviceInfo != null) {
                     showTip = true;
                 }
             }
