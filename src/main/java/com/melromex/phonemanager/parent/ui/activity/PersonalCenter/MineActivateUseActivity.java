@@ -409,7 +409,7 @@ public class MineActivateUseActivity extends BaseActivity {
             try {
                 StringBuilder mName = new StringBuilder();
                 for (int i = 0; i < permissions.length; i++) {
-                    if (grantResults[i] != 0) {
+                    if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         switch (permissions[i]) {
                             case Manifest.permission.CAMERA:
                                 mName.append(getString(R.string.mineactivateuse_act_str_001)).append("");
