@@ -79,14 +79,14 @@ public class LoginLogActivity extends BaseActivity {
                     // 在主线程中处理结果
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(LoginLogActivity.this))
-                    .subscribe(o -> {
+                    .subscribe(loginLog -> {
                         binding.mRefreshLayout.finishRefresh();
                         binding.mRefreshLayout.finishLoadMore();
 
                         // Load-more stays enabled only while the server's current page number is
                         // above the page just requested; a reply whose current equals or falls
                         // below page marks the end of the list.
-                        if (o.getCurrent() <= page) {
+                        if (loginLog.getCurrent() <= page) {
                             //加载完全部数据
                             binding.mRefreshLayout.setEnableLoadMore(false);
                         } else {
@@ -97,8 +97,8 @@ public class LoginLogActivity extends BaseActivity {
                         if (page == 1) {
                             mList.clear();
                         }
-                        if (o.getRecords().size() > 0) {
-                            mList.addAll(o.getRecords());
+                        if (loginLog.getRecords().size() > 0) {
+                            mList.addAll(loginLog.getRecords());
                         }
                         // The adapter wraps mList itself, so the list is edited in place and never
                         // reassigned, or the adapter would keep showing the old one.

@@ -391,10 +391,10 @@ public class MineActivateActivity extends BaseActivity {
                                 // The file name carries the current time in seconds, so each save
                                 // writes a new file. For example, a time of 1700000000 gives
                                 // parent_activate_code_1700000000.png.
-                                long str = System.currentTimeMillis() / 1000;
+                                long time = System.currentTimeMillis() / 1000;
                                 Intent download_intent = new Intent(this, DownloadIntentService.class);
                                 download_intent.putExtra("url", s);
-                                download_intent.putExtra("fileName", "parent_activate_code_" + str + ".png");
+                                download_intent.putExtra("fileName", "parent_activate_code_" + time + ".png");
                                 startService(download_intent);
 
                             },
@@ -603,10 +603,10 @@ public class MineActivateActivity extends BaseActivity {
     }
 
 
-    public void upgradeActivate(ActivateEntity.DataBean id) {
+    public void upgradeActivate(ActivateEntity.DataBean item) {
 
         try {
-            NetServer.getInstance().upgradeActivate(id.id)
+            NetServer.getInstance().upgradeActivate(item.id)
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_upgrading)))
                     .doFinally(() -> dismissLoading())
                     .observeOn(AndroidSchedulers.mainThread())

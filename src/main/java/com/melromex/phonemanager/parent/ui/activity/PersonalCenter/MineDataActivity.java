@@ -89,11 +89,11 @@ public class MineDataActivity extends BaseActivity {
         tvName.setOnClickListener(v -> {
             DiyIdentityDialog diyIdentityDialog = new DiyIdentityDialog(this);
             diyIdentityDialog.showM(this, getString(R.string.str_nickname), getString(R.string.tip_please_enter_nickname), 0);
-            diyIdentityDialog.setOnClickListener(position -> {
+            diyIdentityDialog.setOnClickListener(nickname -> {
                 // Only the local label and field change here; nothing is saved until editParent
                 // runs.
-                tvName.setText(position);
-                name = position;
+                tvName.setText(nickname);
+                name = nickname;
             });
         });
 
@@ -146,9 +146,9 @@ public class MineDataActivity extends BaseActivity {
                                 // The current url is passed so the dialog can know which avatar is
                                 // already chosen. The new pick only updates the preview and url.
                                 chooseHeadDialog.showM(data, url);
-                                chooseHeadDialog.setOnClickListener(position -> {
-                                    url = position;
-                                    Glide.with(this).load(position).error(R.mipmap.icon_head_commom).override(180, 180).into(ivIcon);
+                                chooseHeadDialog.setOnClickListener(avatarUrl -> {
+                                    url = avatarUrl;
+                                    Glide.with(this).load(avatarUrl).error(R.mipmap.icon_head_commom).override(180, 180).into(ivIcon);
                                 });
                             },
                             throwable -> {

@@ -87,17 +87,17 @@ public class MineFamilyAddActivity extends BaseActivity {
         // * 1000 just before calling here.
         CountDownTimer downTimer = new CountDownTimer(MyApplication.getMyApplication().getCodeDownTime(), 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Store the remaining time on every tick, before the binding check, so the shared
                 // countdown keeps advancing even after this screen is destroyed.
-                MyApplication.getMyApplication().setCodeDownTime(l);
+                MyApplication.getMyApplication().setCodeDownTime(millisUntilFinished);
                 // The timer is never cancelled and can outlive the activity. onDestroy nulls the
                 // binding, so each callback has to check it before touching views.
                 if (binding == null) {
                     return;
                 }
                 // onTick gives milliseconds, so 42000 is shown as "42S".
-                binding.tvReGet.setText((l / 1000) + "S");
+                binding.tvReGet.setText((millisUntilFinished / 1000) + "S");
                 binding.tvReGet.setBackground(getResources().getDrawable(R.drawable.button_cal_bg, null));
             }
 
@@ -181,8 +181,8 @@ public class MineFamilyAddActivity extends BaseActivity {
                         }
                         binding.banner.setAdapter(new BannerImageAdapter<String>(imageUrls) {
                             @Override
-                            public void onBindView(BannerImageHolder bannerImageHolder, String s, int i, int i1) {
-                                Glide.with(bannerImageHolder.itemView).load(s).apply(RequestOptions.bitmapTransform(new RoundedCorners(30))).into(bannerImageHolder.imageView);
+                            public void onBindView(BannerImageHolder bannerImageHolder, String data, int position, int size) {
+                                Glide.with(bannerImageHolder.itemView).load(data).apply(RequestOptions.bitmapTransform(new RoundedCorners(30))).into(bannerImageHolder.imageView);
                             }
                         }).setIndicator(new CircleIndicator(this), false)
                                 .setLoopTime(3000).setOnBannerListener(new OnBannerListener() {

@@ -67,8 +67,8 @@ public class MineReinforceNumberQuestionActivity extends BaseActivity {
     }
 
     private void submit() {
-        String pwdQuestion = binding.edPwdAnswer.getText().toString();
-        if (TextUtils.isEmpty(pwdQuestion)) {
+        String oldAnswer = binding.edPwdAnswer.getText().toString();
+        if (TextUtils.isEmpty(oldAnswer)) {
             showDialogMain(binding.edPwdAnswer.getHint().toString());
             return;
         }
@@ -85,7 +85,7 @@ public class MineReinforceNumberQuestionActivity extends BaseActivity {
             return;
         }
 
-        NetServer.getInstance().modifyUnbindQuestion(pwdQuestion, pwdQuestionInput, pwdAnswerInput)
+        NetServer.getInstance().modifyUnbindQuestion(oldAnswer, pwdQuestionInput, pwdAnswerInput)
                 .doOnSubscribe(disposable -> {
                     showLoading(getString(R.string.str_loading));
                 })

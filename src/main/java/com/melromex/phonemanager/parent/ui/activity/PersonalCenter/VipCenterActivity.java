@@ -979,11 +979,11 @@ public class VipCenterActivity extends BaseActivity {
 
         // 设定购买VIP约定的富文本文字
         String tag = getString(R.string.label_num_help_vip_agreement);
-        final String str = getString(R.string.msg_open_member_means_agree_agreement) + tag + "。";
+        final String agreementText = getString(R.string.msg_open_member_means_agree_agreement) + tag + "。";
         // The span covers exactly the agreement name appended at the end. Its position is found by
         // searching the full text.
-        int start = str.indexOf(tag);
-        SpannableString ss = new SpannableString(str);
+        int start = agreementText.indexOf(tag);
+        SpannableString ss = new SpannableString(agreementText);
         ss.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
