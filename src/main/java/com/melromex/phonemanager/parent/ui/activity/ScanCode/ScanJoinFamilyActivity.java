@@ -36,8 +36,8 @@ public class ScanJoinFamilyActivity extends BaseActivity {
         tvIdentity.setOnClickListener(view -> {
             SelectIdentityDialog dialog = new SelectIdentityDialog(this);
             dialog.showM(getString(R.string.str_identity));
-            dialog.setOnSelectListener(str -> {
-                tvIdentity.setText(str);
+            dialog.setOnSelectListener(identity -> {
+                tvIdentity.setText(identity);
             });
             /**
              * 自定义选择身份回调方法
@@ -45,8 +45,8 @@ public class ScanJoinFamilyActivity extends BaseActivity {
             dialog.setOnDiyClickListener(() -> {
                 DiyIdentityDialog diyDialog = new DiyIdentityDialog(this);
                 diyDialog.showM(this);
-                diyDialog.setOnClickListener(str -> {
-                    tvIdentity.setText(str);
+                diyDialog.setOnClickListener(identity -> {
+                    tvIdentity.setText(identity);
                 });
             });
         });
