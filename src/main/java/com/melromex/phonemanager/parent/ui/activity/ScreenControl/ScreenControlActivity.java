@@ -100,9 +100,9 @@ public class ScreenControlActivity extends BaseActivity {
                     startActivity(intent);
                 }
             });
-            tipDialog.setOnClickListener(aBoolean -> {
+            tipDialog.setOnClickListener(isCheck -> {
                 // 设置状态保存到Sp中
-                if (aBoolean) {
+                if (isCheck) {
                     SpUtils.put(ScreenControlActivity.this, "ScreenDialogStatus", true);
                 }
             });
