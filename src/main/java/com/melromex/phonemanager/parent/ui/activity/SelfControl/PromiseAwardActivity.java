@@ -115,22 +115,22 @@ public class PromiseAwardActivity extends BaseActivity {
             NetServer.getInstance().getExchangeList(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
-                    .subscribe(h -> {
+                    .subscribe(result -> {
                                 try {
                                     mList.clear();
-                                    mList.addAll(h);
+                                    mList.addAll(result);
                                     exchangeAdapter.notifyDataSetChanged();
                                 } catch (Exception e) {
                                     Logger.logException(e);
                                 }
                             },
-                            r -> {
+                            error -> {
                                 try {
                                     // A ParseException carries a message from the server, which is
                                     // shown as is; any other failure gets the generic
                                     // network-retry text.
-                                    if (r instanceof ParseException) {
-                                        ParseException throwable = (ParseException) r;
+                                    if (error instanceof ParseException) {
+                                        ParseException throwable = (ParseException) error;
                                         showDialogBg(throwable.getMessage());
                                     } else {
                                         showDialogBg(R.string.tip_network_abnormal_please_retry);
@@ -153,10 +153,10 @@ public class PromiseAwardActivity extends BaseActivity {
             NetServer.getInstance().getExchangeHistoryList(MyApplication.getMyApplication().getKidId())
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
-                    .subscribe(h -> {
+                    .subscribe(result -> {
                                 try {
                                     exchangeHistoryEntityList.clear();
-                                    exchangeHistoryEntityList.addAll(h);
+                                    exchangeHistoryEntityList.addAll(result);
                                     exchangeHistoryAdapter.notifyDataSetChanged();
                                     // Visibility is set on every reply, so a list that later
                                     // becomes empty switches back to the empty-state text.
@@ -171,10 +171,10 @@ public class PromiseAwardActivity extends BaseActivity {
                                     Logger.logException(e);
                                 }
                             },
-                            r -> {
+                            error -> {
                                 try {
-                                    if (r instanceof ParseException) {
-                                        ParseException throwable = (ParseException) r;
+                                    if (error instanceof ParseException) {
+                                        ParseException throwable = (ParseException) error;
                                         showDialogBg(throwable.getMessage());
                                     } else {
                                         showDialogBg(R.string.tip_network_abnormal_please_retry);
@@ -251,10 +251,10 @@ public class PromiseAwardActivity extends BaseActivity {
     }
 
     private void updateView() {
-        String[] str = {getString(R.string.label_exchange_list), getString(R.string.status_exchanged)};
+        String[] titles = {getString(R.string.label_exchange_list), getString(R.string.status_exchanged)};
         // Appends instead of replacing, so calling this twice would duplicate the tabs; it is only
         // called once, from initView.
-        mTab.addAll(Arrays.asList(str));
+        mTab.addAll(Arrays.asList(titles));
         tabAdapter = new SelfTabAdapter(mTab, position -> {
             // Positions other than 0 and 1 do nothing. Each switch fetches its data again rather
             // than reusing what was loaded before.

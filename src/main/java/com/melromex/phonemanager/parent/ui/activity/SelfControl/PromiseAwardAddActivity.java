@@ -100,10 +100,10 @@ public class PromiseAwardAddActivity extends BaseActivity {
                                     Logger.logException(e);
                                 }
                             },
-                            r -> {
+                            error -> {
                                 try {
-                                    if (r instanceof ParseException) {
-                                        ParseException throwable = (ParseException) r;
+                                    if (error instanceof ParseException) {
+                                        ParseException throwable = (ParseException) error;
                                         showDialogBg(throwable.getMessage());
                                     } else {
                                         showDialogBg(R.string.tip_network_abnormal_please_retry);
@@ -134,10 +134,10 @@ public class PromiseAwardAddActivity extends BaseActivity {
                                     Logger.logException(e);
                                 }
                             },
-                            r -> {
+                            error -> {
                                 try {
-                                    if (r instanceof ParseException) {
-                                        ParseException throwable = (ParseException) r;
+                                    if (error instanceof ParseException) {
+                                        ParseException throwable = (ParseException) error;
                                         showDialogBg(throwable.getMessage());
                                     } else {
                                         showDialogBg(R.string.tip_network_abnormal_please_retry);
@@ -157,11 +157,11 @@ public class PromiseAwardAddActivity extends BaseActivity {
             NetServer.getInstance().getExchangeDetails(getIntent().getLongExtra("exchangeId", 0))
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
-                    .subscribe(h -> {
+                    .subscribe(result -> {
                                 try {
-                                    awardDetailsEntity = h;
-                                    edName.setText(h.getTitle());
-                                    edMsg.setText(h.getDescription());
+                                    awardDetailsEntity = result;
+                                    edName.setText(result.getTitle());
+                                    edMsg.setText(result.getDescription());
                                     // Matches the saved icon now; if the icon list arrives
                                     // later, getIcon repeats the match.
                                     handler.sendEmptyMessage(100);
@@ -170,10 +170,10 @@ public class PromiseAwardAddActivity extends BaseActivity {
                                 }
 
                             },
-                            r -> {
+                            error -> {
                                 try {
-                                    if (r instanceof ParseException) {
-                                        ParseException throwable = (ParseException) r;
+                                    if (error instanceof ParseException) {
+                                        ParseException throwable = (ParseException) error;
                                         showDialogBg(throwable.getMessage());
                                     } else {
                                         showDialogBg(R.string.tip_network_abnormal_please_retry);
@@ -196,7 +196,7 @@ public class PromiseAwardAddActivity extends BaseActivity {
             NetServer.getInstance().deleteExchange(getIntent().getLongExtra("exchangeId", 0))
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
-                    .subscribe(h -> {
+                    .subscribe(result -> {
                                 try {
                                     showToast(R.string.str_delete_success);
                                     finish();
@@ -205,10 +205,10 @@ public class PromiseAwardAddActivity extends BaseActivity {
                                 }
 
                             },
-                            r -> {
+                            error -> {
                                 try {
-                                    if (r instanceof ParseException) {
-                                        ParseException throwable = (ParseException) r;
+                                    if (error instanceof ParseException) {
+                                        ParseException throwable = (ParseException) error;
                                         showDialogBg(throwable.getMessage());
                                     } else {
                                         showDialogBg(R.string.tip_network_abnormal_please_retry);
@@ -231,10 +231,10 @@ public class PromiseAwardAddActivity extends BaseActivity {
             NetServer.getInstance().getExchangeIcon()
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
-                    .subscribe(h -> {
+                    .subscribe(result -> {
                                 try {
                                     mList.clear();
-                                    mList.addAll(h);
+                                    mList.addAll(result);
                                     awardIconAdapter.notifyDataSetChanged();
                                     if (awardDetailsEntity != null) {
                                         handler.sendEmptyMessage(100);
@@ -243,10 +243,10 @@ public class PromiseAwardAddActivity extends BaseActivity {
                                     Logger.logException(e);
                                 }
                             },
-                            r -> {
+                            error -> {
                                 try {
-                                    if (r instanceof ParseException) {
-                                        ParseException throwable = (ParseException) r;
+                                    if (error instanceof ParseException) {
+                                        ParseException throwable = (ParseException) error;
                                         showDialogBg(throwable.getMessage());
                                     } else {
                                         showDialogBg(R.string.tip_network_abnormal_please_retry);
@@ -265,20 +265,20 @@ public class PromiseAwardAddActivity extends BaseActivity {
             NetServer.getInstance().getExchangePointDetails(MyApplication.getMyApplication().getKidId(), getIntent().getLongExtra("exchangeId", 0))
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
-                    .subscribe(h -> {
+                    .subscribe(result -> {
                                 try {
                                     // Only the first entry's points are shown. An empty reply
                                     // throws here, the error is logged and the field stays blank.
-                                    edPoint.setText(String.valueOf(h.get(0).getPoints()));
+                                    edPoint.setText(String.valueOf(result.get(0).getPoints()));
                                 } catch (Exception e) {
                                     Logger.logException(e);
                                 }
 
                             },
-                            r -> {
+                            error -> {
                                 try {
-                                    if (r instanceof ParseException) {
-                                        ParseException throwable = (ParseException) r;
+                                    if (error instanceof ParseException) {
+                                        ParseException throwable = (ParseException) error;
                                         showDialogBg(throwable.getMessage());
                                     } else {
                                         showDialogBg(R.string.tip_network_abnormal_please_retry);

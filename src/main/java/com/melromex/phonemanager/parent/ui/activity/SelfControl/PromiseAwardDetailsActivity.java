@@ -234,23 +234,23 @@ public class PromiseAwardDetailsActivity extends BaseActivity {
             ((ObservableLife) NetServer.getInstance().getExchangePointDetails(MyApplication.getMyApplication().getKidId(), getIntent().getLongExtra("exchangeId", 0))
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this)))
-                    .subscribe((Consumer<List<AwardDetailsEntity>>) objects -> {
+                    .subscribe((Consumer<List<AwardDetailsEntity>>) awardDetailsEntities -> {
                         try {
                             mList.clear();
                             // One entry with an empty name means a single points value for the
                             // whole exchange, shown in llBg instead of the grid.
-                            if (objects.size() == 1 && objects.get(0).getName().equals("")) {
+                            if (awardDetailsEntities.size() == 1 && awardDetailsEntities.get(0).getName().equals("")) {
                                 llBg.setVisibility(View.VISIBLE);
                                 // Points are cast to int before display, so any fraction is
                                 // dropped, for example 12.0 shows as 12.
-                                tvIntegral.setText((int) objects.get(0).getPoints() + getString(R.string.str_points));
+                                tvIntegral.setText((int) awardDetailsEntities.get(0).getPoints() + getString(R.string.str_points));
                             } else {
                                 llBg.setVisibility(View.GONE);
-                                mList.addAll(objects);
+                                mList.addAll(awardDetailsEntities);
                             }
                             // An empty list throws here and is only logged, leaving
                             // exchangeDetailsEntity from the details request.
-                            exchangeDetailsEntity=objects.get(0);
+                            exchangeDetailsEntity=awardDetailsEntities.get(0);
                             exchangeDetailsAdapter.notifyDataSetChanged();
 
                         } catch (Exception ex) {

@@ -214,10 +214,9 @@ public class PromiseNowDetailsActivity extends BaseActivity {
             NetServer.getInstance().getPromiseTotal(model.id, selectedDate)
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
-                    .subscribe((Consumer<PromiseTotalEntity>) model -> {
-                        // This lambda's model is the server result and hides the field of the same
-                        // name; only promiseTotalEntity is replaced here.
-                        promiseTotalEntity = model;
+                    .subscribe((Consumer<PromiseTotalEntity>) total -> {
+                        // Only promiseTotalEntity is replaced here.
+                        promiseTotalEntity = total;
                         updateTotalView();
                     }, e -> {
                         try {

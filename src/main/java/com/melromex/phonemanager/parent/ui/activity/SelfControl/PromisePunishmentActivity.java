@@ -312,14 +312,14 @@ public class PromisePunishmentActivity extends BaseActivity {
                                     indicatorList.clear();
                                     // 15 items per page (3 x 5 grid)
                                     int size = mList.size();
-                                    int a = size %15;
-                                    int b = size /15;
-                                    if (a  > 0)
-                                        b = b+1;
+                                    int remainder = size %15;
+                                    int pages = size /15;
+                                    if (remainder  > 0)
+                                        pages = pages+1;
                                     // A single page shows no indicator at all. Page 0 starts out
                                     // selected.
-                                    if (b > 1){
-                                        for (int i = 0;i<b;i++){
+                                    if (pages > 1){
+                                        for (int i = 0;i<pages;i++){
                                             if (i == 0){
                                                 indicatorList.add("0");
                                             }else {

@@ -72,12 +72,12 @@ public class PromiseWaitListActivity extends BaseActivity {
 
         // A tap logs the time spent here before leaving, then opens the details screen for the
         // tapped record's id.
-        promiseRecordAdapter = new PromiseRecordAdapter(promiseEntityRecord, (odolPromiseEntity, position) -> {
+        promiseRecordAdapter = new PromiseRecordAdapter(promiseEntityRecord, (entity, position) -> {
             EventTracker.trackPageDuration(PromiseWaitListActivity.this, "待签约", "首页", (System.currentTimeMillis() - pageViewTime) / 1000, getString(R.string.label_pending_sign_promise_details));
-            Intent t = new Intent(PromiseWaitListActivity.this, PromiseRecordDetailsActivity.class);
-            t.putExtra("from", getString(R.string.str_pending_sign));
-            t.putExtra("id", odolPromiseEntity.id);
-            startActivity(t);
+            Intent intent = new Intent(PromiseWaitListActivity.this, PromiseRecordDetailsActivity.class);
+            intent.putExtra("from", getString(R.string.str_pending_sign));
+            intent.putExtra("id", entity.id);
+            startActivity(intent);
         });
         mRecyclerViewPromiseRecord.setLayoutManager(new LinearLayoutManager(PromiseWaitListActivity.this));
         mRecyclerViewPromiseRecord.setNestedScrollingEnabled(false);

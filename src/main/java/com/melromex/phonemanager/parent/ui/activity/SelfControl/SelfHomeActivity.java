@@ -130,8 +130,8 @@ public class SelfHomeActivity extends BaseActivity {
         if (!(boolean) SpUtils.get("SelfDialogStatus", false)) {
             SelfTipDialog selfTipDialog = new SelfTipDialog(this);
             selfTipDialog.showM();
-            selfTipDialog.setOnClickListener((param) -> {
-                if (param)
+            selfTipDialog.setOnClickListener((isCheck) -> {
+                if (isCheck)
                     SpUtils.put(SelfHomeActivity.this, "SelfDialogStatus", true);
             });
         }
@@ -194,8 +194,8 @@ public class SelfHomeActivity extends BaseActivity {
         title.setOnClickListener(v -> {
             SelfTipDialog selfTipDialog = new SelfTipDialog(this);
             selfTipDialog.showM();
-            selfTipDialog.setOnClickListener((param) -> {
-                if (param)
+            selfTipDialog.setOnClickListener((isCheck) -> {
+                if (isCheck)
                     SpUtils.put(SelfHomeActivity.this, "SelfDialogStatus", true);
             });
         });
