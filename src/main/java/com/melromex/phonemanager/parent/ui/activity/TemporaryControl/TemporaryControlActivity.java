@@ -240,7 +240,7 @@ public class TemporaryControlActivity extends BaseActivity {
             }
         });
         // Same as the hour wheel, but records the minute index.
-        min.setOnItemSelectedListener(index1 -> {
+        min.setOnItemSelectedListener(index -> {
             if (checkbox1.isChecked()) {
                 tvText1.setTextColor(getResources().getColor(R.color.text_color_3));
                 checkbox1.setChecked(false);
@@ -249,7 +249,7 @@ public class TemporaryControlActivity extends BaseActivity {
                 tvText2.setTextColor(getResources().getColor(R.color.text_color_1));
                 checkbox2.setChecked(true);
             }
-            minIndex = index1;
+            minIndex = index;
             hour.setTextColorCenter(getResources().getColor(R.color.app_color_strong));
             min.setTextColorCenter(getResources().getColor(R.color.app_color_strong));
             hour.setCurrentItem(hourIndex);
@@ -518,7 +518,7 @@ public class TemporaryControlActivity extends BaseActivity {
             }
             // Control type 2 is the same value used when loading this list and when opening the
             // app picker. All three must stay in step.
-            NetServer.getInstance().addControlAppList(getIntent().getLongExtra("kidId", 0), 2, appList).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(string -> {
+            NetServer.getInstance().addControlAppList(getIntent().getLongExtra("kidId", 0), 2, appList).observeOn(AndroidSchedulers.mainThread()).to(RxLife.to(this)).subscribe(data -> {
                 if (isToast) {
                     showToast(R.string.str_edit_success);
                 }
