@@ -74,11 +74,11 @@ public class TorraVelActivity extends BaseActivity {
         mSlidingTabLayout = (CommonTabLayout) findViewById(R.id.mSlidingTabLayout);
         ArrayList<CustomTabEntity> entityList = new ArrayList<>();
 
-        String[] str = {getString(R.string.str_today_dynamic), getString(R.string.label_yesterday_dynamic), getString(R.string.label_day_before_yesterday_dynamic)};
-        // The count 3 must match both the length of str and the cases in onTabSelect; a fourth
+        String[] titles = {getString(R.string.str_today_dynamic), getString(R.string.label_yesterday_dynamic), getString(R.string.label_day_before_yesterday_dynamic)};
+        // The count 3 must match both the length of titles and the cases in onTabSelect; a fourth
         // title would get a tab with no fragment.
         for (int i = 0; i < 3; i++) {
-            entityList.add(new TabEntity(str[i], 0, 0));
+            entityList.add(new TabEntity(titles[i], 0, 0));
         }
         mSlidingTabLayout.setTabData(entityList);
         mSlidingTabLayout.setCurrentTab(0);
