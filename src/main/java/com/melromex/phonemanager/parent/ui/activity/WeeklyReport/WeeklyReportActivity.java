@@ -92,26 +92,26 @@ public class WeeklyReportActivity extends BaseActivity {
             chooseKidDialog.setOnClickListener(this::notifyData);
             chooseKidDialog.setOnAddClickListener(() -> {
                 EventTracker.trackPageDuration(this, "周报", getIntent().getStringExtra("from"), (System.currentTimeMillis() - pageViewTime) / 1000, getString(R.string.str_add_child));
-                Intent t = new Intent(this, KidAddActivity.class);
-                t.putExtra("from", getString(R.string.str_weekly_report));
-                startActivity(t);
+                Intent intent = new Intent(this, KidAddActivity.class);
+                intent.putExtra("from", getString(R.string.str_weekly_report));
+                startActivity(intent);
             });
         });
         tvPay.setOnClickListener(v -> {
             EventTracker.trackPageDuration(this, "周报", getIntent().getStringExtra("from"), (System.currentTimeMillis() - pageViewTime) / 1000, getString(R.string.str_buy_member));
-            Intent t = new Intent(this, VipCenterActivity.class);
-            t.putExtra("kidPosi", kidPosi);
-            t.putExtra("from", getString(R.string.str_weekly_report));
-            startActivity(t);
+            Intent intent = new Intent(this, VipCenterActivity.class);
+            intent.putExtra("kidPosi", kidPosi);
+            intent.putExtra("from", getString(R.string.str_weekly_report));
+            startActivity(intent);
 
         });
         tvPay1.setOnClickListener(v -> {
             EventTracker.trackPageDuration(this, "周报", getIntent().getStringExtra("from"), (System.currentTimeMillis() - pageViewTime) / 1000, getString(R.string.str_buy_member));
 
-            Intent t = new Intent(this, VipCenterActivity.class);
-            t.putExtra("kidPosi", kidPosi);
-            t.putExtra("from", getString(R.string.str_weekly_report));
-            startActivity(t);
+            Intent intent = new Intent(this, VipCenterActivity.class);
+            intent.putExtra("kidPosi", kidPosi);
+            intent.putExtra("from", getString(R.string.str_weekly_report));
+            startActivity(intent);
         });
     }
 
@@ -177,33 +177,33 @@ public class WeeklyReportActivity extends BaseActivity {
             }
 
             int posi = 0;
-            String str = "";
-            String str1 = "";
+            String dateArr = "";
+            String dateAtArr = "";
 
             // Walks the list from the last item to the first and keeps only weeks that have data,
             // so the details screen gets them in reverse order as comma-joined strings.
             for (int i = mList.size() - 1; i > -1; i--) {
                 if (!TextUtils.isEmpty(mList.get(i).categoryName)) {
-                    str = str + mList.get(i).intervalTxt + ",";
-                    str1 = str1 + mList.get(i).intervalAt + ",";
+                    dateArr = dateArr + mList.get(i).intervalTxt + ",";
+                    dateAtArr = dateAtArr + mList.get(i).intervalAt + ",";
                 }
 
             }
             // posi is the tapped week's index within that reversed, filtered list. If the same
             // interval text appears more than once, the last match wins.
-            for (int i = 0; i < str.split(",").length; i++) {
-                if (entity.intervalTxt.equals(str.split(",")[i])) {
+            for (int i = 0; i < dateArr.split(",").length; i++) {
+                if (entity.intervalTxt.equals(dateArr.split(",")[i])) {
                     posi = i;
                 }
             }
 
             EventTracker.trackPageDuration(WeeklyReportActivity.this, "周报", getIntent().getStringExtra("from"), (System.currentTimeMillis() - pageViewTime) / 1000, getString(R.string.str_weekly_report_details));
-            Intent t = new Intent(WeeklyReportActivity.this, WeeklyReportDetailsActivity.class);
-            t.putExtra("kidId", kidInfoEntity.kidId);
-            t.putExtra("posi", posi);
-            t.putExtra("dateArr", str);
-            t.putExtra("dateAtArr", str1);
-            startActivity(t);
+            Intent intent = new Intent(WeeklyReportActivity.this, WeeklyReportDetailsActivity.class);
+            intent.putExtra("kidId", kidInfoEntity.kidId);
+            intent.putExtra("posi", posi);
+            intent.putExtra("dateArr", dateArr);
+            intent.putExtra("dateAtArr", dateAtArr);
+            startActivity(intent);
 
 
         });

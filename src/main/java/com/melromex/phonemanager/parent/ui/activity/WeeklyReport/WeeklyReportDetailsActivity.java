@@ -213,8 +213,8 @@ public class WeeklyReportDetailsActivity extends BaseActivity {
                     .getWeeklyDetails(getIntent().getLongExtra("kidId", -1), tempDateAt.split(",")[posi])
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.<WeeklyDetailsEntity>to(this))
-                    .subscribe(s -> {
-                                weeklyDetailsEntity = s;
+                    .subscribe(details -> {
+                                weeklyDetailsEntity = details;
                                 updateView();
                             },
                             throwable -> {

@@ -67,8 +67,8 @@ public class WeeklyReportNewActivity extends BaseActivity {
             if (!isHasAccess("1016", getString(R.string.tip_vip_expired_cannot_view_weekly_report_invite_friends))) {
                 return;
             }
-            String str = "";
-            String str1 = "";
+            String dateArr = "";
+            String dateAtArr = "";
             int pos = 0;
             // Builds the week ranges from last to first, so the tapped position is mirrored. For
             // example, with 5 weeks and posi = 1, pos = 5 - 1 - 1 = 3.
@@ -76,18 +76,18 @@ public class WeeklyReportNewActivity extends BaseActivity {
                 if (i == posi) {
                     pos = mList.size() - posi - 1;
                 }
-                // str holds the short ranges joined by "-" for display; str1 holds the full dates
+                // dateArr holds the short ranges joined by "-" for display; dateAtArr holds the full dates
                 // joined by "~". Each entry ends with a comma.
-                str = str + DateUtils.formatShortDate(mList.get(i).getStartDate()) + "-" + DateUtils.formatShortDate(mList.get(i).getEndDate()) + ",";
-                str1 = str1 + DateUtils.formatFullDate(mList.get(i).getStartDate()) + "~" + DateUtils.formatFullDate(mList.get(i).getEndDate()) + ",";
+                dateArr = dateArr + DateUtils.formatShortDate(mList.get(i).getStartDate()) + "-" + DateUtils.formatShortDate(mList.get(i).getEndDate()) + ",";
+                dateAtArr = dateAtArr + DateUtils.formatFullDate(mList.get(i).getStartDate()) + "~" + DateUtils.formatFullDate(mList.get(i).getEndDate()) + ",";
             }
             EventTracker.trackPageDuration(this, "周报", getIntent().getStringExtra("from"), (System.currentTimeMillis() - pageViewTime) / 1000, getString(R.string.str_weekly_report_details));
-            Intent t = new Intent(this, WeeklyReportDetailsActivity.class);
-            t.putExtra("kidId", kidInfoEntity.kidId);
-            t.putExtra("posi", pos);
-            t.putExtra("dateArr", str);
-            t.putExtra("dateAtArr", str1);
-            startActivity(t);
+            Intent intent = new Intent(this, WeeklyReportDetailsActivity.class);
+            intent.putExtra("kidId", kidInfoEntity.kidId);
+            intent.putExtra("posi", pos);
+            intent.putExtra("dateArr", dateArr);
+            intent.putExtra("dateAtArr", dateAtArr);
+            startActivity(intent);
 
 
         });
