@@ -268,12 +268,12 @@ public class SelfClockInApplyActivity extends BaseActivity {
             // The punishment may be stored either positive or negative; it is forced to be
             // non-positive so the range starts at or below zero. For example, punishment 3 and
             // reward 2 give -3..2: six options, with j = 4.
-            int unLess = model.getPunishment();
-            if (unLess > 0) {
-                unLess = -model.getPunishment();
+            int lowest = model.getPunishment();
+            if (lowest > 0) {
+                lowest = -model.getPunishment();
             }
             int reward = model.getReward();
-            for (int i = unLess; i <= Math.abs(reward); i++) {
+            for (int i = lowest; i <= Math.abs(reward); i++) {
                 integerList.add(i);
                 if (i < 0) {
                     stringList.add(getString(R.string.label_punish) + i + getString(R.string.str_points));

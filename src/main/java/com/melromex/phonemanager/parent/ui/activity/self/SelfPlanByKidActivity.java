@@ -449,15 +449,15 @@ public class SelfPlanByKidActivity extends BaseActivity {
 
                 // After a school swap, the fields are taken from the replacement template, not
                 // from the list entry.
-                PromisesRecordReq.PromisesRecord entity1 = new PromisesRecordReq.PromisesRecord();
-                entity1.templateId = entity.getId();
-                entity1.checkType = entity.getCheckType();
-                entity1.timeLimit = entity.getTimeLimit();
-                entity1.timeBetweenStart = entity.getTimeBetweenStart();
-                entity1.timeBetweenEnd = entity.getTimeBetweenEnd();
-                entity1.reward = entity.getReward();
-                entity1.punishment = entity.getPunishment();
-                promisesRecordList.add(entity1);
+                PromisesRecordReq.PromisesRecord promisesRecord = new PromisesRecordReq.PromisesRecord();
+                promisesRecord.templateId = entity.getId();
+                promisesRecord.checkType = entity.getCheckType();
+                promisesRecord.timeLimit = entity.getTimeLimit();
+                promisesRecord.timeBetweenStart = entity.getTimeBetweenStart();
+                promisesRecord.timeBetweenEnd = entity.getTimeBetweenEnd();
+                promisesRecord.reward = entity.getReward();
+                promisesRecord.punishment = entity.getPunishment();
+                promisesRecordList.add(promisesRecord);
             }
         }
         // The cycle is checked only after the template loop, so a template dialog takes precedence

@@ -172,10 +172,10 @@ public class SelfTrackActivity extends BaseActivity {
             NetServer.getInstance().getStatSelfPlan(MyApplication.getMyApplication().getKidId(), reqDate)
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))
-                    .subscribe(dates -> {
+                    .subscribe(plans -> {
                         // Replaced in place because the adapter holds this same list instance.
                         mList.clear();
-                        mList.addAll(dates);
+                        mList.addAll(plans);
                         mSelfPlanDayAdapter.notifyDataSetChanged();
                         if (mList.size() > 0) {
                             binding.noMsgText.setVisibility(View.GONE);
