@@ -801,12 +801,12 @@ public class ShareActivity extends BaseActivity {
      * @param title             标题
      * @param content           描述
      * @param share_img         缩略图，网络地址或base64数据
-     * @param share_video_video 网页地址
+     * @param share_jump_url    网页地址
      * @param umshareMediaType  分享平台
      */
-    private void shareWebH5(String title, String content, String share_img, String share_video_video, SHARE_MEDIA umshareMediaType) {
+    private void shareWebH5(String title, String content, String share_img, String share_jump_url, SHARE_MEDIA umshareMediaType) {
         //创建网页分享对象
-        UMWeb web = new UMWeb(share_video_video);
+        UMWeb web = new UMWeb(share_jump_url);
         //网页标题
         web.setTitle(title);
         //网页描述
@@ -850,8 +850,8 @@ public class ShareActivity extends BaseActivity {
         }).withText(content).withMedia(web).share();
     }
 
-    private void shareVideoV(String title, String content, String share_video_video, SHARE_MEDIA umshareMediaType) {
-        UMVideo video = new UMVideo(share_video_video);
+    private void shareVideoV(String title, String content, String share_video, SHARE_MEDIA umshareMediaType) {
+        UMVideo video = new UMVideo(share_video);
         //视频的标题
         video.setTitle(title);
         // 视频的描述
@@ -882,12 +882,12 @@ public class ShareActivity extends BaseActivity {
         }).withText(content).withMedia(video).share();
     }
 
-    private void shareVideoXiaohongshu(String title, String content, String share_video_video) {
+    private void shareVideoXiaohongshu(String title, String content, String share_video) {
         XhsNote xhsNote = new XhsNote();
         xhsNote.setTitle(title);
         xhsNote.setContent(content);
         // 添加视频资源
-        XhsVideoResourceBean xhsVideoResourceBean = XhsVideoResourceBean.fromUrl(share_video_video);
+        XhsVideoResourceBean xhsVideoResourceBean = XhsVideoResourceBean.fromUrl(share_video);
         XhsVideoInfo xhsVideoInfo = new XhsVideoInfo(xhsVideoResourceBean);
         xhsNote.setVideoInfo(xhsVideoInfo);
         XhsShareSdk.shareNote(this, xhsNote);
