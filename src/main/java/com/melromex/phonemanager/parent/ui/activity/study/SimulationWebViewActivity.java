@@ -112,9 +112,9 @@ public class SimulationWebViewActivity extends BaseActivity {
                 }
 
                 @Override
-                public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                    Logger.logDebug("WebviewActivity", "onJsAlert:" + s);
-                    return super.onJsAlert(webView, s, s1, jsResult);
+                public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                    Logger.logDebug("WebviewActivity", "onJsAlert:" + url);
+                    return super.onJsAlert(webView, url, message, jsResult);
                 }
 
                 @Override
@@ -239,11 +239,11 @@ public class SimulationWebViewActivity extends BaseActivity {
         }
 
         @JavascriptInterface
-        public void openBrowserH5(String message) {
-            Logger.logDebug("XXXXXXXXX", "url:" + message);
+        public void openBrowserH5(String url) {
+            Logger.logDebug("XXXXXXXXX", "url:" + url);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(message);
+            Uri content_url = Uri.parse(url);
             intent.setData(content_url);
             startActivity(intent);
         }
