@@ -243,8 +243,7 @@ public class SimulationWebViewActivity extends BaseActivity {
             Logger.logDebug("XXXXXXXXX", "url:" + url);
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
-            Uri content_url = Uri.parse(url);
-            intent.setData(content_url);
+            intent.setData(Uri.parse(url));
             startActivity(intent);
         }
 
