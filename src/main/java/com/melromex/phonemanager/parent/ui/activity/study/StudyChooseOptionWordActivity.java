@@ -173,7 +173,7 @@ public class StudyChooseOptionWordActivity extends BaseActivity {
             binding.etWordNum.requestFocus();
             InputMethodManager imm = (InputMethodManager)
                     getSystemService(INPUT_METHOD_SERVICE);
-            imm.showSoftInput(binding.etWordNum, 1);
+            imm.showSoftInput(binding.etWordNum, InputMethodManager.SHOW_IMPLICIT);
         });
 
         binding.cb3.setOnClickListener(v -> {
@@ -183,7 +183,7 @@ public class StudyChooseOptionWordActivity extends BaseActivity {
             binding.etWordNum.requestFocus();
             InputMethodManager imm = (InputMethodManager)
                     getSystemService(INPUT_METHOD_SERVICE);
-            imm.showSoftInput(binding.etWordNum, 1);
+            imm.showSoftInput(binding.etWordNum, InputMethodManager.SHOW_IMPLICIT);
         });
     }
 
