@@ -68,7 +68,7 @@ public class StudyChooseOptionWordActivity extends BaseActivity {
     private void getChildCurrentGrade() {
         try {
             NetServer.getInstance().getChildCurrentGrade(MyApplication.getMyApplication().getKidId())
-                    .doOnSubscribe(xe -> showLoading(getString(R.string.str_loading)))
+                    .doOnSubscribe(disposable -> showLoading(getString(R.string.str_loading)))
                     .doFinally(()->dismissLoading())
                     .observeOn(AndroidSchedulers.mainThread())
                     .to(RxLife.to(this))

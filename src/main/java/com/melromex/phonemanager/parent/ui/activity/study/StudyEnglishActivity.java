@@ -215,16 +215,16 @@ public class StudyEnglishActivity extends BaseActivity {
 
     }
 
-    private void handleOnClick(int view) {
+    private void handleOnClick(int id) {
         try {
-            if (view == R.id.llStudyTodayWordCount
-                    || view == R.id.llStudyReviewWordCount) {
+            if (id == R.id.llStudyTodayWordCount
+                    || id == R.id.llStudyReviewWordCount) {
                 // A word type of 0 means review words and 1 means new words; the current tab is
                 // passed along so the list opens on the same time range.
                 startActivity(new Intent(StudyEnglishActivity.this, StudyWordListActivity.class)
-                        .putExtra("wordType", view == R.id.llStudyReviewWordCount ? 0 : 1)
+                        .putExtra("wordType", id == R.id.llStudyReviewWordCount ? 0 : 1)
                         .putExtra("tab", binding.tabLayout.getCurrentTab()));
-            } else if (view == R.id.btSubmit) {
+            } else if (id == R.id.btSubmit) {
                 kidInfoEntity = MyApplication.getMyApplication().getKidInfoEntity();
                 if (isLoginDialog()) {
 
@@ -270,16 +270,16 @@ public class StudyEnglishActivity extends BaseActivity {
                     startActivity(new Intent(this, VipCenterActivity.class));
                 }
 
-            } else if (view == R.id.llStudyTest) {
+            } else if (id == R.id.llStudyTest) {
                 startActivity(new Intent(this, StudyTestActivity.class));
-            } else if (view == R.id.tvAgreen) {
+            } else if (id == R.id.tvAgreen) {
                 startActivity(new Intent(this, StudyAgreenActivity.class));
-            } else if (view == R.id.tvLog) {
+            } else if (id == R.id.tvLog) {
                 if (isLoginDialog()) {
                     // The logs screen is told whether an active plan is currently shown.
                     startActivity(new Intent(this, StudyPlanLogsActivity.class).putExtra("hasData", binding.llPlan.getVisibility() == View.VISIBLE));
                 }
-            } else if (view == R.id.tvRemoveControl) {
+            } else if (id == R.id.tvRemoveControl) {
                 new CommonDialog(this).setTitle("").setMessage(getString(R.string.msg_confirm_lift_today_control))
                         .setDoubleButton(getString(R.string.str_confirm), new CommonDialog.ComfirmBtnOnClickListener() {
                             @Override
@@ -289,10 +289,10 @@ public class StudyEnglishActivity extends BaseActivity {
                         }, getString(R.string.str_cancel), null).show();
 
 
-            } else if (view == R.id.tvScheduleMore) {
+            } else if (id == R.id.tvScheduleMore) {
                 startActivity(new Intent(StudyEnglishActivity.this, StudyTaskListActivity.class)
                         .putExtra("dataJson", new Gson().toJson(mStudyingPlanEntity)));
-            } else if (view == R.id.tvStopPlan) {
+            } else if (id == R.id.tvStopPlan) {
                 Spanned spanned = Html.fromHtml(getString(R.string.studyenglish_act_cplx_html_001));
                 new ContractSuccessDialog(this).setData(getString(R.string.str_confirm_2), getString(R.string.str_cancel), getString(R.string.str_confirm_terminate) + binding.tvPlanName.getText().toString() + "？", spanned)
                         .setOnClickListener(new ContractSuccessDialog.OnClickListener() {
@@ -302,7 +302,7 @@ public class StudyEnglishActivity extends BaseActivity {
 
                             }
                         }).show();
-            } else if (view == R.id.tvToData) {
+            } else if (id == R.id.tvToData) {
                 startActivity(new Intent(StudyEnglishActivity.this, StudyPlanDetailsActivity.class)
                         .putExtra("isRunning", true)
                         .putExtra("StudyingPlanEntity", new Gson().toJson(mStudyingPlanEntity)));

@@ -66,8 +66,8 @@ public class StudyInputScoreActivity extends BaseActivity {
             setBackButton();
             MyApplication.getMyApplication().addActivity(this);
             binding.btSubmit.setOnClickListener(v->{
-                String e = binding.etScore.getText().toString();
-                if(TextUtils.isEmpty(e)){
+                String scoreText = binding.etScore.getText().toString();
+                if(TextUtils.isEmpty(scoreText)){
                     showDialogMain(R.string.tip_please_enter_last_exam_score);
                     return;
                 }
@@ -75,7 +75,7 @@ public class StudyInputScoreActivity extends BaseActivity {
                 // asked again.
                 int score;
                 try {
-                    score = Integer.parseInt(e);
+                    score = Integer.parseInt(scoreText);
                 } catch (NumberFormatException ex) {
                     showDialogMain(R.string.tip_please_enter_last_exam_score);
                     return;

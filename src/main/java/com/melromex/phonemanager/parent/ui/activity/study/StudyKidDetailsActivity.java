@@ -184,10 +184,10 @@ public class StudyKidDetailsActivity extends BaseActivity {
             });
             // Year, month and day only; no time fields.
             pickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
-            Calendar s = Calendar.getInstance();
+            Calendar minDate = Calendar.getInstance();
             // Birthdays can be chosen from 60 years ago up to today.
-            s.add(Calendar.YEAR, -60);
-            pickerBuilder.setRangDate(s,Calendar.getInstance());
+            minDate.add(Calendar.YEAR, -60);
+            pickerBuilder.setRangDate(minDate,Calendar.getInstance());
             Calendar startCalendar = Calendar.getInstance();
             // With no birthday shown, the picker opens 8 years back. Otherwise it opens at the
             // shown date, parsed as yyyy-MM-dd.
@@ -247,9 +247,9 @@ public class StudyKidDetailsActivity extends BaseActivity {
             // it is still -1.
             int select = 0;
             for (int i = 0; i < this.grades.size(); i++) {
-                StudyGrageResp d = this.grades.get(i);
-                grades.add(d.getGradeName());
-                if(d.getId() == this.gradeNew){
+                StudyGrageResp gradeResp = this.grades.get(i);
+                grades.add(gradeResp.getGradeName());
+                if(gradeResp.getId() == this.gradeNew){
                     select = i;
                 }
             }

@@ -62,8 +62,8 @@ public class StudyPlanCreateActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_submitting)))
                     .doFinally(this::dismissLoading)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .flatMap(req -> {
-                                if (req.getCode() == 200) {
+                    .flatMap(resp -> {
+                                if (resp.getCode() == 200) {
                                     return NetServer.getInstance()
                                             .studyOpenOrClose(controlReq);
                                 } else {

@@ -189,10 +189,10 @@ public class StudyPlanDetailsActivity extends BaseActivity {
      * temporary-study-on layout (type 1) and the off layout. In the on layout, each
      * completion-time row is shown only when its time is non-null.
      */
-    private void updateControl(StudyControlResp controlReq1) {
+    private void updateControl(StudyControlResp control) {
         try {
-            controlReq = controlReq1;
-            if (controlReq1.getTemporaryStudyType() == 1) {
+            controlReq = control;
+            if (control.getTemporaryStudyType() == 1) {
                 binding.tvControlType.setText(getString(R.string.studyplandetails_act_str_002));
                 binding.tvControlTip.setText(R.string.msg_block_entertainment_focus_study);
                 binding.llControlTime.setVisibility(View.VISIBLE);
@@ -201,21 +201,21 @@ public class StudyPlanDetailsActivity extends BaseActivity {
                 } else {
                     binding.llSleep.setVisibility(View.GONE);
                 }
-                if (controlReq1.getCompleteStudyTime() != null) {
+                if (control.getCompleteStudyTime() != null) {
                     binding.llCompleteStudyTime.setVisibility(View.VISIBLE);
-                    binding.tvCompleteStudyTime.setText(String.format(getString(R.string.studyplancreate_act_cplx_fmt_002), controlReq1.getCompleteStudyTime()));
+                    binding.tvCompleteStudyTime.setText(String.format(getString(R.string.studyplancreate_act_cplx_fmt_002), control.getCompleteStudyTime()));
                 } else {
                     binding.llCompleteStudyTime.setVisibility(View.GONE);
                 }
-                if (controlReq1.getComplete2StudyTime() != null) {
+                if (control.getComplete2StudyTime() != null) {
                     binding.llCompleteStudyTime2.setVisibility(View.VISIBLE);
-                    binding.tvCompleteStudyTime2.setText(String.format(getString(R.string.studyplancreate_act_cplx_fmt_003), controlReq1.getComplete2StudyTime()));
+                    binding.tvCompleteStudyTime2.setText(String.format(getString(R.string.studyplancreate_act_cplx_fmt_003), control.getComplete2StudyTime()));
                 } else {
                     binding.llCompleteStudyTime2.setVisibility(View.GONE);
                 }
-                if (controlReq1.getCompleteReviseTime() != null) {
+                if (control.getCompleteReviseTime() != null) {
                     binding.llCompleteStudyTime3.setVisibility(View.VISIBLE);
-                    binding.tvCompleteStudyTime3.setText(String.format(getString(R.string.studyplancreate_act_cplx_fmt_004), controlReq1.getCompleteReviseTime()));
+                    binding.tvCompleteStudyTime3.setText(String.format(getString(R.string.studyplancreate_act_cplx_fmt_004), control.getCompleteReviseTime()));
                 } else {
                     binding.llCompleteStudyTime3.setVisibility(View.GONE);
                 }
