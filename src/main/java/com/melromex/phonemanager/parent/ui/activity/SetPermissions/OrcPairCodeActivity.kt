@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
+import androidx.camera.core.AspectRatio
 import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
@@ -94,10 +95,10 @@ class OrcPairCodeActivity : BaseActivity(), View.OnClickListener {
         cameraProviderFuture.addListener({
             val cameraProvider = cameraProviderFuture.get()
             preview = Preview.Builder()
-                .setTargetAspectRatio(0)
+                .setTargetAspectRatio(AspectRatio.RATIO_4_3)
                 .build()
             imageCapture = ImageCapture.Builder().apply {
-                setTargetAspectRatio(0)
+                setTargetAspectRatio(AspectRatio.RATIO_4_3)
             }.build()
             val cameraSelector = CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
             try {
