@@ -143,10 +143,10 @@ public class ScreenControlAddTimeActivity extends BaseActivity {
             chooseScreenControlDialog.show();
         });
         tvOpenPhone.setOnClickListener(view -> {
-            ControlDisableDialog chooseScreenControlDialog = new ControlDisableDialog(this);
-            chooseScreenControlDialog.showM(findViewById(R.id.content), getString(R.string.str_call_phone), getString(R.string.str_allow), getString(R.string.str_forbid));
-            chooseScreenControlDialog.initCheckBox(tvOpenPhone.getText().toString().contains(getString(R.string.str_allow)));
-            chooseScreenControlDialog.setOnClickListener(isChecked -> {
+            ControlDisableDialog controlDisableDialog = new ControlDisableDialog(this);
+            controlDisableDialog.showM(findViewById(R.id.content), getString(R.string.str_call_phone), getString(R.string.str_allow), getString(R.string.str_forbid));
+            controlDisableDialog.initCheckBox(tvOpenPhone.getText().toString().contains(getString(R.string.str_allow)));
+            controlDisableDialog.setOnClickListener(isChecked -> {
                 if (isChecked) {
                     tvOpenPhone.setText(R.string.str_allow);
                 } else {
