@@ -184,7 +184,7 @@ public class WeeklyFragment extends BaseFragment {
                 // The banner height keeps the first ad's aspect ratio across the screen width
                 // minus 32dp. For example, a width of 1000px with a 2:1 ad gives a height of
                 // 500px.
-                int height = (int) (width * adEntityFirst.height / adEntityFirst.width);
+                int height = width * adEntityFirst.height / adEntityFirst.width;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
                 params.leftMargin = DensityUtils.dp2px(getActivity(), 10);
                 params.rightMargin = DensityUtils.dp2px(getActivity(), 10);
@@ -248,14 +248,14 @@ public class WeeklyFragment extends BaseFragment {
         this.halfScoreText = (TextView) rootView.findViewById(R.id.text2);
         this.levelText = (TextView) rootView.findViewById(R.id.tvLv);
         this.levelTestLayout = (LinearLayout) rootView.findViewById(R.id.llToUrl);
-        this.levelBar1 = (View) rootView.findViewById(R.id.vView1);
-        this.levelBar2 = (View) rootView.findViewById(R.id.vView2);
-        this.levelBar3 = (View) rootView.findViewById(R.id.vView3);
-        this.levelBar4 = (View) rootView.findViewById(R.id.vView4);
-        this.levelBar5 = (View) rootView.findViewById(R.id.vView5);
-        this.levelBar6 = (View) rootView.findViewById(R.id.vView6);
-        this.levelBar7 = (View) rootView.findViewById(R.id.vView7);
-        this.levelBar8 = (View) rootView.findViewById(R.id.vView8);
+        this.levelBar1 = rootView.findViewById(R.id.vView1);
+        this.levelBar2 = rootView.findViewById(R.id.vView2);
+        this.levelBar3 = rootView.findViewById(R.id.vView3);
+        this.levelBar4 = rootView.findViewById(R.id.vView4);
+        this.levelBar5 = rootView.findViewById(R.id.vView5);
+        this.levelBar6 = rootView.findViewById(R.id.vView6);
+        this.levelBar7 = rootView.findViewById(R.id.vView7);
+        this.levelBar8 = rootView.findViewById(R.id.vView8);
         this.taobaoLayout = (LinearLayout) rootView.findViewById(R.id.llToTaobao);
         this.appAdapter = new AppProgressAdapter(oftenUseAppList, personalAppEntity -> {
         });
