@@ -49,7 +49,7 @@ public class StudyFragment_ViewBinding implements Unbinder {
         // ivIcon is both a bound field and a click source. It is looked up once with
         // findRequiredView and then cast, so the same view instance serves both uses.
         View iIconView=Utils.findRequiredView(view, R.id.ivIcon, "field 'ivIcon' and method 'onClick'");
-        target.ivIcon = (RoundImageView) Utils.castView(iIconView, R.id.ivIcon, "field 'ivIcon'", RoundImageView.class);
+        target.ivIcon = Utils.castView(iIconView, R.id.ivIcon, "field 'ivIcon'", RoundImageView.class);
         ivIconView=iIconView;
         // DebouncingOnClickListener drops clicks that arrive right after an earlier one, so quick
         // repeated taps reach onClick only once. Every listener in this class forwards to the same
@@ -60,18 +60,18 @@ public class StudyFragment_ViewBinding implements Unbinder {
                 target.onClick(view2);
             }
         });
-        target.ivStudyBg = (ImageView) Utils.findRequiredViewAsType(view, R.id.ivStudyBg, "field 'ivStudyBg'", ImageView.class);
-        target.llHasData = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.llHasData, "field 'llHasData'", LinearLayout.class);
-        target.llNotData = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.llNotData, "field 'llNotData'", LinearLayout.class);
-        target.llRemoveControl = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.llRemoveControl, "field 'llRemoveControl'", LinearLayout.class);
-        target.llUserHeader = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.llUserHeader, "field 'llUserHeader'", LinearLayout.class);
-        target.mPieChartView = (PieChartView) Utils.findRequiredViewAsType(view, R.id.mPieChartView, "field 'mPieChartView'", PieChartView.class);
-        target.mProgressBar = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.mProgressBar, "field 'mProgressBar'", ProgressBar.class);
-        target.mSlidingTabLayout = (CommonTabLayout) Utils.findRequiredViewAsType(view, R.id.mSlidingTabLayout, "field 'mSlidingTabLayout'", CommonTabLayout.class);
+        target.ivStudyBg = Utils.findRequiredViewAsType(view, R.id.ivStudyBg, "field 'ivStudyBg'", ImageView.class);
+        target.llHasData = Utils.findRequiredViewAsType(view, R.id.llHasData, "field 'llHasData'", LinearLayout.class);
+        target.llNotData = Utils.findRequiredViewAsType(view, R.id.llNotData, "field 'llNotData'", LinearLayout.class);
+        target.llRemoveControl = Utils.findRequiredViewAsType(view, R.id.llRemoveControl, "field 'llRemoveControl'", LinearLayout.class);
+        target.llUserHeader = Utils.findRequiredViewAsType(view, R.id.llUserHeader, "field 'llUserHeader'", LinearLayout.class);
+        target.mPieChartView = Utils.findRequiredViewAsType(view, R.id.mPieChartView, "field 'mPieChartView'", PieChartView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(view, R.id.mProgressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mSlidingTabLayout = Utils.findRequiredViewAsType(view, R.id.mSlidingTabLayout, "field 'mSlidingTabLayout'", CommonTabLayout.class);
         // tvAgreen is bound as a field and also listened to. Its view is stored in tvAgreenView,
         // which unbind() clears last along with tvStopPlanView.
         View vTvEvenView=Utils.findRequiredView(view, R.id.tvAgreen, "field 'tvAgreen' and method 'onClick'");
-        target.tvAgreen = (TextView) Utils.castView(vTvEvenView, R.id.tvAgreen, "field 'tvAgreen'", TextView.class);
+        target.tvAgreen = Utils.castView(vTvEvenView, R.id.tvAgreen, "field 'tvAgreen'", TextView.class);
         tvAgreenView=vTvEvenView;
         vTvEvenView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,13 +79,13 @@ public class StudyFragment_ViewBinding implements Unbinder {
                 target.onClick(view2);
             }
         });
-        target.tvGradeTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tvGradeTitle, "field 'tvGradeTitle'", TextView.class);
-        target.tvIsAi = (TextView) Utils.findRequiredViewAsType(view, R.id.tvIsAi, "field 'tvIsAi'", TextView.class);
-        target.tvIsControl = (TextView) Utils.findRequiredViewAsType(view, R.id.tvIsControl, "field 'tvIsControl'", TextView.class);
-        target.tvName = (TextView) Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
-        target.tvPlanTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tvPlanTitle, "field 'tvPlanTitle'", TextView.class);
+        target.tvGradeTitle = Utils.findRequiredViewAsType(view, R.id.tvGradeTitle, "field 'tvGradeTitle'", TextView.class);
+        target.tvIsAi = Utils.findRequiredViewAsType(view, R.id.tvIsAi, "field 'tvIsAi'", TextView.class);
+        target.tvIsControl = Utils.findRequiredViewAsType(view, R.id.tvIsControl, "field 'tvIsControl'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
+        target.tvPlanTitle = Utils.findRequiredViewAsType(view, R.id.tvPlanTitle, "field 'tvPlanTitle'", TextView.class);
         View tvTopPlanView = Utils.findRequiredView(view, R.id.tvStopPlan,"field 'tvStopPlan' and method 'onClick'");
-        target.tvStopPlan = (TextView) Utils.castView(tvTopPlanView, R.id.tvStopPlan, "field 'tvStopPlan'", TextView.class);
+        target.tvStopPlan = Utils.castView(tvTopPlanView, R.id.tvStopPlan, "field 'tvStopPlan'", TextView.class);
         tvStopPlanView=tvTopPlanView;
         tvTopPlanView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,33 +93,33 @@ public class StudyFragment_ViewBinding implements Unbinder {
                 target.onClick(view2);
             }
         });
-        target.tvStudyControlTip = (TextView) Utils.findRequiredViewAsType(view, R.id.tvStudyControlTip, "field 'tvStudyControlTip'", TextView.class);
-        target.tvStudyDayParcent = (TextView) Utils.findRequiredViewAsType(view, R.id.tvStudyDayParcent, "field 'tvStudyDayParcent'", TextView.class);
-        target.tvStudyDayTime = (TextView) Utils.findRequiredViewAsType(view, R.id.tvStudyDayTime, "field 'tvStudyDayTime'", TextView.class);
-        target.tvStudyDays = (TextView) Utils.findRequiredViewAsType(view, R.id.tvStudyDays, "field 'tvStudyDays'", TextView.class);
-        target.tvStudyFailDays = (TextView) Utils.findRequiredViewAsType(view, R.id.tvStudyFailDays, "field 'tvStudyFailDays'", TextView.class);
-        target.tvStudyPlanDays = (TextView) Utils.findRequiredViewAsType(view, R.id.tvStudyPlanDays, "field 'tvStudyPlanDays'", TextView.class);
-        target.tvStudyReviewWordCount = (TextView) Utils.findRequiredViewAsType(view, R.id.tvStudyReviewWordCount, "field 'tvStudyReviewWordCount'", TextView.class);
-        target.tvStudyReviewWordCountLable = (TextView) Utils.findRequiredViewAsType(view, R.id.tvStudyReviewWordCountLable, "field 'tvStudyReviewWordCountLable'", TextView.class);
-        target.tvStudySuccessDays = (TextView) Utils.findRequiredViewAsType(view, R.id.tvStudySuccessDays, "field 'tvStudySuccessDays'", TextView.class);
-        target.tvStudyTime = (TextView) Utils.findRequiredViewAsType(view, R.id.tvStudyTime, "field 'tvStudyTime'", TextView.class);
-        target.tvStudyTimeLable = (TextView) Utils.findRequiredViewAsType(view, R.id.tvStudyTimeLable, "field 'tvStudyTimeLable'", TextView.class);
-        target.tvNotFinish = (TextView) Utils.findRequiredViewAsType(view, R.id.tvNotFinish, "field 'tvNotFinish'", TextView.class);
-        target.tvStudyTodayWordCount = (TextView) Utils.findRequiredViewAsType(view, R.id.tvStudyTodayWordCount, "field 'tvStudyTodayWordCount'", TextView.class);
-        target.tvStudyTodayWordCountLable = (TextView) Utils.findRequiredViewAsType(view, R.id.tvStudyTodayWordCountLable, "field 'tvStudyTodayWordCountLable'", TextView.class);
-        target.tvStudyingTitle = (TextView) Utils.findRequiredViewAsType(view, R.id.tvStudyingTitle, "field 'tvStudyingTitle'", TextView.class);
-        target.tvWordCount = (TextView) Utils.findRequiredViewAsType(view, R.id.tvWordCount, "field 'tvWordCount'", TextView.class);
-        target.tvWordCountT2 = (TextView) Utils.findRequiredViewAsType(view, R.id.tvWordCountT2, "field 'tvWordCountT2'", TextView.class);
-        target.llJiyichi = (LinearLayout) Utils.findRequiredViewAsType(view, R.id.llJiyichi, "field 'llJiyichi'", LinearLayout.class);
-        target.tvDepthWordCount = (TextView) Utils.findRequiredViewAsType(view, R.id.tvDepthWordCount, "field 'tvDepthWordCount'", TextView.class);
-        target.tvShallowWordCount = (TextView) Utils.findRequiredViewAsType(view, R.id.tvShallowWordCount, "field 'tvShallowWordCount'", TextView.class);
-        target.tvNotStudyWordCount = (TextView) Utils.findRequiredViewAsType(view, R.id.tvNotStudyWordCount, "field 'tvNotStudyWordCount'", TextView.class);
-        target.tvDepthWordCountLabel = (TextView) Utils.findRequiredViewAsType(view, R.id.tvDepthWordCountLabel, "field 'tvDepthWordCountLabel'", TextView.class);
-        target.tvShallowWordCountLabel = (TextView) Utils.findRequiredViewAsType(view, R.id.tvShallowWordCountLabel, "field 'tvShallowWordCountLabel'", TextView.class);
-        target.tvNotStudyWordCountLabel = (TextView) Utils.findRequiredViewAsType(view, R.id.tvNotStudyWordCountLabel, "field 'tvNotStudyWordCountLabel'", TextView.class);
-        target.mProgressBar1 = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.mProgressBar1, "field 'mProgressBar1'", ProgressBar.class);
-        target.mProgressBar2 = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.mProgressBar2, "field 'mProgressBar2'", ProgressBar.class);
-        target.mProgressBar3 = (ProgressBar) Utils.findRequiredViewAsType(view, R.id.mProgressBar3, "field 'mProgressBar3'", ProgressBar.class);
+        target.tvStudyControlTip = Utils.findRequiredViewAsType(view, R.id.tvStudyControlTip, "field 'tvStudyControlTip'", TextView.class);
+        target.tvStudyDayParcent = Utils.findRequiredViewAsType(view, R.id.tvStudyDayParcent, "field 'tvStudyDayParcent'", TextView.class);
+        target.tvStudyDayTime = Utils.findRequiredViewAsType(view, R.id.tvStudyDayTime, "field 'tvStudyDayTime'", TextView.class);
+        target.tvStudyDays = Utils.findRequiredViewAsType(view, R.id.tvStudyDays, "field 'tvStudyDays'", TextView.class);
+        target.tvStudyFailDays = Utils.findRequiredViewAsType(view, R.id.tvStudyFailDays, "field 'tvStudyFailDays'", TextView.class);
+        target.tvStudyPlanDays = Utils.findRequiredViewAsType(view, R.id.tvStudyPlanDays, "field 'tvStudyPlanDays'", TextView.class);
+        target.tvStudyReviewWordCount = Utils.findRequiredViewAsType(view, R.id.tvStudyReviewWordCount, "field 'tvStudyReviewWordCount'", TextView.class);
+        target.tvStudyReviewWordCountLable = Utils.findRequiredViewAsType(view, R.id.tvStudyReviewWordCountLable, "field 'tvStudyReviewWordCountLable'", TextView.class);
+        target.tvStudySuccessDays = Utils.findRequiredViewAsType(view, R.id.tvStudySuccessDays, "field 'tvStudySuccessDays'", TextView.class);
+        target.tvStudyTime = Utils.findRequiredViewAsType(view, R.id.tvStudyTime, "field 'tvStudyTime'", TextView.class);
+        target.tvStudyTimeLable = Utils.findRequiredViewAsType(view, R.id.tvStudyTimeLable, "field 'tvStudyTimeLable'", TextView.class);
+        target.tvNotFinish = Utils.findRequiredViewAsType(view, R.id.tvNotFinish, "field 'tvNotFinish'", TextView.class);
+        target.tvStudyTodayWordCount = Utils.findRequiredViewAsType(view, R.id.tvStudyTodayWordCount, "field 'tvStudyTodayWordCount'", TextView.class);
+        target.tvStudyTodayWordCountLable = Utils.findRequiredViewAsType(view, R.id.tvStudyTodayWordCountLable, "field 'tvStudyTodayWordCountLable'", TextView.class);
+        target.tvStudyingTitle = Utils.findRequiredViewAsType(view, R.id.tvStudyingTitle, "field 'tvStudyingTitle'", TextView.class);
+        target.tvWordCount = Utils.findRequiredViewAsType(view, R.id.tvWordCount, "field 'tvWordCount'", TextView.class);
+        target.tvWordCountT2 = Utils.findRequiredViewAsType(view, R.id.tvWordCountT2, "field 'tvWordCountT2'", TextView.class);
+        target.llJiyichi = Utils.findRequiredViewAsType(view, R.id.llJiyichi, "field 'llJiyichi'", LinearLayout.class);
+        target.tvDepthWordCount = Utils.findRequiredViewAsType(view, R.id.tvDepthWordCount, "field 'tvDepthWordCount'", TextView.class);
+        target.tvShallowWordCount = Utils.findRequiredViewAsType(view, R.id.tvShallowWordCount, "field 'tvShallowWordCount'", TextView.class);
+        target.tvNotStudyWordCount = Utils.findRequiredViewAsType(view, R.id.tvNotStudyWordCount, "field 'tvNotStudyWordCount'", TextView.class);
+        target.tvDepthWordCountLabel = Utils.findRequiredViewAsType(view, R.id.tvDepthWordCountLabel, "field 'tvDepthWordCountLabel'", TextView.class);
+        target.tvShallowWordCountLabel = Utils.findRequiredViewAsType(view, R.id.tvShallowWordCountLabel, "field 'tvShallowWordCountLabel'", TextView.class);
+        target.tvNotStudyWordCountLabel = Utils.findRequiredViewAsType(view, R.id.tvNotStudyWordCountLabel, "field 'tvNotStudyWordCountLabel'", TextView.class);
+        target.mProgressBar1 = Utils.findRequiredViewAsType(view, R.id.mProgressBar1, "field 'mProgressBar1'", ProgressBar.class);
+        target.mProgressBar2 = Utils.findRequiredViewAsType(view, R.id.mProgressBar2, "field 'mProgressBar2'", ProgressBar.class);
+        target.mProgressBar3 = Utils.findRequiredViewAsType(view, R.id.mProgressBar3, "field 'mProgressBar3'", ProgressBar.class);
         // vMarginTop is kept as a plain View and is not cast. Any view type in the layout
         // satisfies it.
         target.vMarginTop = Utils.findRequiredView(view, R.id.vMarginTop, "field 'vMarginTop'");

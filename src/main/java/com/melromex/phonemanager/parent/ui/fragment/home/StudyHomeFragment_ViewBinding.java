@@ -27,7 +27,7 @@ public class StudyHomeFragment_ViewBinding implements Unbinder {
         // This throws if ivIcon is missing or is not a RoundImageView. The same view is kept so
         // its click listener can be removed on unbind.
         View ivIconView = Utils.findRequiredView(view, R.id.ivIcon, "field 'ivIcon' and method 'onClick'");
-        target.ivIcon = (RoundImageView) Utils.castView(ivIconView, R.id.ivIcon, "field 'ivIcon'", RoundImageView.class);
+        target.ivIcon = Utils.castView(ivIconView, R.id.ivIcon, "field 'ivIcon'", RoundImageView.class);
         this.ivIconView= ivIconView;
         ivIconView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
