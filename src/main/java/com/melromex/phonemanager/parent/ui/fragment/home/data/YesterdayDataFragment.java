@@ -535,7 +535,7 @@ public class YesterdayDataFragment extends BaseFragment {
     private void showBannerOnUi(List adList) throws Throwable {
         // The result is moved to the UI thread before the views are touched. getActivity() is not
         // null-checked here.
-        getActivity().runOnUiThread(() -> showBanner((List) adList));
+        getActivity().runOnUiThread(() -> showBanner(adList));
     }
 
     private void showDataError(Throwable throwable) throws Throwable {
