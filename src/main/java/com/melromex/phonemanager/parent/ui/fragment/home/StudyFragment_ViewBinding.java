@@ -48,13 +48,13 @@ public class StudyFragment_ViewBinding implements Unbinder {
         this.target = target;
         // ivIcon is both a bound field and a click source. It is looked up once with
         // findRequiredView and then cast, so the same view instance serves both uses.
-        View iIconView=Utils.findRequiredView(view, R.id.ivIcon, "field 'ivIcon' and method 'onClick'");
-        target.ivIcon = Utils.castView(iIconView, R.id.ivIcon, "field 'ivIcon'", RoundImageView.class);
-        ivIconView=iIconView;
+        View ivIconView=Utils.findRequiredView(view, R.id.ivIcon, "field 'ivIcon' and method 'onClick'");
+        target.ivIcon = Utils.castView(ivIconView, R.id.ivIcon, "field 'ivIcon'", RoundImageView.class);
+        this.ivIconView=ivIconView;
         // DebouncingOnClickListener drops clicks that arrive right after an earlier one, so quick
         // repeated taps reach onClick only once. Every listener in this class forwards to the same
         // target.onClick, which must tell the sources apart by view id.
-        iIconView.setOnClickListener(new DebouncingOnClickListener() {
+        ivIconView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 target.onClick(view2);
@@ -70,10 +70,10 @@ public class StudyFragment_ViewBinding implements Unbinder {
         target.mSlidingTabLayout = Utils.findRequiredViewAsType(view, R.id.mSlidingTabLayout, "field 'mSlidingTabLayout'", CommonTabLayout.class);
         // tvAgreen is bound as a field and also listened to. Its view is stored in tvAgreenView,
         // which unbind() clears last along with tvStopPlanView.
-        View vTvEvenView=Utils.findRequiredView(view, R.id.tvAgreen, "field 'tvAgreen' and method 'onClick'");
-        target.tvAgreen = Utils.castView(vTvEvenView, R.id.tvAgreen, "field 'tvAgreen'", TextView.class);
-        tvAgreenView=vTvEvenView;
-        vTvEvenView.setOnClickListener(new DebouncingOnClickListener() {
+        View tvAgreenView=Utils.findRequiredView(view, R.id.tvAgreen, "field 'tvAgreen' and method 'onClick'");
+        target.tvAgreen = Utils.castView(tvAgreenView, R.id.tvAgreen, "field 'tvAgreen'", TextView.class);
+        this.tvAgreenView=tvAgreenView;
+        tvAgreenView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 target.onClick(view2);
@@ -84,10 +84,10 @@ public class StudyFragment_ViewBinding implements Unbinder {
         target.tvIsControl = Utils.findRequiredViewAsType(view, R.id.tvIsControl, "field 'tvIsControl'", TextView.class);
         target.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
         target.tvPlanTitle = Utils.findRequiredViewAsType(view, R.id.tvPlanTitle, "field 'tvPlanTitle'", TextView.class);
-        View tvTopPlanView = Utils.findRequiredView(view, R.id.tvStopPlan,"field 'tvStopPlan' and method 'onClick'");
-        target.tvStopPlan = Utils.castView(tvTopPlanView, R.id.tvStopPlan, "field 'tvStopPlan'", TextView.class);
-        tvStopPlanView=tvTopPlanView;
-        tvTopPlanView.setOnClickListener(new DebouncingOnClickListener() {
+        View tvStopPlanView = Utils.findRequiredView(view, R.id.tvStopPlan,"field 'tvStopPlan' and method 'onClick'");
+        target.tvStopPlan = Utils.castView(tvStopPlanView, R.id.tvStopPlan, "field 'tvStopPlan'", TextView.class);
+        this.tvStopPlanView=tvStopPlanView;
+        tvStopPlanView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
                 target.onClick(view2);
