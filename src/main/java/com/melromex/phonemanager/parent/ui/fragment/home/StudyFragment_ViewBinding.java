@@ -56,8 +56,8 @@ public class StudyFragment_ViewBinding implements Unbinder {
         // target.onClick, which must tell the sources apart by view id.
         ivIconView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onClick(view2);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         target.ivStudyBg = Utils.findRequiredViewAsType(view, R.id.ivStudyBg, "field 'ivStudyBg'", ImageView.class);
@@ -75,8 +75,8 @@ public class StudyFragment_ViewBinding implements Unbinder {
         this.tvAgreenView=tvAgreenView;
         tvAgreenView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onClick(view2);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         target.tvGradeTitle = Utils.findRequiredViewAsType(view, R.id.tvGradeTitle, "field 'tvGradeTitle'", TextView.class);
@@ -89,8 +89,8 @@ public class StudyFragment_ViewBinding implements Unbinder {
         this.tvStopPlanView=tvStopPlanView;
         tvStopPlanView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onClick(view2);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         target.tvStudyControlTip = Utils.findRequiredViewAsType(view, R.id.tvStudyControlTip, "field 'tvStudyControlTip'", TextView.class);
@@ -129,64 +129,64 @@ public class StudyFragment_ViewBinding implements Unbinder {
         this.btSubmitView = btSubmitView;
         btSubmitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onClick(view2);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         View llStudyTestView=Utils.findRequiredView(view, R.id.llStudyTest, "method 'onClick'");
         this.llStudyTestView = llStudyTestView;
         llStudyTestView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onClick(view2);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         View tvRemoveControlView= Utils.findRequiredView(view, R.id.tvRemoveControl, "method 'onClick'");
         this.tvRemoveControlView = tvRemoveControlView;
         tvRemoveControlView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onClick(view2);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         View tvToDataView=Utils.findRequiredView(view, R.id.tvToData, "method 'onClick'");
         this.tvToDataView= tvToDataView;
         tvToDataView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onClick(view2);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         View tvLogView=Utils.findRequiredView(view, R.id.tvLog, "method 'onClick'");
         this.tvLogView = tvLogView;
         tvLogView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onClick(view2);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         View tvScheduleMoreView=Utils.findRequiredView(view, R.id.tvScheduleMore, "method 'onClick'");
         this.tvScheduleMoreView = tvScheduleMoreView;
         tvScheduleMoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onClick(view2);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         View llStudyReviewWordCountView=Utils.findRequiredView(view, R.id.llStudyReviewWordCount, "method 'onClick'");
         this.llStudyReviewWordCountView = llStudyReviewWordCountView;
         llStudyReviewWordCountView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onClick(view2);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         View llStudyTodayWordCountView=Utils.findRequiredView(view, R.id.llStudyTodayWordCount, "method 'onClick'");
         this.llStudyTodayWordCountView = llStudyTodayWordCountView;
         llStudyTodayWordCountView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onClick(view2);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }

@@ -31,8 +31,8 @@ public class StudyHomeFragment_ViewBinding implements Unbinder {
         this.ivIconView= ivIconView;
         ivIconView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onClick(view2);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         target.tvName = Utils.findRequiredViewAsType(view, R.id.tvName, "field 'tvName'", TextView.class);
