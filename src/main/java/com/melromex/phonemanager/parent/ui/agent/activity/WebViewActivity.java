@@ -122,10 +122,10 @@ public class WebViewActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onProgressChanged(WebView webView, int i) {
-                    super.onProgressChanged(webView, i);
-                    progressBar.setProgress(i);
-                    if (i == 100) {
+                public void onProgressChanged(WebView webView, int progress) {
+                    super.onProgressChanged(webView, progress);
+                    progressBar.setProgress(progress);
+                    if (progress == 100) {
                         progressBar.setVisibility(View.INVISIBLE);
                     } else {
                         progressBar.setVisibility(View.VISIBLE);
@@ -344,18 +344,18 @@ public class WebViewActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == REQUEST_CODE) {
             try {
-                StringBuilder permissionHaributli = new StringBuilder();
+                StringBuilder deniedPermissionNames = new StringBuilder();
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                         switch (permissions[i]) {
                             case Manifest.permission.CAMERA:
-                                permissionHaributli.append(getString(R.string.mineactivateuse_act_str_001));
+                                deniedPermissionNames.append(getString(R.string.mineactivateuse_act_str_001));
                                 break;
                         }
                     }
                 }
-                if (!TextUtils.isEmpty(permissionHaributli.toString())) {
-                    showCustomToast(getString(R.string.status_not_obtained) + permissionHaributli + getString(R.string.mineactivate_act_cplx_str_001), Toast.LENGTH_SHORT);
+                if (!TextUtils.isEmpty(deniedPermissionNames.toString())) {
+                    showCustomToast(getString(R.string.status_not_obtained) + deniedPermissionNames + getString(R.string.mineactivate_act_cplx_str_001), Toast.LENGTH_SHORT);
                     return;
                 }
             } catch (Exception e) {
