@@ -199,7 +199,7 @@ public class DatePickerDialog extends Dialog {
                     int days = DateUtils.daysInMonth(_year, _month);
                     Logger.logDebug("XXXXXXXXXXXX", "days:" + days);
                     Logger.logDebug("XXXXXXXXXXXX", "getItemsCount:" + wvDay.getItemsCount());
-                    int dcy = wvDay.getCurrentItem() + 1;
+                    int currentDay = wvDay.getCurrentItem() + 1;
                     // The day list is rebuilt only when the length of the new month differs, e.g.
                     // from 31 days to 30.
                     if (days != wvDay.getItemsCount()) {
@@ -211,12 +211,12 @@ public class DatePickerDialog extends Dialog {
                         // If the chosen day no longer exists, such as the 31st after moving to a
                         // 30-day month, the selection is reset to the 1st instead of being
                         // clamped.
-                        if (dcy > dayItems.size()) {
+                        if (currentDay > dayItems.size()) {
                             wvDay.setCurrentItem(0);
-                            dcy = 1;
+                            currentDay = 1;
                         }
                     }
-                    int _day = dcy;
+                    int _day = currentDay;
                     setDate(_year, _month, _day);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -248,20 +248,20 @@ public class DatePickerDialog extends Dialog {
      * yyyy-MM-dd string and as milliseconds, then shows the error line when end is before start.
      */
     private void setDate(int _year, int _month, int _day) {
-        StringBuilder showveList = new StringBuilder();
-        showveList.append(_year);
-        showveList.append(MyApplication.getInstance().getString(R.string.str_year));
+        StringBuilder displayDate = new StringBuilder();
+        displayDate.append(_year);
+        displayDate.append(MyApplication.getInstance().getString(R.string.str_year));
         // Pads single-digit months and days to two digits, e.g. 3 becomes "03".
-        showveList.append(_month > 9 ? "" + _month : "0" + _month);
-        showveList.append(MyApplication.getInstance().getString(R.string.str_month));
-        showveList.append(_day > 9 ? "" + _day : "0" + _day);
-        showveList.append(MyApplication.getInstance().getString(R.string.str_day_cn));
-        StringBuilder showveList1 = new StringBuilder();
-        showveList1.append(_year);
-        showveList1.append("-");
-        showveList1.append(_month > 9 ? "" + _month : "0" + _month);
-        showveList1.append("-");
-        showveList1.append(_day > 9 ? "" + _day : "0" + _day);
+        displayDate.append(_month > 9 ? "" + _month : "0" + _month);
+        displayDate.append(MyApplication.getInstance().getString(R.string.str_month));
+        displayDate.append(_day > 9 ? "" + _day : "0" + _day);
+        displayDate.append(MyApplication.getInstance().getString(R.string.str_day_cn));
+        StringBuilder isoDate = new StringBuilder();
+        isoDate.append(_year);
+        isoDate.append("-");
+        isoDate.append(_month > 9 ? "" + _month : "0" + _month);
+        isoDate.append("-");
+        isoDate.append(_day > 9 ? "" + _day : "0" + _day);
         // The time of day is cleared to midnight, so the start and the end are compared as whole
         // calendar days.
         Calendar c = Calendar.getInstance();
@@ -273,12 +273,12 @@ public class DatePickerDialog extends Dialog {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         if (isStart) {
-            tvStartTime.setText(showveList.toString());
-            startTime = showveList1.toString();
+            tvStartTime.setText(displayDate.toString());
+            startTime = isoDate.toString();
             startTimeL = c.getTimeInMillis();
         } else {
-            tvEndTime.setText(showveList.toString());
-            endTime = showveList1.toString();
+            tvEndTime.setText(displayDate.toString());
+            endTime = isoDate.toString();
             endTimeL = c.getTimeInMillis();
         }
         if (endTimeL < startTimeL) {
