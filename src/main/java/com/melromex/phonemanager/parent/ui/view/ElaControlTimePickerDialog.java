@@ -144,8 +144,8 @@ public class ElaControlTimePickerDialog extends Dialog {
             minTime = minArr[0];
             return;
         }
-        String sss = currentTime.replace(MyApplication.getInstance().getString(R.string.carefulcontroladdtime_act_str_001),"");
-        hourTime = sss.split(":")[0];
+        String hourAndMinute = currentTime.replace(MyApplication.getInstance().getString(R.string.carefulcontroladdtime_act_str_001),"");
+        hourTime = hourAndMinute.split(":")[0];
         hourIndex = 0;
         for (int h = 0; h < mOptionsItems.size(); h++) {
             if (mOptionsItems.get(h).equals(hourTime)){
@@ -155,7 +155,7 @@ public class ElaControlTimePickerDialog extends Dialog {
         }
         hourTime = mOptionsItems.get(hourIndex);
         hour.setCurrentItem(hourIndex);
-        minTime = sss.split(":")[1];
+        minTime = hourAndMinute.split(":")[1];
         minIndex = 0;
         for (int m = 0; m < minArr.length; m++) {
             if (minArr[m].equals(minTime)){
