@@ -170,7 +170,7 @@ public class AppManagerDialog extends Dialog {
         llDisableInstall = view.findViewById(R.id.llDisableInstall);
         tvUninstall = view.findViewById(R.id.tvUninstall);
         llDisallow = view.findViewById(R.id.llDisallow);
-        tvUninstall.setOnClickListener(view12 -> {
+        tvUninstall.setOnClickListener(v -> {
             if (onSelectListener != null) {
                 onSelectListener.onUninstall(entity);
             }
@@ -335,11 +335,11 @@ public class AppManagerDialog extends Dialog {
         // Posted to the UI thread so it can be called from any thread.
         this.activity.runOnUiThread(() -> {
             Toast toast = Toast.makeText(this.activity, "", duration);
-            View view1 = LayoutInflater.from(this.activity).inflate(R.layout.view_toast, null);
-            TextView tvMessage = view1.findViewById(R.id.tvMassage);
+            View toastView = LayoutInflater.from(this.activity).inflate(R.layout.view_toast, null);
+            TextView tvMessage = toastView.findViewById(R.id.tvMassage);
 
             tvMessage.setText(message);
-            toast.setView(view1);
+            toast.setView(toastView);
             toast.show();
         });
     }
