@@ -291,15 +291,15 @@ public class MineFragment extends BaseFragment {
         if (permission_list.size() > 0){
             // Only permissions not yet granted are requested. When all are granted, no request is
             // sent.
-            String[] strArr = new String[permission_list.size()];
+            String[] missingPermissions = new String[permission_list.size()];
             for (int i = 0;i < permission_list.size();i++){
-                strArr[i] = permission_list.get(i);
+                missingPermissions[i] = permission_list.get(i);
             }
             // The request goes through the activity, so the result arrives at the activity's
             // callback, not this fragment's. The request code 100 equals scanRequestCode.
             ActivityCompat.requestPermissions(
                     getActivity(),
-                    strArr,
+                    missingPermissions,
                     permissionRequestCode
             );
         }
