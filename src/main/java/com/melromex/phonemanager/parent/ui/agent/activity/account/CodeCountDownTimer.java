@@ -16,9 +16,9 @@ public class CodeCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
-        // l is the remaining milliseconds; integer division truncates, e.g. 59500 shows 59.
-        activity.binding.tvCode.setText(l / 1000 + activity.getString(R.string.tip_seconds_later_reacquire));
+    public void onTick(long millisUntilFinished) {
+        // millisUntilFinished is the remaining milliseconds; integer division truncates, e.g. 59500 shows 59.
+        activity.binding.tvCode.setText(millisUntilFinished / 1000 + activity.getString(R.string.tip_seconds_later_reacquire));
     }
 
     @Override
