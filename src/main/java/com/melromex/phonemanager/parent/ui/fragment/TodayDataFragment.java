@@ -239,8 +239,8 @@ public class TodayDataFragment extends BaseFragment {
     private void openTaobaoShop(View v) {
         try {
 
-            boolean b = AppInstallUtil.isInstalled(getContext(), "com.taobao.taobao");
-            if (!b) {
+            boolean taobaoInstalled = AppInstallUtil.isInstalled(getContext(), "com.taobao.taobao");
+            if (!taobaoInstalled) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse("taobao://shop.m.taobao.com/shop/shop_index.htm?shop_id=100000001");
