@@ -1005,8 +1005,8 @@ public class YesterdayDataFragment extends BaseFragment {
      * Shrinks characters 2..4 and 6..7 to 14sp, which are the unit characters in a layout like
      * "00小时00分". The indexes are fixed, so the text must have exactly two digits before each unit.
      */
-    public final SpannableStringBuilder buildTimeSpan(String str1) {
-        SpannableStringBuilder spannableString = new SpannableStringBuilder(str1);
+    public final SpannableStringBuilder buildTimeSpan(String timeText) {
+        SpannableStringBuilder spannableString = new SpannableStringBuilder(timeText);
         spannableString.setSpan(new AbsoluteSizeSpan(14, true), 2, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new AbsoluteSizeSpan(14, true), 6, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
@@ -1119,12 +1119,12 @@ public class YesterdayDataFragment extends BaseFragment {
      * 显示使用间隔提示
      *
      * @param title       title显示数据
-     * @param str         时长文本
+     * @param durationText 时长文本
      * @param anchorView  目标
      * @param popupRight  Position
      * @param intervalVal position
      */
-    public void showChartTip(String title, String str, View anchorView, Position popupRight, int intervalVal) {
+    public void showChartTip(String title, String durationText, View anchorView, Position popupRight, int intervalVal) {
         BubbleLayout bubbleLayout = new BubbleLayout(getContext());
         bubbleLayout.setBubbleColor(Color.BLACK);
         bubbleLayout.setAlpha(1);
@@ -1135,8 +1135,8 @@ public class YesterdayDataFragment extends BaseFragment {
         TextView tvText = contentView.findViewById(R.id.tvText);
         tvText.setText(title);
         TextView tvTime = contentView.findViewById(R.id.tvTime);
-        tvTime.setText(str);
-        tvTime.setOnClickListener(view -> openHourDetail(title, str, intervalVal, view));
+        tvTime.setText(durationText);
+        tvTime.setOnClickListener(view -> openHourDetail(title, durationText, intervalVal, view));
 
         BubbleDialog tipPopup = new BubbleDialog(getContext());
         tipPopup.addContentView(contentView);
@@ -1160,14 +1160,14 @@ public class YesterdayDataFragment extends BaseFragment {
         chartAdapter.notifyDataSetChanged();
     }
 
-    private void openHourDetail(String title, String str, int intervalVal, View view) {
+    private void openHourDetail(String title, String durationText, int intervalVal, View view) {
         long timeLength = (System.currentTimeMillis() - resumeTime) / 1000;
         EventTracker.reportUsage(getContext(), "今日使用数据", "首页", timeLength, "时段使用详情");
         Intent intent = new Intent(getContext(), DailyReportHourUseActivity.class);
         intent.putExtra("kidId", MyApplication.getMyApplication().getKidInfoEntity().kidId);
         intent.putExtra("date", DateUtils.format(DateUtils.dayOffset(-1)));
         intent.putExtra("title", title);
-        intent.putExtra("use", str);
+        intent.putExtra("use", durationText);
         // The hour position is passed as a string, not an int extra.
         intent.putExtra("time", String.valueOf(intervalVal));
         startActivity(intent);
