@@ -384,8 +384,8 @@ public class MainFragment extends BaseFragment {
             params.topMargin = DensityUtils.dp2px(getActivity(), 10);
             banner.setLayoutParams(params);
             List<String> urls = new ArrayList<>();
-            for (int i1 = 0; i1 < list.size(); i1++) {
-                urls.add(list.get(i1).pictureUrl);
+            for (int i = 0; i < list.size(); i++) {
+                urls.add(list.get(i).pictureUrl);
             }
             banner
                     .setAdapter(new RoundedBannerAdapter(this, urls))
