@@ -875,8 +875,8 @@ public class TodayDataFragment extends BaseFragment {
             // Always requests today's date for the currently selected kid.
             NetServer.getInstance().getDailyData(MyApplication.getMyApplication().getKidInfoEntity().kidId, DateUtils.getTodayDate()).subscribeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> onDailyDataFinally()).to(RxLife.to(this)).subscribe(entity -> onDailyDataLoaded(entity), throwable -> onDailyDataError(throwable));
-        } catch (Exception r) {
-            Logger.logException(r);
+        } catch (Exception e) {
+            Logger.logException(e);
         }
     }
 
