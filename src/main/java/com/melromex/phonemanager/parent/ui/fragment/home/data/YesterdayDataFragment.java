@@ -374,12 +374,12 @@ public class YesterdayDataFragment extends BaseFragment {
         bubbleLayout.setLookWidth(40);
         bubbleLayout.setLookLength(20);
         View bubbleView = LayoutInflater.from(getContext()).inflate(R.layout.view_chart_tip, null);
-        TextView textView = bubbleView.findViewById(R.id.tvText);
-        textView.setText(title);
-        TextView textView2 = bubbleView.findViewById(R.id.tvTime);
-        textView2.setText(time);
+        TextView tvText = bubbleView.findViewById(R.id.tvText);
+        tvText.setText(title);
+        TextView tvTime = bubbleView.findViewById(R.id.tvTime);
+        tvTime.setText(time);
         // Tapping the time text inside the tip opens that hour's detail for yesterday.
-        textView2.setOnClickListener(view1 -> {
+        tvTime.setOnClickListener(view1 -> {
             EventTracker.trackEvent(getContext(), "今日使用数据", "首页", (System.currentTimeMillis() - resumeTime) / 1000, "时段使用详情");
             Intent intent = new Intent(getContext(), DailyReportHourUseActivity.class);
             intent.putExtra("kidId", MyApplication.getMyApplication().getKidInfoEntity().kidId);
