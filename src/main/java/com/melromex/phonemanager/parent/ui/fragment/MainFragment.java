@@ -421,7 +421,7 @@ public class MainFragment extends BaseFragment {
         // Each of the three seven-day cells gets a third of the screen width after 30dp of padding
         // is removed.
         int w = DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 30);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(w / 3, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(w / 3, LinearLayout.LayoutParams.MATCH_PARENT);
         ll7Use.setLayoutParams(layoutParams);
 
 

@@ -1856,7 +1856,7 @@ public class MainFragment extends BaseFragment {
 
         int w = DensityUtils.getScreenWidth(getActivity()) - DensityUtils.dp2px(getActivity(), 30);
         // One third of the screen width minus 30dp. The -1 means MATCH_PARENT height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w / 3, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(w / 3, LinearLayout.LayoutParams.MATCH_PARENT);
         ll7Use.setLayoutParams(params);
 
         // The reminder shows only while no unbind password exists and the user has not dismissed
