@@ -2,6 +2,7 @@ package com.melromex.phonemanager.parent.ui.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -71,7 +72,7 @@ public class ChooseCareModelPopuWindow {
             popupWindow = new PopupWindow(view, width, ViewGroup.LayoutParams.WRAP_CONTENT);
             // A non-null background is set here so that outside touches and focus dismissal take
             // effect on a PopupWindow.
-            popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             popupWindow.setOutsideTouchable(true);
             popupWindow.setFocusable(true);
             popupWindow.setOnDismissListener(new poponDismissListener());
