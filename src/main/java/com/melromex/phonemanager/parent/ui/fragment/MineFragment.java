@@ -154,7 +154,7 @@ public class MineFragment extends BaseFragment {
                 // On API 23 and above without camera permission, the user is asked through a
                 // dialog first and the scan is not started. The scan is opened only once the
                 // permission is already held.
-                if (Build.VERSION.SDK_INT >= 23 && getContext().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getContext().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     CommonDialog commonDialog = new CommonDialog(getContext());
                     commonDialog.setMessage("扫码二维码功能需要开启以下权限：\n1、开启相机权限用于相机扫描二维码；\n2、开启存储权限用于识别二维码图片；\n是否开启相机和存储权限？");
                     commonDialog.setMsgGravity(Gravity.LEFT);
