@@ -1,5 +1,6 @@
 package com.melromex.phonemanager.parent.ui.agent.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,7 @@ public class ActivateLogoutActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         setContentView(R.layout.activity_activate_logout);
         ButterKnife.bind(this);
         setRootViewFitsSystemWindows(this);

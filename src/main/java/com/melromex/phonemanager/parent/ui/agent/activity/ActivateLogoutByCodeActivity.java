@@ -1,6 +1,7 @@
 package com.melromex.phonemanager.parent.ui.agent.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -46,7 +47,7 @@ public class ActivateLogoutByCodeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         setContentView(R.layout.activity_activate_logout_bycode);
         ButterKnife.bind(this);
         setRootViewFitsSystemWindows(this);

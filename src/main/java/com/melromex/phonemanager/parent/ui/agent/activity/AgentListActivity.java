@@ -1,5 +1,6 @@
 package com.melromex.phonemanager.parent.ui.agent.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,7 +41,7 @@ public abstract class AgentListActivity<T> extends BaseActivity {
      * Shows layout, bound to this screen's fields, with the back button and adapter's list.
      */
     public final void setUp(int layout, RecyclerView.Adapter<?> adapter, boolean paged) {
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         setContentView(layout);
         ButterKnife.bind(this);
         setRootViewFitsSystemWindows(this);

@@ -1,5 +1,6 @@
 package com.melromex.phonemanager.parent.ui.agent.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -28,7 +29,7 @@ public class ApplyAgentActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         setContentView(R.layout.activity_apply_agent);
         ButterKnife.bind(this);
         setRootViewFitsSystemWindows(this);

@@ -1,6 +1,7 @@
 package com.melromex.phonemanager.parent.ui.agent.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -40,7 +41,7 @@ public class LoginActivity extends BaseActivity {
         // An expired agent login leaves a sticky FinishEvent; it must not close this screen.
         EventBus.getDefault().removeStickyEvent(FinishEvent.class);
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         setContentView(R.layout.activity_agent_login);
         ButterKnife.bind(this);
         findViewById(R.id.tvLogin).setOnClickListener(v -> login());

@@ -1,5 +1,6 @@
 package com.melromex.phonemanager.parent.ui.agent.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
@@ -43,7 +44,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         setContentView(R.layout.activity_agent_main);
         ButterKnife.bind(this);
         if (savedInstanceState != null) {

@@ -1,5 +1,6 @@
 package com.melromex.phonemanager.parent.ui.agent.activity.account;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -28,7 +29,7 @@ public class AccountDetailsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
 
         binding = AgentAccountDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -1,6 +1,7 @@
 package com.melromex.phonemanager.parent.ui.agent.activity.brokerage;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -59,7 +60,7 @@ public class BrokerageActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         binding = AgentBrokerageBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setRootViewFitsSystemWindows(this);

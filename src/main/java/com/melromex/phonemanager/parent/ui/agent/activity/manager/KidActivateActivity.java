@@ -1,5 +1,6 @@
 package com.melromex.phonemanager.parent.ui.agent.activity.manager;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -43,7 +44,7 @@ public class KidActivateActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         binding = KidDeviceBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setRootViewFitsSystemWindows(this);

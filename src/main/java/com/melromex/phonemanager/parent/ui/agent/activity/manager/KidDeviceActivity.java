@@ -1,6 +1,7 @@
 package com.melromex.phonemanager.parent.ui.agent.activity.manager;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -51,7 +52,7 @@ public class KidDeviceActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         binding = KidDeviceBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setRootViewFitsSystemWindows(this);

@@ -1,6 +1,7 @@
 package com.melromex.phonemanager.parent.ui.agent.activity.marketing;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public class MarketingActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         binding = MarketingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setRootViewFitsSystemWindows(this);

@@ -1,5 +1,6 @@
 package com.melromex.phonemanager.parent.ui.agent.activity.marketing;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -28,7 +29,7 @@ public class MarketingAddParentActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         binding = MarketingAddParentBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setRootViewFitsSystemWindows(this);

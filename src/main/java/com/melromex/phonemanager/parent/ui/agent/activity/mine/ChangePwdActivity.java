@@ -1,5 +1,6 @@
 package com.melromex.phonemanager.parent.ui.agent.activity.mine;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -29,7 +30,7 @@ public class ChangePwdActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         setContentView(R.layout.activity_change_pwd);
         ButterKnife.bind(this);
         setRootViewFitsSystemWindows(this);

@@ -58,7 +58,7 @@ public class SpreadActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         setContentView(R.layout.activity_spread);
         ButterKnife.bind(this);
         setRootViewFitsSystemWindows(this);

@@ -1,5 +1,6 @@
 package com.melromex.phonemanager.parent.ui.agent.activity.mine;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -31,7 +32,7 @@ public class SurplusActivateCodeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         binding = SurplusActivateCodeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         this.setRootViewFitsSystemWindows(this);

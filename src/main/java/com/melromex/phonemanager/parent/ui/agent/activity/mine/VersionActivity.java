@@ -1,6 +1,7 @@
 package com.melromex.phonemanager.parent.ui.agent.activity.mine;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -26,7 +27,7 @@ public class VersionActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         binding = ActivityAgentVersionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         this.setRootViewFitsSystemWindows(this);

@@ -63,7 +63,7 @@ public class PreAuthorizationActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         binding = PreAuthorizationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         this.setRootViewFitsSystemWindows(this);

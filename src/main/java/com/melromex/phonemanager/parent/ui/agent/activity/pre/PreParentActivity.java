@@ -1,5 +1,6 @@
 package com.melromex.phonemanager.parent.ui.agent.activity.pre;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -42,7 +43,7 @@ public class PreParentActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         setContentView(R.layout.activity_pre_parent);
         ButterKnife.bind(this);
         setRootViewFitsSystemWindows(this);

@@ -1,5 +1,6 @@
 package com.melromex.phonemanager.parent.ui.agent.activity.pre;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -27,7 +28,7 @@ public class VipGitfActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBar(0, true);
+        setStatusBar(Color.TRANSPARENT, true);
         setContentView(R.layout.activity_vip_gitf);
         ButterKnife.bind(this);
         setRootViewFitsSystemWindows(this);
