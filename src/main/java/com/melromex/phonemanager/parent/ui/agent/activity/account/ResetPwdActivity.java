@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.network.NetServer;
@@ -177,7 +178,7 @@ public class ResetPwdActivity extends BaseActivity {
             showDialogBg(response.getMsg());
             return;
         }
-        showToastFromRes(R.string.str_sent_success, 0);
+        showToastFromRes(R.string.str_sent_success, Toast.LENGTH_SHORT);
     }
 
     public final void onCodeError(Throwable throwable) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -125,13 +126,13 @@ public class BrokerageWithdrawActivity extends BaseActivity {
 
     public final void submitWithdraw(View view) {
         if (selectedAmount == null) {
-            showToastFromRes(R.string.tip_please_select_withdraw_amount, 0);
+            showToastFromRes(R.string.tip_please_select_withdraw_amount, Toast.LENGTH_SHORT);
             return;
         }
         // Checked locally against the last known balance; the server response still decides the
         // outcome.
         if (balance < selectedAmount.money) {
-            showToastFromRes(R.string.tip_insufficient_balance, 0);
+            showToastFromRes(R.string.tip_insufficient_balance, Toast.LENGTH_SHORT);
             return;
         }
         NetServer.getInstance()

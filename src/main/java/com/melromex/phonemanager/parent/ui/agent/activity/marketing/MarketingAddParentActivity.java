@@ -3,6 +3,7 @@ package com.melromex.phonemanager.parent.ui.agent.activity.marketing;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.network.NetServer;
@@ -47,7 +48,7 @@ public class MarketingAddParentActivity extends BaseActivity {
     }
 
     public final void onAddSuccess(String data) {
-        showToastFromRes(R.string.str_add_success,0);
+        showToastFromRes(R.string.str_add_success, Toast.LENGTH_SHORT);
         // Both fields are cleared only on success, so a failed request keeps the entry for a
         // retry.
         binding.etPhone.setText("");
