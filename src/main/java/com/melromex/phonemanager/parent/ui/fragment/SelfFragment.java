@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -429,7 +430,7 @@ public class SelfFragment extends BaseFragment {
                             case Manifest.permission.CAMERA:
                                 // Denial of the camera permission is detected here, but no action
                                 // is taken.
-                                if (grantResults[index] != 0) {
+                                if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                                 }
                         }
                     }
