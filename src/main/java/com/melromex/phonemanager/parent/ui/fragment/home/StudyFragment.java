@@ -573,7 +573,7 @@ public class StudyFragment extends BaseFragment {
         getActivity().runOnUiThread(new UpdatePlanTask(this, data));
     }
 
-    private void onStudyingPlanError(Throwable th) throws Throwable {
+    private void onStudyingPlanError(Throwable throwable) throws Throwable {
         // Any load error switches to the empty-state layout. The previous studyingPlan value is
         // left unchanged.
         getActivity().runOnUiThread(new ShowNoDataTask(this));
@@ -602,7 +602,7 @@ public class StudyFragment extends BaseFragment {
      * Errors from the statistics, progress, memory-pool and task-rate loads are ignored, so the
      * views keep whatever they last showed.
      */
-    public static void onWordStatisticsError(Throwable th) throws Throwable {
+    public static void onWordStatisticsError(Throwable throwable) throws Throwable {
     }
 
     /**
@@ -624,7 +624,7 @@ public class StudyFragment extends BaseFragment {
         getActivity().runOnUiThread(new UpdateStudyProgressTask(this, data));
     }
 
-    public static void onStudyProgressError(Throwable th) throws Throwable {
+    public static void onStudyProgressError(Throwable throwable) throws Throwable {
     }
 
     /**
@@ -646,7 +646,7 @@ public class StudyFragment extends BaseFragment {
         getActivity().runOnUiThread(new UpdateMemoryPoolTask(this, data));
     }
 
-    public static void onMemoryPoolError(Throwable th) throws Throwable {
+    public static void onMemoryPoolError(Throwable throwable) throws Throwable {
     }
 
     /**
@@ -669,7 +669,7 @@ public class StudyFragment extends BaseFragment {
         getActivity().runOnUiThread(new UpdateTaskRateTask(this, data));
     }
 
-    public static void onTaskRateError(Throwable th) throws Throwable {
+    public static void onTaskRateError(Throwable throwable) throws Throwable {
     }
 
     /**
@@ -731,9 +731,9 @@ public class StudyFragment extends BaseFragment {
         getActivity().runOnUiThread(new RemoveControlResultTask(this, data));
     }
 
-    private void onReleaseControlError(Throwable th) throws Throwable {
+    private void onReleaseControlError(Throwable throwable) throws Throwable {
         // The throwable's message is shown as-is and may be null.
-        showToast(th.getMessage());
+        showToast(throwable.getMessage());
     }
 
     public final void openStudyControl() {
@@ -786,7 +786,7 @@ public class StudyFragment extends BaseFragment {
             showToast(data.getMsg());
     }
 
-    private void onTerminatePlanError(Throwable th) throws Throwable {
-        showToast(th.getMessage());
+    private void onTerminatePlanError(Throwable throwable) throws Throwable {
+        showToast(throwable.getMessage());
     }
 }
