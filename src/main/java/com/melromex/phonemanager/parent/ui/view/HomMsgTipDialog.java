@@ -115,9 +115,9 @@ public class HomMsgTipDialog extends Dialog {
      * Replaces any listener set earlier; msg is read as HTML, so tags in it render and a null msg
      * throws.
      */
-    public void show(String st, String sa, OnClickListener listener, String title, String msg) {
-        this.btSub.setText(st);
-        this.btCal.setText(sa);
+    public void show(String submitText, String cancelText, OnClickListener listener, String title, String msg) {
+        this.btSub.setText(submitText);
+        this.btCal.setText(cancelText);
         this.onClickListener = listener;
         this.tvTitle.setText(title);
         // FROM_HTML_MODE_COMPACT needs API 24 or newer.
@@ -126,11 +126,11 @@ public class HomMsgTipDialog extends Dialog {
     }
 
     /**
-     * dds only toggles the checkbox row; the checkbox state is never read back, and the listener
+     * showCheck only toggles the checkbox row; the checkbox state is never read back, and the listener
      * is unchanged.
      */
-    public void showM(String title, String msg, String st, boolean dds) {
-        if (dds) {
+    public void showM(String title, String msg, String tipText, boolean showCheck) {
+        if (showCheck) {
             llCheck.setVisibility(View.VISIBLE);
         } else {
             llCheck.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class HomMsgTipDialog extends Dialog {
 
         this.tvTitle.setText(title);
         this.tvMsg.setText(msg);
-        this.tvTip.setText(st);
+        this.tvTip.setText(tipText);
         show();
     }
 
