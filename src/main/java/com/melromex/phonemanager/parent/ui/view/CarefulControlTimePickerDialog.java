@@ -292,36 +292,36 @@ public class CarefulControlTimePickerDialog extends Dialog {
     }
 
     /**
-     * Preloads the pickers from existing "HH:mm" texts. text2 may carry the next-day suffix, which
+     * Preloads the pickers from existing "HH:mm" texts. endText may carry the next-day suffix, which
      * is stripped before parsing. clickIndex 0 opens on the start time; any other value opens on
-     * the end time with the start fixed. An empty text1 leaves the dialog at its defaults.
+     * the end time with the start fixed. An empty startText leaves the dialog at its defaults.
      */
-    public void initTime(String text1, String text2, int clickIndex) {
-        editBegin = text1;
-        editEnd = text2;
+    public void initTime(String startText, String endText, int clickIndex) {
+        editBegin = startText;
+        editEnd = endText;
         if (clickIndex == 0) {
-            if (!text1.equals("")) {
+            if (!startText.equals("")) {
                 // The next-day word in the end text marks a period that crosses midnight.
-                if (text2.contains(MyApplication.getInstance().getString(R.string.screencontroladdtime_act_str_001))) {
+                if (endText.contains(MyApplication.getInstance().getString(R.string.screencontroladdtime_act_str_001))) {
                     acrossDay = 1;
                     dayIndex = 1;
                 }
-                tvStartTime.setText(text1);
-                hourIndex = Integer.parseInt(text1.split(":")[0]);
-                minIndex = Integer.parseInt(text1.split(":")[1]) / 5;
+                tvStartTime.setText(startText);
+                hourIndex = Integer.parseInt(startText.split(":")[0]);
+                minIndex = Integer.parseInt(startText.split(":")[1]) / 5;
                 hour.setCurrentItem(hourIndex);
                 min.setCurrentItem(minIndex);
-                tvEndTime.setText(text2.replace(MyApplication.getInstance().getString(R.string.screencontroladdtime_act_str_001), ""));
+                tvEndTime.setText(endText.replace(MyApplication.getInstance().getString(R.string.screencontroladdtime_act_str_001), ""));
 
             }
         } else {
-            if (!text1.equals("")) {
-                if (text2.contains(MyApplication.getInstance().getString(R.string.screencontroladdtime_act_str_001))) {
+            if (!startText.equals("")) {
+                if (endText.contains(MyApplication.getInstance().getString(R.string.screencontroladdtime_act_str_001))) {
                     acrossDay = 1;
                     dayIndex = 1;
                 }
-                hourStartIndex = Integer.parseInt(text1.split(":")[0]);
-                minStartIndex = Integer.parseInt(text1.split(":")[1]) / 5;
+                hourStartIndex = Integer.parseInt(startText.split(":")[0]);
+                minStartIndex = Integer.parseInt(startText.split(":")[1]) / 5;
                 tvNext.setText(R.string.str_confirm_2);
                 if (idHideDay) {
                     day.setVisibility(View.GONE);
@@ -336,12 +336,12 @@ public class CarefulControlTimePickerDialog extends Dialog {
                 if (acrossDay == 1) {
                     day.setCurrentItem(1);
                 }
-                tvStartTime.setText(text1);
-                tvEndTime.setText(text2.replace(MyApplication.getInstance().getString(R.string.screencontroladdtime_act_str_001), ""));
+                tvStartTime.setText(startText);
+                tvEndTime.setText(endText.replace(MyApplication.getInstance().getString(R.string.screencontroladdtime_act_str_001), ""));
                 // Parse the end with the next-day suffix removed so Integer.parseInt sees only
                 // digits.
-                hourIndex = Integer.parseInt(text2.replace(MyApplication.getInstance().getString(R.string.screencontroladdtime_act_str_001), "").split(":")[0]);
-                minIndex = Integer.parseInt(text2.replace(MyApplication.getInstance().getString(R.string.screencontroladdtime_act_str_001), "").split(":")[1]) / 5;
+                hourIndex = Integer.parseInt(endText.replace(MyApplication.getInstance().getString(R.string.screencontroladdtime_act_str_001), "").split(":")[0]);
+                minIndex = Integer.parseInt(endText.replace(MyApplication.getInstance().getString(R.string.screencontroladdtime_act_str_001), "").split(":")[1]) / 5;
                 hour.setCurrentItem(hourIndex);
                 min.setCurrentItem(minIndex);
                 step = 1;
