@@ -415,15 +415,15 @@ public class YesterdayDataFragment extends BaseFragment {
                         .setLoopTime(3000L)
                         .setOnBannerListener(new OnBannerListener() {
                             @Override
-                            public void OnBannerClick(Object o, int i) {
+                            public void OnBannerClick(Object data, int position) {
                                 try {
-                                    // Ads without a redirect ignore taps. Index i is the slide
+                                    // Ads without a redirect ignore taps. position is the slide
                                     // position within ads, which is the same list the image URLs
                                     // were built from.
-                                    if (TextUtils.isEmpty(ads.get(i).redirect)) {
+                                    if (TextUtils.isEmpty(ads.get(position).redirect)) {
                                         return;
                                     }
-                                    AdRouter.openRedirect(getContext(), ads.get(i));
+                                    AdRouter.openRedirect(getContext(), ads.get(position));
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
