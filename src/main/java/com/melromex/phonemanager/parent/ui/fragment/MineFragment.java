@@ -405,11 +405,11 @@ public class MineFragment extends BaseFragment {
                 }
             }
             if (mPermissionList.size() > 0) {//有权限没有通过，需要申请
-                String[] permission1 = new String[mPermissionList.size()];
+                String[] missingPermissions = new String[mPermissionList.size()];
                 for (int i = 0; i < mPermissionList.size(); i++) {
-                    permission1[i] = (String) mPermissionList.get(i);
+                    missingPermissions[i] = (String) mPermissionList.get(i);
                 }
-                ActivityCompat.requestPermissions(getActivity(), permission1, requestCode);
+                ActivityCompat.requestPermissions(getActivity(), missingPermissions, requestCode);
             }
         }
     }
