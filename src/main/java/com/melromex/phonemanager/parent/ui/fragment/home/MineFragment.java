@@ -266,7 +266,7 @@ public class MineFragment extends BaseFragment {
                 NetServer.getInstance().getParentInfo()
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .to(com.rxjava.rxlife.RxLife.to(this))
-                        .subscribe(userInfo1 -> postSaveUserInfo(userInfo1), throwable -> ignoreError(throwable));
+                        .subscribe(userInfo -> postSaveUserInfo(userInfo), throwable -> ignoreError(throwable));
             }else{
                 // This local shadows the userInfo field. The field is left unchanged here.
                 UserInfoEntity userInfo = new UserInfoEntity();
@@ -710,8 +710,8 @@ public class MineFragment extends BaseFragment {
                 banner.setLayoutParams(layoutParams);
                 List<String> urls = new ArrayList<>();
                 for (int i = 0; i < banners.size(); i++) {
-                    AdEntity adEntity2 = banners.get(i);
-                    urls.add(adEntity2.pictureUrl);
+                    AdEntity ad = banners.get(i);
+                    urls.add(ad.pictureUrl);
                 }
                 banner.setAdapter(new BannerGlideAdapter(MineFragment.this, urls))
                         .setIndicator(new CircleIndicator(getContext()), false)
@@ -748,8 +748,8 @@ public class MineFragment extends BaseFragment {
         updateUserInfoView(userInfo);
     }
 
-    private void postSaveUserInfo(UserInfoEntity userInfo1) throws Throwable {
-        getActivity().runOnUiThread(() -> saveUserInfo(userInfo1));
+    private void postSaveUserInfo(UserInfoEntity userInfo) throws Throwable {
+        getActivity().runOnUiThread(() -> saveUserInfo(userInfo));
     }
 
     public static void ignoreError(Throwable throwable) throws Throwable {
