@@ -97,13 +97,13 @@ public class ChoosePermissionDialog extends Dialog {
     }
 
     //设置dialog宽度
-    public void setWidth(float p) {
+    public void setWidth(float ratio) {
         Window dialogWindow = this.getWindow();
         WindowManager m = ((Activity) context).getWindowManager();
         Display d = m.getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p1 = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         p1.height = LinearLayout.LayoutParams.WRAP_CONTENT; // 高度可根据内容自适应
-        p1.width = (int) (d.getWidth() * p);
+        p1.width = (int) (d.getWidth() * ratio);
         dialogWindow.setAttributes(p1);
     }
 

@@ -314,7 +314,7 @@ public class DatePickerDialog extends Dialog {
         public void dismiss();
     }
 
-    public void setWidth(float f) {
+    public void setWidth(float ratio) {
         Window window = getWindow();
         // The context must be an Activity, otherwise this cast fails.
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
@@ -322,7 +322,7 @@ public class DatePickerDialog extends Dialog {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // The width is a fraction of the display width, e.g. 1f fills the screen and 0.8f on a
         // 1080-pixel screen gives 864.
-        lp.width = (int) (display.getWidth() * f);
+        lp.width = (int) (display.getWidth() * ratio);
         lp.gravity = Gravity.BOTTOM;
         window.setAttributes(lp);
     }

@@ -119,13 +119,13 @@ public class DiyIdentityDialog extends Dialog {
         this.onClickListener = onClickListener;
     }
 
-    public void setWidth(float f) {
+    public void setWidth(float ratio) {
         Window window = getWindow();
         // The context passed to the constructor must be an Activity for this cast to work.
         Display display = ((Activity) context).getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        lp.width = (int) (display.getWidth() * f);
+        lp.width = (int) (display.getWidth() * ratio);
         window.setAttributes(lp);
     }
 

@@ -83,12 +83,12 @@ public class InstallV10TipDialog extends Dialog {
         this.onClickListener = onClickListener;
     }
 
-    public void setWidth(float f,Context context) {
+    public void setWidth(float ratio,Context context) {
         Window dialogWindow = getWindow();
         Display d = ((Activity)(context)).getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
         p.height=WindowManager.LayoutParams.WRAP_CONTENT;
-        p.width =(int)(d.getWidth()*f);
+        p.width =(int)(d.getWidth()*ratio);
         dialogWindow.setAttributes(p);
     }
     public void showM(){

@@ -69,13 +69,13 @@ public class LoginTipDialog extends Dialog {
         this.onClickListener = onClickListener;
     }
 
-    public void setWidth(float f) {
+    public void setWidth(float ratio) {
         Window dialogWindow = getWindow();
         Display d = ((Activity) (context)).getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
 
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        p.width = (int) (d.getWidth() * f);
+        p.width = (int) (d.getWidth() * ratio);
         dialogWindow.setAttributes(p);
     }
     public void showAddKid() {

@@ -61,7 +61,7 @@ public class ScanFingerDialog extends Dialog {
     }
 
 
-    public void setWidth(float width) {
+    public void setWidth(float ratio) {
         Window mWindow = getWindow();
         // The cast requires the dialog to be built with an Activity context; any other Context
         // throws ClassCastException here.
@@ -70,7 +70,7 @@ public class ScanFingerDialog extends Dialog {
         mParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Width is a fraction of the display width, so 0.8 on a 1080-pixel screen gives 864
         // pixels; height always wraps content.
-        mParams.width = (int) (mDisplay.getWidth() * width);
+        mParams.width = (int) (mDisplay.getWidth() * ratio);
         mWindow.setAttributes(mParams);
     }
 }

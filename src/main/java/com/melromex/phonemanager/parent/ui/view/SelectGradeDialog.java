@@ -103,12 +103,12 @@ public class SelectGradeDialog extends Dialog {
      * Width is a fraction of the display width, e.g. 0.8 on a 1080 px display gives 864 px;
      * context must be an Activity or the cast fails.
      */
-    public void setWidth(float Width) {
+    public void setWidth(float ratio) {
         Window dialogWindow = this.getWindow();
         Display d = ((Activity) context).getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = dialogWindow.getAttributes();
         p.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        p.width = (int) (d.getWidth() * Width);
+        p.width = (int) (d.getWidth() * ratio);
         p.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(p);
     }

@@ -132,7 +132,7 @@ public class SetClockTimeDialog extends Dialog {
     /**
      * 设置宽度
      */
-    public void setWidth(float p) {
+    public void setWidth(float ratio) {
         Window dialogWindow = this.getWindow();
         // The context must be an Activity or this cast throws; 0.8 on a 1080 px display gives a
         // width of 864.
@@ -140,7 +140,7 @@ public class SetClockTimeDialog extends Dialog {
                 .getDefaultDisplay();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        lp.width = (int) (d.getWidth() * p);
+        lp.width = (int) (d.getWidth() * ratio);
         dialogWindow.setAttributes(lp);
     }
 

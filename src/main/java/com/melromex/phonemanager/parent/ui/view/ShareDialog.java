@@ -95,15 +95,15 @@ public class ShareDialog extends Dialog {
     /**
      * 设置宽度
      */
-    public void setWidth(float p) {
+    public void setWidth(float ratio) {
         Window dialogWindow = this.getWindow();
-        // The context must be an Activity; with p of 1 the dialog spans the full display width and
+        // The context must be an Activity; with ratio of 1 the dialog spans the full display width and
         // sits at the bottom.
         Display d = ((Activity) context).getWindowManager()
                 .getDefaultDisplay();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        lp.width = (int) (d.getWidth() * p);
+        lp.width = (int) (d.getWidth() * ratio);
         lp.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(lp);
     }

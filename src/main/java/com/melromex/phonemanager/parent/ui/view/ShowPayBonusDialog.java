@@ -96,15 +96,15 @@ public class ShowPayBonusDialog extends Dialog {
     public OnClickListener onClickListener;
 
     //按屏幕宽度的比例设置dialog宽度
-    public void setWidth(float a) {
+    public void setWidth(float ratio) {
         Window dialogWindow = this.getWindow();
         // The cast needs an Activity context; an application or service context makes this throw
         // ClassCastException.
         Display d = ((Activity) context).getWindowManager().getDefaultDisplay(); //获取屏幕宽、高用
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); //获取对话框当前的参数值
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        // Example: a 1080 px wide display with a = 0.8 gives a width of 864 px.
-        lp.width = (int) (d.getWidth() * a); //宽度设置为屏幕宽度乘以比例
+        // Example: a 1080 px wide display with ratio = 0.8 gives a width of 864 px.
+        lp.width = (int) (d.getWidth() * ratio); //宽度设置为屏幕宽度乘以比例
         dialogWindow.setAttributes(lp);
     }
 

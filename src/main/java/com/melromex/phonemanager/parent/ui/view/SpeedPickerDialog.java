@@ -122,13 +122,13 @@ public class SpeedPickerDialog extends Dialog {
     }
 
     //按屏幕宽度的比例设置dialog宽度，并显示在底部
-    public void setWidth(float a) {
+    public void setWidth(float ratio) {
         Window dialogWindow = this.getWindow();
         Display d = ((Activity) context).getWindowManager().getDefaultDisplay(); //获取屏幕宽、高用
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); //获取对话框当前的参数值
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        lp.width = (int) (d.getWidth() * a); //宽度设置为屏幕宽度乘以比例
-        // With a = 1 the dialog spans the full screen width and sits at the bottom edge.
+        lp.width = (int) (d.getWidth() * ratio); //宽度设置为屏幕宽度乘以比例
+        // With ratio = 1 the dialog spans the full screen width and sits at the bottom edge.
         lp.gravity = Gravity.BOTTOM;
         dialogWindow.setAttributes(lp);
     }

@@ -160,12 +160,12 @@ public class SportRunTipDialog extends Dialog {
     }
 
     //按屏幕宽度的比例设置dialog宽度
-    public void setWidth(float a) {
+    public void setWidth(float ratio) {
         Window dialogWindow = this.getWindow();
         Display d = ((Activity) mContext).getWindowManager().getDefaultDisplay(); //获取屏幕宽、高用
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); //获取对话框当前的参数值
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        lp.width = (int) (d.getWidth() * a); //宽度设置为屏幕宽度乘以比例
+        lp.width = (int) (d.getWidth() * ratio); //宽度设置为屏幕宽度乘以比例
         dialogWindow.setAttributes(lp);
     }
 

@@ -169,13 +169,13 @@ public class SportSkipDeviceDialog extends Dialog {
     }
 
     //按屏幕宽度的比例设置dialog宽度
-    public void setWidth(float a, Context context) {
+    public void setWidth(float ratio, Context context) {
         Window dialogWindow = this.getWindow();
         // context must be an Activity or the cast throws.
         Display d = ((Activity) context).getWindowManager().getDefaultDisplay(); //获取屏幕宽、高用
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); //获取对话框当前的参数值
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        lp.width = (int) (d.getWidth() * a); //宽度设置为屏幕宽度乘以比例
+        lp.width = (int) (d.getWidth() * ratio); //宽度设置为屏幕宽度乘以比例
         dialogWindow.setAttributes(lp);
     }
 

@@ -93,13 +93,13 @@ public class TipDialog extends Dialog {
         tvOpen.setOnClickListener(listener);
     }
 
-    public void setWidth(float i) {
+    public void setWidth(float ratio) {
         Window dialogWindow = getWindow();
         // The context must be an Activity or the cast throws ClassCastException.
         Display d = ((Activity) context).getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高度
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        lp.width = (int) (d.getWidth() * i); // 宽度设置为屏幕
+        lp.width = (int) (d.getWidth() * ratio); // 宽度设置为屏幕
         dialogWindow.setAttributes(lp);
     }
 

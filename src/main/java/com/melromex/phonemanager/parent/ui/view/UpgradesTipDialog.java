@@ -82,12 +82,12 @@ public class UpgradesTipDialog extends Dialog {
         setWidth(0.8f);
     }
 
-    public void setWidth(float i) {
+    public void setWidth(float ratio) {
         Window dialogWindow = getWindow();
         Display d = ((Activity) context).getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高度
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        lp.width = (int) (d.getWidth() * i); // 宽度设置为屏幕
+        lp.width = (int) (d.getWidth() * ratio); // 宽度设置为屏幕
         dialogWindow.setAttributes(lp);
     }
 
