@@ -323,12 +323,12 @@ public class TodayDataFragment extends BaseFragment {
      * Hours with zero usage get no tip. Otherwise a bubble shows the hour label and formatted
      * duration, and the chart redraws to reflect selection.
      */
-    private void onChartBarClick(View view, DailyEntity.Interval tab, int position) {
-        if (tab.intervalValue == 0) {
+    private void onChartBarClick(View view, DailyEntity.Interval interval, int position) {
+        if (interval.intervalValue == 0) {
             return;
         }
 
-        showChartTip(tab.intervalKey, DateUtils.formatDuration(tab.intervalValue), view, com.xujiaji.happybubble.BubbleDialog.Position.TOP, position);
+        showChartTip(interval.intervalKey, DateUtils.formatDuration(interval.intervalValue), view, com.xujiaji.happybubble.BubbleDialog.Position.TOP, position);
         chartAdapter.notifyDataSetChanged();
     }
 
@@ -971,7 +971,7 @@ public class TodayDataFragment extends BaseFragment {
 
 
         rvChart = view.findViewById(R.id.mRecyclerViewChart);
-        chartAdapter = new ChartAdapter2(getContext(), intervalList, (view1, tab, position) -> onChartBarClick(view1, tab, position));
+        chartAdapter = new ChartAdapter2(getContext(), intervalList, (view1, interval, position) -> onChartBarClick(view1, interval, position));
         // Twenty-four columns lay the interval bars out in a single row.
         rvChart.setLayoutManager(new GridLayoutManager(getContext(), 24));
         rvChart.setAdapter(chartAdapter);
