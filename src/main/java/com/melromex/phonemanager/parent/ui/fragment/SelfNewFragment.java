@@ -340,10 +340,10 @@ public class SelfNewFragment extends BaseFragment {
         if (needShow) {
             SelfTipDialog dialog = new SelfTipDialog(getContext());
             dialog.showM();
-            dialog.setOnClickListener(needShow1 -> {
+            dialog.setOnClickListener(agree -> {
                 // The preference is written only when the dialog reports true, so a false answer
                 // shows the dialog again on the next view creation.
-                markSelfDialogShown(needShow1);
+                markSelfDialogShown(agree);
             });
         }
 
@@ -383,8 +383,8 @@ public class SelfNewFragment extends BaseFragment {
                 .into(ivQrcode);
     }
 
-    private void markSelfDialogShown(boolean needShow) {
-        if (needShow) {
+    private void markSelfDialogShown(boolean agree) {
+        if (agree) {
             SpUtils.putBoolean(getContext(), "SelfDialogStatus", true);
         }
     }
