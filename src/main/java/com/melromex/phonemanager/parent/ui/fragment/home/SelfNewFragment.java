@@ -235,8 +235,8 @@ public class SelfNewFragment extends BaseFragment {
                         dialog.showM();
                         dialog.setOnClickListener(new SelfTipDialog.OnClickListener() {
                             @Override
-                            public void click(boolean tag) {
-                                if (tag) {
+                            public void click(boolean agree) {
+                                if (agree) {
                                     SpUtils.put(getContext(), "SelfDialogStatus", true);
                                 }
                                 startActivity(new Intent(getContext(), SelfPlanActivity.class));
@@ -270,7 +270,7 @@ public class SelfNewFragment extends BaseFragment {
                     SelfTipDialog dialog = new SelfTipDialog(getContext());
                     dialog.showM();
 
-                    dialog.setOnClickListener(tag -> saveDialogStatus(tag));
+                    dialog.setOnClickListener(agree -> saveDialogStatus(agree));
 
 
                     break;
@@ -482,8 +482,8 @@ public class SelfNewFragment extends BaseFragment {
     }
 
 
-    private void saveDialogStatus(boolean tag) {
-        if (tag) {
+    private void saveDialogStatus(boolean agree) {
+        if (agree) {
             SpUtils.put(getContext(), "SelfDialogStatus", true);
         }
     }
