@@ -190,14 +190,14 @@ public class DataFragment extends BaseFragment {
         // Only pull-down refresh is used; the footer is set but load-more is disabled.
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(
-                refreshdata -> refreshData(refreshdata));
+                refreshLayout -> refreshData(refreshLayout));
         showDateFragment(todayFragment);
 
         rgB.setOnCheckedChangeListener(
                 (group, checkedId) -> onDateTabChecked(group, checkedId));
 
         tvMore.setOnClickListener(
-                data_more -> openWeeklyReport(data_more));
+                v -> openWeeklyReport(v));
     }
 
     /**
@@ -232,7 +232,7 @@ public class DataFragment extends BaseFragment {
      * tab, before its reload. The refresh animation ends after 500 ms whether or not the loads
      * have finished.
      */
-    private void refreshData(RefreshLayout refreshdata) {
+    private void refreshData(RefreshLayout refreshLayout) {
         try {
             if (todayFragment.isVisible()) {
                 NetServer.getInstance().pushDevice("updateUsedTime");
