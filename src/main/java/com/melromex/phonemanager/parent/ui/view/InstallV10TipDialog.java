@@ -55,7 +55,7 @@ public class InstallV10TipDialog extends Dialog {
         banner=findViewById(R.id.mBanner);
         // The preference key has the kid id appended, so the flag is kept separately for each
         // child.
-        checkbox.setOnCheckedChangeListener((compoundButton, b) -> SpUtils.putBoolean(context,"showInstallV10_" +MyApplication.getMyApplication().getKidId(),b));
+        checkbox.setOnCheckedChangeListener((compoundButton, isChecked) -> SpUtils.putBoolean(context,"showInstallV10_" +MyApplication.getMyApplication().getKidId(),isChecked));
         ivClose.setOnClickListener(view1 -> dismiss());
         tvSub.setOnClickListener(view1 -> context.startActivity(new Intent(context, AdbPermissionActivity.class)));
         // The tag is set by setBannerList. If that never ran, the tag is null and the null is
