@@ -207,7 +207,9 @@ public class AppManagerAdapter extends RecyclerView.Adapter<AppManagerAdapter.Ap
 
         }
 
+        holder.checkBox.setOnCheckedChangeListener(null);
         if (selectable) {
+            holder.checkBox.setChecked(entity.isChecked());
             if (entity.getIsAllowSet() == 1) {
                 // INVISIBLE keeps the checkbox's space so these rows stay aligned with selectable
                 // ones, but it cannot be checked by hand.
@@ -218,10 +220,11 @@ public class AppManagerAdapter extends RecyclerView.Adapter<AppManagerAdapter.Ap
         } else {
             holder.checkBox.setVisibility(View.GONE);
             holder.checkBox.setChecked(false);
+            entity.setChecked(false);
         }
 
-        // The listener is replaced on each bind. A setChecked before this line still reaches the
-        // previously bound entity's callback.
+        // The listener is replaced on each bind, after the checked state is set, so binding reports
+        // no check change.
         holder.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckChanged(entity, buttonView, isChecked));
 
     }
@@ -278,6 +281,7 @@ public class AppManagerAdapter extends RecyclerView.Adapter<AppManagerAdapter.Ap
     }
 
     private void onCheckChanged(PersonalAppEntity entity, CompoundButton buttonView, boolean isChecked) {
+        entity.setChecked(isChecked);
         if (checkListener != null) {
             checkListener.check(isChecked, entity);
         }

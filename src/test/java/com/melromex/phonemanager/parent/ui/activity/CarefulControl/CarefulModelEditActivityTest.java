@@ -5,15 +5,20 @@ import static com.melromex.phonemanager.parent.CareKit.logIn;
 import static com.melromex.phonemanager.parent.CareKit.row;
 import static com.melromex.phonemanager.parent.CareKit.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.TestBackend;
+import com.melromex.phonemanager.parent.ui.activity.AppManager.AppManagerActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,5 +84,24 @@ public class CarefulModelEditActivityTest {
 
         assertNull(backend.last("/api/biz/v1/parent/parent-controlledmodes"));
         assertEquals(edit.getString(R.string.tip_please_name_the_mode), toast());
+    }
+
+    @Test
+    public void anAppFoundBySearchIsNotShownTickedForTheAppTickedBeforeIt() throws Exception {
+        logIn("1003");
+        backend.serve("{\"/api/biz/v3/mypersonalapps\": {\"data\": {\"noSetAppList\": ["
+                + "{\"myAppId\": 21, \"appName\": \"Books\", \"packageName\": \"com.example.books\"},"
+                + " {\"myAppId\": 22, \"appName\": \"Chess\", \"packageName\": \"com.example.chess\"}]}}}");
+        CarefulModelEditActivity edit = Robolectric.buildActivity(CarefulModelEditActivity.class, fromList(-1)).setup().get();
+        edit.findViewById(R.id.btnToApp).performClick();
+        AppManagerActivity apps = Robolectric.buildActivity(AppManagerActivity.class, shadowOf(edit).getNextStartedActivity()).setup().get();
+        TestBackend.idle();
+        apps.findViewById(R.id.tvMoreApp).performClick();
+        RecyclerView list = apps.findViewById(R.id.mNormalRecyclerView);
+        row(list, 0).performClick();
+
+        ((EditText) apps.findViewById(R.id.edit_query)).setText("Chess");
+
+        assertFalse(((CheckBox) row(list, 0).findViewById(R.id.checkbox)).isChecked());
     }
 }
