@@ -18,7 +18,9 @@ import com.melromex.phonemanager.parent.ui.view.ShadowDrawable;
 
 import app.util.DensityUtils;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists SelfLocationEntity rows with a type badge, a name, an optional address, a creation time,
@@ -28,6 +30,7 @@ public class FenceAdapter extends RecyclerView.Adapter {
 
     public List<SelfLocationEntity> items;
     public FenceActionListener listener;
+    private final Set<Integer> checkedIds = new HashSet<>();
 
     public interface FenceActionListener {
         void onCheck(SelfLocationEntity item, boolean isChecked);
@@ -73,6 +76,11 @@ public class FenceAdapter extends RecyclerView.Adapter {
      * just chose.
      */
     public final void onCheckClick(SelfLocationEntity item,FenceViewHolder itemViewHolder,View view) {
+        if (itemViewHolder.checkBox.isChecked()) {
+            checkedIds.add(item.regionId);
+        } else {
+            checkedIds.remove(item.regionId);
+        }
         if (listener != null) {
             listener.onCheck(item,itemViewHolder.checkBox.isChecked());
         }
@@ -117,6 +125,7 @@ public class FenceAdapter extends RecyclerView.Adapter {
         // Set check, click, delete listeners
         holder.itemView.setOnClickListener(view -> onItemClick(item,pos, view));
         holder.deleteText.setOnClickListener(view -> onDeleteClick(item,pos, view));
+        holder.checkBox.setChecked(checkedIds.contains(item.regionId));
         // The holder is passed rather than a state, so the listener reads the checkbox at click
         // time.
         holder.checkBox.setOnClickListener(view -> onCheckClick(item,holder, view));

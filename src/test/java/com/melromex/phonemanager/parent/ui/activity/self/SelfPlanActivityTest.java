@@ -5,12 +5,14 @@ import static com.melromex.phonemanager.parent.CareKit.json;
 import static com.melromex.phonemanager.parent.CareKit.logIn;
 import static com.melromex.phonemanager.parent.CareKit.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -181,5 +183,23 @@ public class SelfPlanActivityTest {
         dialog().findViewById(R.id.btn_comfirm).performClick();
         TestBackend.idle();
         assertEquals("POST", backend.last("/api/biz/v5/self-discipline/apply/stopPlan/12").method);
+    }
+
+    @Test
+    public void theFenceLeftAfterADeleteIsNotShownEnabledForTheDeletedOne() throws Exception {
+        logIn("1011");
+        backend.serve("{\"/api/biz/v1/select-parent-region\": {\"data\": ["
+                + "{\"regionId\": 3, \"name\": \"Home\", \"type\": 2}, {\"regionId\": 4, \"name\": \"School\", \"type\": 0}]}}");
+        FenceListActivity fences = Robolectric.buildActivity(FenceListActivity.class).setup().get();
+        TestBackend.idle();
+        RecyclerView list = fences.findViewById(R.id.mRecyclerView);
+        row(list, 0).findViewById(R.id.checkbox).performClick(); // enable Home
+        TestBackend.idle();
+        backend.server.serve("{\"/api/biz/v1/select-parent-region\": {\"data\": [{\"regionId\": 4, \"name\": \"School\", \"type\": 0}]}}");
+        row(list, 0).findViewById(R.id.tvDelete).performClick();
+        dialog().findViewById(R.id.btn_comfirm).performClick();
+        TestBackend.idle();
+
+        assertFalse(((CheckBox) row(list, 0).findViewById(R.id.checkbox)).isChecked());
     }
 }
