@@ -54,6 +54,7 @@ public class CarefulModelEditNewActivity extends BaseActivity {
             setToolbarTitle("更多应用");
             setBackButton();
             initView();
+            getControlModelApp();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -63,10 +64,9 @@ public class CarefulModelEditNewActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloading on every resume discards any unsaved edits when the page comes back from the
-        // add screen or the background.
+        // The list loads once in onCreate, so unsaved edits survive coming back from the add
+        // screen or the background.
         pageViewTime = System.currentTimeMillis();
-        getControlModelApp();
     }
 
     private void initView() {

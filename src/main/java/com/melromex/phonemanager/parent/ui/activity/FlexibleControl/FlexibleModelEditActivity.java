@@ -65,6 +65,7 @@ public class FlexibleModelEditActivity extends BaseActivity {
             setBackButton();
             initView();
             showDemoView();
+            getAppList();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -134,9 +135,8 @@ public class FlexibleModelEditActivity extends BaseActivity {
         super.onResume();
         // Reset on each resume so the tracked page time counts only the current visit.
         pageViewTime = System.currentTimeMillis();
-        // Reloads on every resume, including the return from the picker; when logged in, the
-        // server list replaces the apps merged in onActivityResult.
-        getAppList();
+        // The list loads once in onCreate, so the apps merged in onActivityResult survive the
+        // return from the picker.
     }
 
     private void getAppList() {

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 17, the modes of fine control: the mode list and the mode editor (add, delete). */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +105,25 @@ public class CarefulModelEditActivityTest {
         ((EditText) apps.findViewById(R.id.edit_query)).setText("Chess");
 
         assertFalse(((CheckBox) row(list, 0).findViewById(R.id.checkbox)).isChecked());
+    }
+
+    @Test
+    public void anAppPickedOnTheAddScreenIsStillThereToSave() throws Exception {
+        logIn("1003");
+        backend.serve("{\"/api/biz/v3/{kidId}/familytimepolicyapps/0\": {\"data\": [{\"myAppId\": 11, \"appName\": \"Books\"}]},"
+                + "\"/api/biz/v3/familytimepolicyapps\": {\"data\": \"ok\"}}");
+        ActivityController<CarefulModelEditNewActivity> screen = Robolectric.buildActivity(CarefulModelEditNewActivity.class).setup();
+        CarefulModelEditNewActivity edit = screen.get();
+        TestBackend.idle();
+        row(edit.findViewById(R.id.mRecyclerView), 0).performClick();
+        screen.pause().stop();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("list", "[{\"myAppId\": 11, \"appName\": \"Books\"}, {\"myAppId\": 13, \"appName\": \"Maps\"}]"));
+        screen.restart().start().resume();
+        TestBackend.idle();
+        edit.findViewById(R.id.action_right_tv).performClick();
+        TestBackend.idle();
+
+        assertEquals(json("{\"kidId\":7,\"type\":0,\"myAppIdList\":[11,13]}"), json(backend.last("/api/biz/v3/familytimepolicyapps").body));
     }
 }
