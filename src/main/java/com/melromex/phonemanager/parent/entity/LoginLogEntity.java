@@ -16,6 +16,10 @@ public class LoginLogEntity {
         return current;
     }
 
+    public int getPages() {
+        return pages;
+    }
+
     public List<DataBean> getRecords() {
         return records;
     }

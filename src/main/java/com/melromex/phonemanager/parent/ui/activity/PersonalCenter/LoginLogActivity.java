@@ -83,10 +83,9 @@ public class LoginLogActivity extends BaseActivity {
                         binding.mRefreshLayout.finishRefresh();
                         binding.mRefreshLayout.finishLoadMore();
 
-                        // Load-more stays enabled only while the server's current page number is
-                        // above the page just requested; a reply whose current equals or falls
-                        // below page marks the end of the list.
-                        if (loginLog.getCurrent() <= page) {
+                        // Load-more stays enabled only while the server has pages beyond the one
+                        // just requested; once page reaches the page count the list is complete.
+                        if (loginLog.getPages() <= page) {
                             //加载完全部数据
                             binding.mRefreshLayout.setEnableLoadMore(false);
                         } else {

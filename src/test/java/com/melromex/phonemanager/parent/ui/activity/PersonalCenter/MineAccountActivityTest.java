@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.melromex.phonemanager.parent.ui.activity.Login.BindPhoneActivity;
 import com.melromex.phonemanager.parent.ui.activity.Login.LoginActivity;
 import com.melromex.phonemanager.parent.ui.activity.Login.SMSCodeActivity;
 import com.melromex.phonemanager.parent.ui.view.LoginTipDialog;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -30,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import app.util.SpUtils;
 
@@ -171,6 +175,19 @@ public class MineAccountActivityTest {
 
         assertTrue(backend.last("/api/biz/person/account/login/record").path.endsWith("?page=1&limit=20"));
         assertTrue(ScreenText.of(log.findViewById(R.id.mRecyclerView)).contains("PIXEL"));
+    }
+
+    @Test
+    public void pullingUpTheLoginRecordsLoadsTheNextPage() throws Exception {
+        backend.serve("{\"/api/biz/person/account/login/record\": {\"data\": {\"current\": 1, \"pages\": 2,"
+                + " \"records\": [{\"loginDevice\": \"PIXEL\", \"loginWay\": \"phone\", \"loginTime\": \"2024-05-01 08:00\"}]}}}");
+        MineAccountActivity account = loggedIn();
+        account.findViewById(R.id.llLoginLog).performClick();
+        LoginLogActivity log = start(LoginLogActivity.class, shadowOf(account).getNextStartedActivity());
+        ((SmartRefreshLayout) log.findViewById(R.id.mRefreshLayout)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertTrue(backend.last("/api/biz/person/account/login/record").path.endsWith("?page=2&limit=20"));
     }
 
     @Test
