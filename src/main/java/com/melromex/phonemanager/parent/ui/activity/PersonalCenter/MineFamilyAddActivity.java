@@ -301,8 +301,9 @@ public class MineFamilyAddActivity extends BaseActivity {
         });
         binding.btQrcode.setOnClickListener(view -> {
             Intent intent = new Intent(this, MineFamilyShareActivity.class);
-            // Pass the current user's family group id so the sharing screen can build its QR code.
-            intent.putExtra("id", MyApplication.getMyApplication().getUserInfo().getFamilyFlockId());
+            // Pass on the family group this screen was opened for, falling back to the current
+            // user's own group, so the sharing screen can build its QR code.
+            intent.putExtra("id", getIntent().getLongExtra("id", MyApplication.getMyApplication().getUserInfo().getFamilyFlockId()));
             startActivity(intent);
         });
     }

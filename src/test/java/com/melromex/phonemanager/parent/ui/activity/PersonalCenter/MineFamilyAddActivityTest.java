@@ -95,4 +95,12 @@ public class MineFamilyAddActivityTest {
         assertEquals(MineFamilyShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(42, share.getLongExtra("id", 0));
     }
+
+    @Test
+    public void theQrCodeButtonSharesTheFamilyTheScreenWasOpenedFor() {
+        MineFamilyAddActivity activity = Robolectric.buildActivity(MineFamilyAddActivity.class, new Intent().putExtra("id", 77L)).setup().get();
+        activity.findViewById(R.id.btQrcode).performClick();
+
+        assertEquals(77, shadowOf(activity).getNextStartedActivity().getLongExtra("id", 0));
+    }
 }
