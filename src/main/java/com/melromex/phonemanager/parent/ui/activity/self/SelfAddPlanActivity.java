@@ -122,13 +122,14 @@ public class SelfAddPlanActivity extends BaseActivity {
             time = System.currentTimeMillis();
             addAward();
         });
-        // Delete shares the same handler and throttle as submit and also calls addAward.
+        // Delete shares the throttle with submit. It is shown only for a new plan, which is not
+        // saved yet, so deleting drops it and closes the screen without a request.
         binding.tvDelete.setOnClickListener(v -> {
             if (System.currentTimeMillis() - time < 1000) {
                 return;
             }
             time = System.currentTimeMillis();
-            addAward();
+            finish();
         });
     }
 

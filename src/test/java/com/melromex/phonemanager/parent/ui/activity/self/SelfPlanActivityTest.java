@@ -145,6 +145,19 @@ public class SelfPlanActivityTest {
     }
 
     @Test
+    public void deletingANewCustomItemSavesNothing() {
+        logIn("1011");
+        SelfAddPlanActivity add = Robolectric.buildActivity(SelfAddPlanActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.etPlanName)).setText("Practise piano");
+        ((EditText) add.findViewById(R.id.etPlanDescription)).setText("Half an hour");
+        add.findViewById(R.id.tvDelete).performClick();
+        TestBackend.idle();
+
+        assertNull(backend.last("/api/biz/v1/selfdisciplinetemplates"));
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
     public void aCustomItemRewardingMoreThanItPunishesIsRefused() {
         logIn("1011");
         SelfAddPlanActivity edit = Robolectric.buildActivity(SelfAddPlanActivity.class, new Intent().putExtra("dataJson",
