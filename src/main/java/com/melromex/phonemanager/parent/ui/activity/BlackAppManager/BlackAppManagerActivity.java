@@ -248,6 +248,12 @@ public class BlackAppManagerActivity extends BaseActivity {
                     .doFinally(() -> dismissLoading())
                     .to(RxLife.to(this));
             observable.subscribe(val -> {
+                // Only code 200 counts as success. Any other code shows the server's message and
+                // leaves the cached state and button as they were.
+                if (val.getCode() != 200) {
+                    showDialogMain(val.getMsg());
+                    return;
+                }
                 // The cached kid state is updated before the UI, so later calls compare against
                 // the new value.
                 MyApplication.getMyApplication().getKidInfoEntity().openAppBlack = type;

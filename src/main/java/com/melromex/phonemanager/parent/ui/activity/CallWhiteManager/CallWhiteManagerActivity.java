@@ -172,8 +172,13 @@ public class CallWhiteManagerActivity extends BaseActivity {
                     .doOnSubscribe(disposable -> showLoading(getString(R.string.tip_executing),isShowDialog)).doFinally(() -> dismissLoading())
                     .to(RxLife.to(this))
                     .subscribe(resp -> {
-                        // Any response reaching onNext is treated as success here, with no code
-                        // check as in the add screen.
+                        // Only code 200 counts as success, as in the add screen. Any other code
+                        // shows the server's message and leaves the cached state and button as
+                        // they were.
+                        if (resp.getCode()!=200){
+                            showDialogMain(resp.getMsg());
+                            return;
+                        }
                         MyApplication.getMyApplication().getKidInfoEntity().openCallWhite = openStatus;
                         // The button is flipped based on its current label, not on openStatus. A
                         // label containing the "close" text means the whitelist was on, so it now

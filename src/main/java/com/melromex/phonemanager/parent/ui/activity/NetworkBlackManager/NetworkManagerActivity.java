@@ -250,8 +250,12 @@ public class NetworkManagerActivity extends BaseActivity {
                     .doFinally(() -> dismissLoading())
                     .to(RxLife.to(NetworkManagerActivity.this))
                     .subscribe(resp -> {
-                        // The cached flag is updated on any response, without checking the
-                        // response code.
+                        // Only code 200 counts as success. Any other code shows the server's
+                        // message and leaves the cached flag and button as they were.
+                        if (resp.getCode() != 200) {
+                            showDialogMain(resp.getMsg());
+                            return;
+                        }
                         MyApplication.getMyApplication().getKidInfoEntity().openWebsiteBlack = isOpen;
                         // A label containing the "close" string means it was on and is now off, so
                         // the button is flipped by reading its current text, not from isOpen.

@@ -53,6 +53,18 @@ public class BlackAppManagerActivityTest {
     }
 
     @Test
+    public void aRefusedSwitchLeavesTheListOffAndSaysWhy() throws Exception {
+        logIn("1008");
+        backend.serve("{\"/api/biz/v3/kids/openCloseWhiteBlack\": {\"code\": 500, \"msg\": \"busy\"}}");
+        BlackAppManagerActivity activity = start();
+        activity.findViewById(R.id.btStart).performClick();
+        TestBackend.idle();
+
+        assertEquals(activity.getString(R.string.action_enable_app_blacklist), ((TextView) activity.findViewById(R.id.btStart)).getText().toString());
+        assertEquals("busy", ((TextView) dialog().findViewById(R.id.txt_massage)).getText().toString());
+    }
+
+    @Test
     public void aSearchedAppIsAdded() {
         logIn("1008");
         BlackAppManagerActivity list = start();

@@ -90,6 +90,18 @@ public class CallWhiteManagerActivityTest {
     }
 
     @Test
+    public void aRefusedSwitchLeavesTheWhitelistOffAndSaysWhy() throws Exception {
+        logIn("1009");
+        backend.serve("{\"/api/biz/v3/kids/openCloseWhiteBlack\": {\"code\": 500, \"msg\": \"busy\"}}");
+        CallWhiteManagerActivity activity = start();
+        activity.findViewById(R.id.btStart).performClick();
+        TestBackend.idle();
+
+        assertEquals(activity.getString(R.string.action_enable_call_whitelist), ((TextView) activity.findViewById(R.id.btStart)).getText().toString());
+        assertEquals("busy", ((TextView) dialog().findViewById(R.id.txt_massage)).getText().toString());
+    }
+
+    @Test
     public void loggedOutShowsTheDemoListAndSendsNothing() {
         CallWhiteManagerActivity activity = start();
         RecyclerView list = activity.findViewById(R.id.mRecyclerView);

@@ -86,6 +86,18 @@ public class NetworkManagerActivityTest {
     }
 
     @Test
+    public void aRefusedSwitchLeavesTheBlacklistOffAndSaysWhy() throws Exception {
+        logIn("1010");
+        backend.serve("{\"/api/biz/v3/kids/openCloseWhiteBlack\": {\"code\": 500, \"msg\": \"busy\"}}");
+        NetworkManagerActivity activity = start();
+        activity.findViewById(R.id.btStart).performClick();
+        TestBackend.idle();
+
+        assertEquals(activity.getString(R.string.action_enable_website_blacklist), ((TextView) activity.findViewById(R.id.btStart)).getText().toString());
+        assertEquals("busy", ((TextView) dialog().findViewById(R.id.txt_massage)).getText().toString());
+    }
+
+    @Test
     public void aUrlWithoutADotIsRefused() {
         logIn("1010");
         AddNetWorkActivity add = add(start(), "Chat", "localhost");
