@@ -18,7 +18,7 @@ public class HeaderParams {
 
     public static void addCommonHeaders(Context context, Request.Builder builder) {
         builder.addHeader("androidVersion", "" + DeviceUtils.getOsRelease());
-        builder.addHeader("", "" + AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(context, "com.hihonor.appmarket")));
+        builder.addHeader("apkVer", "" + AppUtils.getVersionCodeString(AppUtils.getPackageInfo2(context, "com.hihonor.appmarket")));
         builder.addHeader("areaId", "" + DeviceUtils.getRegion(context));
         builder.addHeader("model", "" + DeviceUtils.getModel());
         builder.addHeader("sysVersion", "" + DeviceUtils.getRegionCode());
