@@ -45,7 +45,7 @@ public class HeaderParams {
         builder.addHeader("x-android-version-code", "" + DeviceUtils.getSdkInt());
         builder.addHeader("x-device-model", "" + DeviceUtils.getModel());
         builder.addHeader("x-sys-version", "" + DeviceUtils.getRegionCode());
-        builder.addHeader("", "" + MagicInfo.getMagicSysVersion());
+        builder.addHeader("x-sys-version-ex", "" + MagicInfo.getMagicSysVersion());
         builder.addHeader("x-user-type", "" + MagicInfo.getUserType());
         builder.addHeader("x-device-type", "" + MagicInfo.getDeviceType());
         builder.addHeader("x-country", "" + DeviceUtils.getCountryCode(context));
