@@ -67,11 +67,9 @@ public class HomeBannerTipDialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * Views and context stay null with this constructor, so showM and setWidth throw.
-     */
     public HomeBannerTipDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     /**
