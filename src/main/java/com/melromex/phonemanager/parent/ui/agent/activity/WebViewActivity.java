@@ -135,7 +135,11 @@ public class WebViewActivity extends BaseActivity {
 
                 @Override
                 public void onPermissionRequest(PermissionRequest request) {
-                    request.grant(request.getResources());//默认为允许权限申请
+                    if (isOwnOrigin(String.valueOf(request.getOrigin()))) {
+                        request.grant(request.getResources());//只允许本页来源的权限申请
+                    } else {
+                        request.deny();
+                    }
                 }
             });
 
@@ -152,6 +156,12 @@ public class WebViewActivity extends BaseActivity {
         } catch (Exception ex) {
             Logger.logDebug(TAG, ex.getMessage());
         }
+    }
+
+    public final boolean isOwnOrigin(String pageUrl) {
+        Uri page = Uri.parse(String.valueOf(pageUrl));
+        Uri own = Uri.parse(String.valueOf(url));
+        return own.getAuthority() != null && own.getAuthority().equalsIgnoreCase(page.getAuthority()) && own.getScheme().equalsIgnoreCase(page.getScheme());
     }
 
     public class CustomWebViewClient extends X5WVJBWebViewClient {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.PermissionRequest;
 
 import com.melromex.phonemanager.parent.R;
 import com.melromex.phonemanager.parent.ScreenText;
@@ -21,6 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.util.SpUtils;
 
@@ -44,6 +50,24 @@ public class MineFragmentTest {
         Intent h5 = shadowOf(main).getNextStartedActivity();
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, h5).setup().get();
         assertEquals("https://agent-h5.example?token=at1", shadowOf((android.webkit.WebView) web.webView.getView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void onlyTheDistributionPageItselfGetsTheCamera() {
+        MainActivity main = logIn("{\"userId\": \"3\", \"isAdmin\": 1, \"agentLevel\": 1}");
+        AgentScreens.openMenu(main, "分销管理");
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        android.webkit.WebChromeClient chrome = shadowOf((android.webkit.WebView) web.webView.getView()).getWebChromeClient();
+        List<String> answers = new ArrayList<>();
+        for (String origin : new String[]{"https://agent-h5.example/", "https://other.example/"}) {
+            chrome.onPermissionRequest(new PermissionRequest() {
+                @Override public Uri getOrigin() { return Uri.parse(origin); }
+                @Override public String[] getResources() { return new String[]{RESOURCE_VIDEO_CAPTURE}; }
+                @Override public void grant(String[] resources) { answers.add("granted " + resources.length); }
+                @Override public void deny() { answers.add("denied"); }
+            });
+        }
+        assertEquals(Arrays.asList("granted 1", "denied"), answers);
     }
 
     @Test
