@@ -107,7 +107,11 @@ public class SimulationWebViewActivity extends BaseActivity {
                 @Override
                 public void onPermissionRequest(PermissionRequest request) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        request.grant(request.getResources());
+                        if (isOwnOrigin(String.valueOf(request.getOrigin()))) {
+                            request.grant(request.getResources());
+                        } else {
+                            request.deny();
+                        }
                     }
                 }
 
@@ -143,6 +147,12 @@ public class SimulationWebViewActivity extends BaseActivity {
     }
 
     private void initView() {
+    }
+
+    private boolean isOwnOrigin(String pageUrl) {
+        Uri page = Uri.parse(String.valueOf(pageUrl));
+        Uri own = Uri.parse(String.valueOf(url));
+        return own.getAuthority() != null && own.getAuthority().equalsIgnoreCase(page.getAuthority()) && own.getScheme().equalsIgnoreCase(page.getScheme());
     }
 
     class MyWebViewClient extends X5WVJBWebViewClient {

@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.net.Uri;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.melromex.phonemanager.parent.TestBackend;
@@ -15,6 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.util.SpUtils;
 
@@ -39,5 +46,22 @@ public class SimulationWebViewActivityTest {
         lab.onConfigurationChanged(landscape);
         TestBackend.idle();
         assertEquals("javascript:screenOrientationCallBack('1')", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void onlyTheLabItselfGetsTheMicrophone() {
+        SimulationWebViewActivity lab = Robolectric.buildActivity(SimulationWebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SimulationWebViewActivity.class).putExtra("url", "https://lab.example")).setup().get();
+        WebChromeClient chrome = shadowOf((WebView) lab.webView.getView()).getWebChromeClient();
+        List<String> answers = new ArrayList<>();
+        for (String origin : new String[]{"https://lab.example/", "https://other.example/"}) {
+            chrome.onPermissionRequest(new PermissionRequest() {
+                @Override public Uri getOrigin() { return Uri.parse(origin); }
+                @Override public String[] getResources() { return new String[]{RESOURCE_AUDIO_CAPTURE}; }
+                @Override public void grant(String[] resources) { answers.add("granted " + resources.length); }
+                @Override public void deny() { answers.add("denied"); }
+            });
+        }
+        assertEquals(Arrays.asList("granted 1", "denied"), answers);
     }
 }
