@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -40,6 +41,7 @@ public class WebViewActivity extends BaseActivity {
     public final String TAG = getClass().getSimpleName();
     public final int REQUEST_CODE = 1001;  //APP申请权限的响应code
     public String url;
+    public volatile String pageUrl;
     public WebView webView;
     public ProgressBar progressBar;
     public CustomWebViewClient webViewClient;
@@ -151,6 +153,7 @@ public class WebViewActivity extends BaseActivity {
                 }
             });
             webView.setLongClickable(false);
+            pageUrl = url;
             webView.loadUrl(url + "?token=" + SpUtils.getString("AgentToken"));
             Logger.logVerbose("WebviewActivity", "isX5Core:" + !QbSdk.isX5Core());
         } catch (Exception ex) {
@@ -185,6 +188,12 @@ public class WebViewActivity extends BaseActivity {
             }
             lastUrl = url;
             return super.shouldOverrideUrlLoading(view, url);
+        }
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
+            super.onPageStarted(view, url, favicon);
         }
 
         @Override
@@ -225,17 +234,21 @@ public class WebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void saveData(String key, String data) {
-            SpUtils.putString(WebViewActivity.this, key, data);
+            if (isOwnOrigin(pageUrl)) {
+                SpUtils.putString(WebViewActivity.this, key, data);
+            }
         }
 
         @JavascriptInterface
         public String getData(String key) {
-            return SpUtils.getString(key);
+            return isOwnOrigin(pageUrl) ? SpUtils.getString(key) : "";
         }
 
         @JavascriptInterface
         public void removeData(String key) {
-            SpUtils.remove(WebViewActivity.this, key);
+            if (isOwnOrigin(pageUrl)) {
+                SpUtils.remove(WebViewActivity.this, key);
+            }
         }
 
         @JavascriptInterface
@@ -250,12 +263,12 @@ public class WebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getUserInfo() {
-            return new Gson().toJson(MyApplication.getMyApplication().getUserInfoResp());
+            return isOwnOrigin(pageUrl) ? new Gson().toJson(MyApplication.getMyApplication().getUserInfoResp()) : "";
         }
 
         @JavascriptInterface
         public String getToken() {
-            return SpUtils.getString("Token");
+            return isOwnOrigin(pageUrl) ? SpUtils.getString("Token") : "";
         }
 
 

@@ -71,6 +71,19 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void anotherSiteOpenedInTheDistributionPageGetsNoToken() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "Token", "t1");
+        MainActivity main = logIn("{\"userId\": \"3\", \"isAdmin\": 1, \"agentLevel\": 1}");
+        AgentScreens.openMenu(main, "分销管理");
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        android.webkit.WebView page = (android.webkit.WebView) web.webView.getView();
+        WebViewActivity.JsInterface js = (WebViewActivity.JsInterface) shadowOf(page).getJavascriptInterface("android");
+        assertEquals("t1", js.getToken());
+        shadowOf(page).getWebViewClient().onPageStarted(page, "https://other.example/", null);
+        assertEquals("", js.getToken());
+    }
+
+    @Test
     public void anEmployeeHasNoCommissionDistributionOrStaffRows() {
         MainActivity main = logIn("{\"userId\": \"4\", \"isAdmin\": 0, \"agentLevel\": 1}");
         AgentScreens.openMenu(main, "关于账号");
