@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -43,6 +44,7 @@ public class SimulationWebViewActivity extends BaseActivity {
 
     protected WebView webView;
     String url;
+    private volatile String pageUrl;
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
@@ -139,6 +141,7 @@ public class SimulationWebViewActivity extends BaseActivity {
                 }
             });
             webView.setLongClickable(false);
+            pageUrl = url;
             webView.loadUrl(url);
             Logger.logDebug("WebviewActivity", "isX5Core:" + !QbSdk.isX5Core());
         } catch (Exception e) {
@@ -180,6 +183,12 @@ public class SimulationWebViewActivity extends BaseActivity {
             }
             lastUrl = url;
             return super.shouldOverrideUrlLoading(webView, url);
+        }
+
+        @Override
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            pageUrl = url;
+            super.onPageStarted(webView, url, favicon);
         }
 
         @Override
@@ -259,7 +268,7 @@ public class SimulationWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getToken() {
-            return SpUtils.getString("Token");
+            return isOwnOrigin(pageUrl) ? SpUtils.getString("Token") : "";
         }
 
         @JavascriptInterface
@@ -273,17 +282,21 @@ public class SimulationWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public String getData(String key) {
-            return SpUtils.getString(key);
+            return isOwnOrigin(pageUrl) ? SpUtils.getString(key) : "";
         }
 
         @JavascriptInterface
         public void saveData(String key, String value) {
-            SpUtils.put(SimulationWebViewActivity.this, key, value);
+            if (isOwnOrigin(pageUrl)) {
+                SpUtils.put(SimulationWebViewActivity.this, key, value);
+            }
         }
 
         @JavascriptInterface
         public void removeData(String key) {
-            SpUtils.remove(SimulationWebViewActivity.this, key);
+            if (isOwnOrigin(pageUrl)) {
+                SpUtils.remove(SimulationWebViewActivity.this, key);
+            }
         }
 
         @JavascriptInterface

@@ -49,6 +49,17 @@ public class SimulationWebViewActivityTest {
     }
 
     @Test
+    public void anotherSiteOpenedInTheLabGetsNoToken() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "Token", "t1");
+        SimulationWebViewActivity lab = Robolectric.buildActivity(SimulationWebViewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SimulationWebViewActivity.class).putExtra("url", "https://lab.example")).setup().get();
+        WebView page = (WebView) lab.webView.getView();
+        SimulationWebViewActivity.JS js = (SimulationWebViewActivity.JS) shadowOf(page).getJavascriptInterface("android");
+        shadowOf(page).getWebViewClient().onPageStarted(page, "https://other.example/", null);
+        assertEquals("", js.getToken());
+    }
+
+    @Test
     public void onlyTheLabItselfGetsTheMicrophone() {
         SimulationWebViewActivity lab = Robolectric.buildActivity(SimulationWebViewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SimulationWebViewActivity.class).putExtra("url", "https://lab.example")).setup().get();
