@@ -226,7 +226,7 @@ public class WebViewActivity extends BaseActivity {
         @JavascriptInterface
         public void reload() {
             try {
-                webView.reload();
+                webView.post(webView::reload);
             } catch (Exception e) {
                 e.printStackTrace();
             }
