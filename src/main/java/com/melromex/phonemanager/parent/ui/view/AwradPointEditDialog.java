@@ -43,6 +43,7 @@ public class AwradPointEditDialog extends Dialog {
 
     public AwradPointEditDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     private void initView(Context context) {

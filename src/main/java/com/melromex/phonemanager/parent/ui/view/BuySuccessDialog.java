@@ -24,9 +24,7 @@ import com.melromex.phonemanager.parent.ui.activity.PersonalCenter.MineActivateA
 import com.melromex.phonemanager.parent.ui.activity.share.ShareActivity;
 
 /**
- * Purchase-success popup with buttons to continue, open sharing, or open activation. Only the two
- * constructors that call initView build the content, and the three-argument one leaves every view
- * field null.
+ * Purchase-success popup with buttons to continue, open sharing, or open activation.
  */
 public class BuySuccessDialog extends Dialog {
 
@@ -57,6 +55,7 @@ public class BuySuccessDialog extends Dialog {
 
     public BuySuccessDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     private void initView(Context context) {

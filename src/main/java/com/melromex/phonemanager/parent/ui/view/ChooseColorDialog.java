@@ -49,12 +49,9 @@ public class ChooseColorDialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * This constructor skips initView, so the dialog has no content, and context stays null for
-     * setWidth.
-     */
     public ChooseColorDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     private void initView(Context context) {

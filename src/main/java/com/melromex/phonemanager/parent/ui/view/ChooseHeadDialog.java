@@ -48,11 +48,9 @@ public class ChooseHeadDialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * No initView runs here. The views, adapter and context stay null.
-     */
     public ChooseHeadDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     private void initView(Context context) {

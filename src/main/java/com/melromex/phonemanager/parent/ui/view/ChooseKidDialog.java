@@ -50,11 +50,9 @@ public class ChooseKidDialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * No initView runs here, so showM and setPosi would hit null views.
-     */
     public ChooseKidDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     private void initView(Context context) {

@@ -54,6 +54,7 @@ public class ContactCustomerDialog extends Dialog {
 
     public ContactCustomerDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     public void setOnClickListener(OnClickListener onClickListener) {

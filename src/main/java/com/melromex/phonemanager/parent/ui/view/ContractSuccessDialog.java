@@ -126,5 +126,6 @@ public class ContractSuccessDialog extends Dialog {
 
     public ContractSuccessDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 }

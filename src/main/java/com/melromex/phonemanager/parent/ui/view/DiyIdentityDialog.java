@@ -44,12 +44,9 @@ public class DiyIdentityDialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * This constructor skips initView, so no views, listeners or context are set up, and a later
-     * showM or setWidth call would fail.
-     */
     public DiyIdentityDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     private void initView(Context context) {

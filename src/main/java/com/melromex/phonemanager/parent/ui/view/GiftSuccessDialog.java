@@ -40,12 +40,9 @@ public class GiftSuccessDialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * This constructor skips initView, so tvTitle and context stay null and show(String) or
-     * setWidth would throw.
-     */
     public GiftSuccessDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
 

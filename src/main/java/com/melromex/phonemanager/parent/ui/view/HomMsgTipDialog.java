@@ -51,11 +51,9 @@ public class HomMsgTipDialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * This constructor leaves every view null; any show call from it throws.
-     */
     public HomMsgTipDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     /**

@@ -49,11 +49,9 @@ public class HomeTipDialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * Skips initView, so every view field stays null with this constructor.
-     */
     public HomeTipDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     /**

@@ -97,12 +97,9 @@ public class LoginTipDialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * This constructor skips initView, so the views, the context and the listener wiring stay
-     * unset. showM and showAddKid would then throw.
-     */
     public LoginTipDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     public interface OnClickListener {

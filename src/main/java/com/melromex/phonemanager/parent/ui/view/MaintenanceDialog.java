@@ -52,12 +52,9 @@ public class MaintenanceDialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * This constructor skips initView, so every view field stays null and setData, showM and
-     * setWidth throw a NullPointerException.
-     */
     public MaintenanceDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     private void initView(Context context)

@@ -47,11 +47,9 @@ public class NotifyAppTimeTipDialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * This constructor skips initView, so both setData overloads throw a NullPointerException.
-     */
     public NotifyAppTimeTipDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     private void initView(Context context)

@@ -58,11 +58,9 @@ public class ParticipateActivity2Dialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * This constructor skips initView, so no views exist.
-     */
     public ParticipateActivity2Dialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     private void initView(Context context) {

@@ -47,11 +47,9 @@ public class ParticipateActivityDialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * This constructor skips initView, so no views or listeners are set up.
-     */
     public ParticipateActivityDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     private void initView(Context context) {

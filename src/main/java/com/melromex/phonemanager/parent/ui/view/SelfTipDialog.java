@@ -32,10 +32,6 @@ public class SelfTipDialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * Unlike other dialogs here, the themed constructor also builds the view; only the
-     * cancel-listener one does not.
-     */
     public SelfTipDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
         initView(context);
@@ -43,6 +39,7 @@ public class SelfTipDialog extends Dialog {
 
     public SelfTipDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
 

@@ -36,12 +36,9 @@ public class SendPlanSuccessDialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * This constructor skips initView, leaving the buttons without handlers and setWidth without a
-     * context.
-     */
     public SendPlanSuccessDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
 

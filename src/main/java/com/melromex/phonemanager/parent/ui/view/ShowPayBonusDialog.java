@@ -49,12 +49,9 @@ public class ShowPayBonusDialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * This constructor skips initView, so every view field stays null and show(VipGoodEntity) or
-     * setWidth would throw.
-     */
     public ShowPayBonusDialog(@NonNull Context context, boolean cancelable, @Nullable OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     private void initView(Context context) {

@@ -44,11 +44,9 @@ public class TipDialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * This constructor skips initView, so the views stay null and any show method fails.
-     */
     public TipDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     private void initView(Context context) {

@@ -45,11 +45,9 @@ public class UpgradesTipDialog extends Dialog {
         initView(context);
     }
 
-    /**
-     * This constructor skips initView, leaving every view null.
-     */
     public UpgradesTipDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        initView(context);
     }
 
     private void initView(Context context) {
